@@ -1,0 +1,62 @@
+package com.elroza.api;
+
+import android.util.Log;
+
+import com.elroza.model.ArticleItem;
+import com.elroza.model.result.ArticleListResult;
+import com.elroza.net.ResponseHandler;
+import com.elroza.util.StringUtils2;
+import com.elroza.util.io.StreamUtils;
+
+import java.io.InputStream;
+
+import org.apache.http.HttpResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills an ArticleListResult from the myShare endpoint. An empty body leaves the result untouched,
+ * including its status.
+ */
+class MyShareCallback implements ResponseHandler {
+    final ApiClient client;
+    final ArticleListResult result;
+
+    MyShareCallback(ApiClient client, ArticleListResult result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse response) throws Exception {
+        final InputStream content = response.getEntity().getContent();
+        final String string = StreamUtils.readString(content);
+        if (StringUtils2.isNotEmpty(string)) {
+            Log.e("myShare response", string);
+            final JSONObject jsonObject = new JSONObject(string);
+            // The status is set first, and rows are parsed only when it reports success.
+            client.applyResponseMessage(jsonObject, result);
+            if (result.isSuccess()) {
+                final JSONArray jsonArray = jsonObject.optJSONArray("data");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    final ArticleItem articleItem = new ArticleItem();
+                    // Each field falls back to "" through optString when its key is absent.
+                    articleItem.setTitle(jsonArray.optJSONObject(i).optString("title"));
+                    articleItem.setId(jsonArray.optJSONObject(i).optString("id"));
+                    articleItem.setArticleId(jsonArray.optJSONObject(i).optString("article_id"));
+                    articleItem.setImage(jsonArray.optJSONObject(i).optString("image"));
+                    final JSONArray tagArray = jsonArray.optJSONObject(i).optJSONArray("tag");
+                    for (int j = 0; j < tagArray.length(); j++) {
+                        articleItem.getTags().add(tagArray.optString(j));
+                    }
+                    articleItem.setCommentNum(jsonArray.optJSONObject(i).optString("comment_num"));
+                    articleItem.setLikeNum(jsonArray.optJSONObject(i).optString("like_num"));
+                    articleItem.setNickname(jsonArray.optJSONObject(i).optString("nickname"));
+                    articleItem.setHeadImage(jsonArray.optJSONObject(i).optString("headimgurl"));
+                    // Rows are appended, so a reused result keeps earlier pages.
+                    result.getItems().add(articleItem);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.elroza.api;
+
+import android.util.Log;
+
+import com.elroza.model.LabelItem;
+import com.elroza.model.result.NoticeResult;
+import com.elroza.net.ResponseHandler;
+import com.elroza.util.StringUtils2;
+import com.elroza.util.io.StreamUtils;
+
+import java.io.InputStream;
+
+import org.apache.http.HttpResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses notice rows into LabelItem entries. An empty body leaves the result untouched.
+ */
+class NoticeCallback implements ResponseHandler {
+    final ApiClient client;
+    final NoticeResult result;
+
+    NoticeCallback(ApiClient client, NoticeResult result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse response) throws Exception {
+        final InputStream content = response.getEntity().getContent();
+        final String string = StreamUtils.readString(content);
+        if (StringUtils2.isNotEmpty(string)) {
+            Log.e("notice response", string);
+            final JSONObject jsonObject = new JSONObject(string);
+            client.applyResponseMessage(jsonObject, result);
+            if (result.isSuccess()) {
+                final JSONArray jsonArray = jsonObject.optJSONArray("data");
+                // A missing or empty "data" array adds no items.
+                if (jsonArray != null && jsonArray.length() != 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        final LabelItem item = new LabelItem();
+                        // The mapping is id to code, content to subtitle and created_time to
+                        // value. Each defaults to "" when absent.
+                        item.setCode(jsonArray.optJSONObject(i).optString("id"));
+                        item.setTitle(jsonArray.optJSONObject(i).optString("title"));
+                        item.setSubtitle(jsonArray.optJSONObject(i).optString("content"));
+                        item.setValue(jsonArray.optJSONObject(i).optString("created_time"));
+                        result.getItems().add(item);
+                    }
+                }
+            }
+        }
+    }
+}

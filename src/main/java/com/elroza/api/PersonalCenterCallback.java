@@ -1,0 +1,63 @@
+package com.elroza.api;
+
+import android.util.Log;
+
+import com.elroza.model.ContentItem;
+import com.elroza.model.result.ListResult;
+import com.elroza.net.ResponseHandler;
+import com.elroza.util.StringUtils2;
+import com.elroza.util.io.StreamUtils;
+
+import org.apache.http.HttpResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class PersonalCenterCallback implements ResponseHandler {
+
+    final PersonalCenterService service;
+    final ListResult result;
+
+    PersonalCenterCallback(PersonalCenterService svc, ListResult res) {
+        service = svc;
+        result = res;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse response) throws Exception {
+        String body = StreamUtils.readStream(response.getEntity().getContent());
+        if (StringUtils2.isNotEmpty(body)) {
+        	Log.e("personalcenter response", body);
+            JSONObject json = new JSONObject(body);
+            service.applyResponseMessage(json, result);
+            if (result.isSuccess()) {
+            	JSONObject data = json.optJSONObject("data");
+				result.setNickname(data.optString("nickname"));
+				result.setHeadImgUrl(data.optString("headimgurl"));
+				result.setShareNum(data.optString("share_num"));
+				result.setFansNum(data.optString("fensi_num"));
+				result.setFollowNum(data.optString("guanzhu_num"));
+            	JSONArray list = data.optJSONArray("list");
+				if (list != null && list.length() != 0) {
+					for (int i = 0; i < list.length(); i++) {
+						ContentItem contentItem = new ContentItem();
+						contentItem.setTitle(list.optJSONObject(i).optString("article_id"));
+						contentItem.setSummary(list.optJSONObject(i).optString("comment_num"));
+						contentItem.setImageUrl(list.optJSONObject(i).optString("headimgurl"));
+						contentItem.setAuthor(list.optJSONObject(i).optString("id"));
+						contentItem.setDate(list.optJSONObject(i).optString("image"));
+						contentItem.setSource(list.optJSONObject(i).optString("like_num"));
+						contentItem.setLink(list.optJSONObject(i).optString("nickname"));
+						contentItem.setCategory(list.optJSONObject(i).optString("title"));
+						contentItem.setTag(list.optJSONObject(i).optString("type"));
+						JSONArray tagList = list.optJSONObject(i).getJSONArray("tag");
+						for(int j = 0; j < tagList.length(); j++) {
+							contentItem.getTags().add(tagList.optString(j));
+						}
+						contentItem.setCategory(list.optJSONObject(i).optString("title"));
+						result.getItems().add(contentItem);
+					}
+            	}
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.elroza.api;
+
+import android.util.Log;
+
+import com.elroza.core.AppSettings;
+import com.elroza.core.RemoteApi;
+import com.elroza.model.ChestDetail;
+import com.elroza.model.result.ArticleRepository;
+import com.elroza.model.result.BuyResponse;
+import com.elroza.model.result.ChestCategoriesResponse;
+import com.elroza.model.result.ProductRepository;
+import com.elroza.model.result.SearchData;
+import com.elroza.net.HttpRequestBuilder;
+
+public class ProductService extends AppSettings implements RemoteApi {
+
+    @Override
+    public ChestCategoriesResponse getHomeProducts(String page, 
+			String limit) throws Exception {
+    	ChestCategoriesResponse result = new ChestCategoriesResponse();
+        new HttpRequestBuilder()
+                .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/home")
+                .setPriority(HttpRequestBuilder.ConnectPriority.High)
+                .setUseSslClient(true)
+                .addParam("page", page)
+                .addParam("limit", limit)
+                .setResponseHandler(new HomeCallback(this, result))
+                .post();
+        return result;
+    }
+    
+    @Override
+    public ProductRepository getProducts(String keyword, String bigClassify,
+                                           String smallClassify, String brand,
+                                           String page, String limit, String zimu, String mallId, String attribute_json) throws Exception {
+    	ProductRepository result = new ProductRepository();
+        new HttpRequestBuilder()
+                .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/getProduct")
+                .setPriority(HttpRequestBuilder.ConnectPriority.High)
+                .setUseSslClient(true)
+                .addParam("keyword", keyword)
+                .addParam("bigClassify", bigClassify)
+                .addParam("smallClassify", smallClassify)
+                .addParam("brand", brand)
+                .addParam("page", page)
+                .addParam("limit", limit)
+                .addParam("zimu", zimu)
+                .addParam("mall_id", mallId)
+                .addParam("attribute_json", attribute_json)
+                .setResponseHandler(new ShareProductFullCallback(this, result))
+                .post();
+        return result;
+    }
+    
+    @Override
+    public ChestDetail getProductInfo(String id, String page, String limit, String tokenId) throws Exception {
+    	ChestDetail detail = new ChestDetail();
+        new HttpRequestBuilder()
+                .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/info")
+                .setPriority(HttpRequestBuilder.ConnectPriority.High)
+                .setUseSslClient(true)
+                .addParam("id", id)
+                .addParam("page", page)
+                .addParam("limit", limit)
+                .addParam("token_id", tokenId)
+                .setResponseHandler(new ArticleDetailHandler(this, detail))
+                .post();
+        return detail;
+    }
+    
+    @Override
+    public ArticleRepository getMoreArticles(String id, String pageNUm, String pageSize) throws Exception {
+    	ArticleRepository result = new ArticleRepository();
+    	Log.e("ID"," === "+id);
+        new HttpRequestBuilder()
+                .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/moreArticle")
+                .setPriority(HttpRequestBuilder.ConnectPriority.High)
+                .setUseSslClient(true)
+                .addParam("id", id)
+                .addParam("page", pageNUm)
+                .addParam("limit", pageSize)
+                .setResponseHandler(new MoreArticleHandler(this, result))
+                .post();
+        return result;
+    }
+    
+    @Override
+    public BuyResponse buyProduct(String id, String page, String limit) throws Exception {
+    	BuyResponse result = new BuyResponse();
+        new HttpRequestBuilder()
+                .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/buy")
+                .setPriority(HttpRequestBuilder.ConnectPriority.High)
+                .setUseSslClient(true)
+                .addParam("id", id)
+                .addParam("page", page)
+                .addParam("limit", limit)
+                .setResponseHandler(new BuyHandler(this, result))
+                .post();
+        return result;
+    }
+    
+    @Override
+    public ChestCategoriesResponse getBigClassifyHome(String bigClassify, 
+			String page, String limit) throws Exception {
+    	ChestCategoriesResponse result = new ChestCategoriesResponse();
+        new HttpRequestBuilder()
+                .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/bigClassifyHome")
+                .setPriority(HttpRequestBuilder.ConnectPriority.High)
+                .setUseSslClient(true)
+                .addParam("bigClassify", bigClassify)
+                .addParam("page", page)
+                .addParam("limit", limit)
+                .setResponseHandler(new BigClassifyHandler(this, result))
+                .post();
+        return result;
+    }
+    
+    @Override
+    public SearchData searchProducts(String tokenId, String keyword, String type, 
+			String page, String limit) throws Exception {
+    	SearchData result = new SearchData();
+        new HttpRequestBuilder()
+                .setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/search")
+                .setPriority(HttpRequestBuilder.ConnectPriority.High)
+                .setUseSslClient(true)
+                .addParam("token_id", tokenId)
+                .addParam("keyword", keyword)
+				.addParam("type", type)
+                .addParam("page", page)
+                .addParam("limit", limit)
+                .setResponseHandler(new SearchHandler(this, result, type))
+                .post();
+        return result;
+    }
+    
+}

@@ -1,0 +1,110 @@
+package com.elroza.api;
+
+import android.util.Log;
+
+import com.elroza.model.ChestItem;
+import com.elroza.model.Notice;
+import com.elroza.model.result.SearchData;
+import com.elroza.net.ResponseHandler;
+import com.elroza.util.StringUtils2;
+import com.elroza.util.io.StreamUtils;
+
+import org.apache.http.HttpResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses search results into one of two lists, picked by the keyword given at construction.
+ */
+@SuppressWarnings("all")
+class SearchHandler implements ResponseHandler {
+
+	final ProductService owner;
+	final SearchData result;
+	final String keyword;
+
+	SearchHandler(ProductService owner, SearchData result, String keyword) {
+		this.owner = owner;
+		this.result = result;
+		this.keyword = keyword;
+	}
+
+	@Override
+	@SuppressWarnings("all")
+	public void handleResponse(HttpResponse response) throws Exception {
+		String entity = StreamUtils.readToString(response.getEntity()
+				.getContent());
+		if (StringUtils2.isNotEmpty(entity)) {
+			Log.e("search response", entity);
+			JSONObject json = new JSONObject(entity);
+			owner.applyResponseMessage(json, result);
+
+			// No isSuccess gate: rows in "data" are parsed whatever the reported status.
+			JSONArray array = json.optJSONArray("data");
+			if (array != null && array.length() != 0) {
+				for (int i = 0; i < array.length(); i++) {
+
+					// "1" returns article entries, anything else returns chest items
+					if (StringUtils2.isEqual(keyword, "1")) {
+						Notice entry = new Notice();
+						// Notice fields take these keys as they stand, e.g. code holds "title" and
+						// path holds "article_id".
+						entry.setSource(array.optJSONObject(i).optString(
+								"headimgurl"));
+						entry.setCode(array.optJSONObject(i).optString("title"));
+						entry.setText(array.optJSONObject(i).optString(
+								"nickname"));
+						entry.setPath(array.optJSONObject(i).optString(
+								"article_id"));
+						entry.setType(array.optJSONObject(i).optString("image"));
+						entry.setExtra(array.optJSONObject(i).optString(
+								"comment_num"));
+						entry.setName(array.optJSONObject(i).optString("id"));
+						entry.setKey(array.optJSONObject(i)
+								.optString("like_num"));
+						entry.setUrl(array.optJSONObject(i).optString("type"));
+
+						JSONArray array1 = array.optJSONObject(i).optJSONArray(
+								"tag");
+						if (array1 != null && array1.length() != 0) {
+							for (int j = 0; j < array1.length(); j++) {
+								// Tags are kept as plain strings in the order sent.
+								entry.getItems().add(array1.optString(j));
+							}
+						}
+
+						entry.setSource(array.optJSONObject(i).optString(
+								"headimgurl"));
+						result.getNotices().add(entry);
+					} else {
+						ChestItem entry = new ChestItem();
+						entry.setId(array.optJSONObject(i).optString("id"));
+						entry.setTitle(array.optJSONObject(i).optString("title"));
+						entry.setImage(array.optJSONObject(i).optString(
+								"image"));
+						entry.setBrandId(array.optJSONObject(i).optString(
+								"brand_id"));
+						entry.setBrandTitle(array.optJSONObject(i).optString(
+								"brand_title"));
+						entry.setClassifyTitle(array.optJSONObject(i)
+								.optString("classify_title"));
+						entry.setPrice(array.optJSONObject(i).optString("price"));
+						entry.setPriceType(array.optJSONObject(i).optString(
+								"price_type"));
+						entry.setCountries(array.optJSONObject(i).optString(
+								"countries"));
+						entry.setCommentNum(array.optJSONObject(i).optString(
+								"comment_num"));
+						entry.setType(array.optJSONObject(i).optString("type"));
+						entry.setLikeNum(array.optJSONObject(i).optString(
+								"like_num"));
+						// Chest results go to getItems(), kept apart from getNotices().
+						result.getItems().add(entry);
+
+					}
+				}
+			}
+		}
+	}
+
+}

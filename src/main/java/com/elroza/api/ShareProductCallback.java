@@ -1,0 +1,125 @@
+package com.elroza.api;
+
+import android.util.Log;
+
+import com.elroza.model.Attributes;
+import com.elroza.model.Brand;
+import com.elroza.model.BrandGroup;
+import com.elroza.model.ClassifyItem;
+import com.elroza.model.ProductSpec;
+import com.elroza.model.result.ProductRepository;
+import com.elroza.net.ResponseHandler;
+import com.elroza.util.StringUtils2;
+import com.elroza.util.io.StreamUtils;
+
+import org.apache.http.HttpResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills three lists of ProductRepository: products, brand groups and classifies. A missing or
+ * empty array is skipped, and the other arrays are still parsed.
+ */
+class ShareProductCallback implements ResponseHandler {
+    final ShareApi owner;
+    final ProductRepository productResult;
+
+    ShareProductCallback(ShareApi owner, ProductRepository productIndex) {
+        this.owner = owner;
+        this.productResult = productIndex;
+    }
+
+    @Override
+    public void handleResponse(HttpResponse response) throws Exception {
+        String result = StreamUtils.readString(response.getEntity().getContent());
+        // An empty body returns before the status is applied, leaving productResult untouched.
+        if (!StringUtils2.isNotEmpty(result)) {
+            return;
+        }
+        Log.e("getShareProduct", result);
+        JSONObject obj = new JSONObject(result);
+        owner.applyResponseMessage(obj, productResult);
+        // The status must be applied first; data is read only when it reports success.
+        if (productResult.isSuccess()) {
+            JSONObject data = obj.optJSONObject("data");
+            // Success replies must include a data object, which is used here without a null check.
+            Log.e("data", data.toString());
+            JSONArray list = data.optJSONArray("list");
+            if (list == null || list.length() == 0) {
+            } else {
+                Log.e("list", list.toString());
+                for (int i = 0; i < list.length(); i++) {
+                    // Every list entry must be a JSON object; otherwise optJSONObject yields null
+                    // and the chained call throws.
+                    Attributes product = new Attributes();
+                    // Server fields map to generic setters: id to code, title to name, countries
+                    // to type, price to value, brand_id to unit, like_num to label, comment_num to
+                    // hint, image to status, price_type to start, brand_title to end,
+                    // classify_title to level, classify_id to region, pid to extra.
+                    product.setCode(list.optJSONObject(i).optString("id"));
+                    product.setName(list.optJSONObject(i).optString("title"));
+                    product.setType(list.optJSONObject(i).optString("countries"));
+                    product.setValue(list.optJSONObject(i).optString("price"));
+                    product.setUnit(list.optJSONObject(i).optString("brand_id"));
+                    product.setLabel(list.optJSONObject(i).optString("like_num"));
+                    product.setHint(list.optJSONObject(i).optString("comment_num"));
+                    product.setStatus(list.optJSONObject(i).optString("image"));
+                    product.setStart(list.optJSONObject(i).optString("price_type"));
+                    product.setEnd(list.optJSONObject(i).optString("brand_title"));
+                    product.setLevel(list.optJSONObject(i).optString("classify_title"));
+                    product.setRegion(list.optJSONObject(i).optString("classify_id"));
+                    product.setExtra(list.optJSONObject(i).optString("pid"));
+                    productResult.getProducts().add(product);
+                }
+            }
+            JSONArray brand = data.optJSONArray("brand");
+            if (brand == null || brand.length() == 0) {
+            } else {
+                Log.e("brand", brand.toString());
+                for (int j = 0; j < brand.length(); j++) {
+                    BrandGroup brandGroup = new BrandGroup();
+                    // Groups keep server order; a group with no child brands is still added,
+                    // empty.
+                    brandGroup.setLetter(brand.optJSONObject(j).optString("zimu"));
+                    JSONArray brands = brand.optJSONObject(j).optJSONArray("child");
+                    if (brands == null || brands.length() == 0) {
+                    } else {
+                        for (int k = 0; k < brands.length(); k++) {
+                            Brand group = new Brand();
+                            group.setTitle(brands.optJSONObject(k).optString("title"));
+                            group.setLetter(brands.optJSONObject(k).optString("zimu"));
+                            group.setId(brands.optJSONObject(k).optString("id"));
+                            brandGroup.getBrands().add(group);
+                        }
+                    }
+                    productResult.getBrandGroups().add(brandGroup);
+                }
+            }
+            JSONArray classify = data.optJSONArray("classify");
+            if (classify == null || classify.length() == 0) {
+            } else {
+                Log.e("classify", classify.toString());
+                for (int k = 0; k < classify.length(); k++) {
+                    ClassifyItem classifyItem = new ClassifyItem();
+                    // Each classify entry keeps its child specs, with num stored as the server's
+                    // string.
+                    classifyItem.setId(classify.optJSONObject(k).optString("id"));
+                    classifyItem.setTitle(classify.optJSONObject(k).optString("title"));
+                    classifyItem.setImage(classify.optJSONObject(k).optString("image"));
+                    JSONArray springs = classify.optJSONObject(k).optJSONArray("child");
+                    if (springs == null || springs.length() == 0) {
+                    } else {
+                        for (int l = 0; l < springs.length(); l++) {
+                            ProductSpec spring = new ProductSpec();
+                            spring.setId(springs.optJSONObject(l).optString("id"));
+                            spring.setTitle(springs.optJSONObject(l).optString("title"));
+                            spring.setNum(springs.optJSONObject(l).optString("num"));
+                            classifyItem.getChildren().add(spring);
+                        }
+                    }
+                    productResult.getClassifies().add(classifyItem);
+                }
+            }
+        }
+    }
+}

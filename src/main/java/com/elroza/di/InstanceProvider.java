@@ -1,0 +1,44 @@
+package com.elroza.di;
+
+/**
+ * The provider being responsible for dependency injection of an instance. If
+ * {@link com.elroza.di.Inject} is used, the provider resolves any dependency
+ * for the provided instance.
+ *
+ * @param <T> interface type of the object
+ */
+class InstanceProvider<T> extends Provider<T> {
+
+	private final Container container2;
+	private boolean initialized;
+	private T instance;
+
+	InstanceProvider(Container container, Container container2, T instance) {
+		super(container2);
+		this.container2 = container;
+		this.instance = instance;
+	}
+
+	/**
+	 * Initializes the internal reference and resolves any dependency. This method can be called more
+	 * than once and only initializes the instance the first time it is called.
+	 *
+	 * @return the single instance
+	 */
+	@Override
+	public T provide() {
+		// Injection waits for the first provide, so bindings added after bindInstance are still
+		// found. If injection throws, initialized stays false and the next call retries.
+		if (!initialized) {
+			// Resolve any dependency
+			new Injector(container2).inject(instance);
+			initialized = true;
+		}
+		return instance;
+	}
+
+	@Override
+	public String toString() {
+		return super.toString();
+	}
+}

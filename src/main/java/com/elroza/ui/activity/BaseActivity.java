@@ -1,0 +1,217 @@
+package com.elroza.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.c.a.b.c_2;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.elroza.R;
+import com.elroza.core.ActivityTracker;
+import com.elroza.core.AppConstants;
+import com.elroza.core.FileApi;
+import com.elroza.core.PrefStore;
+import com.elroza.core.ProductApi;
+import com.elroza.core.RemoteApi;
+import com.elroza.core.ServiceLocator;
+import com.elroza.core.SessionApi;
+import com.elroza.core.ShareApi;
+import com.elroza.core.UserApi;
+import com.elroza.model.ShareItem;
+
+import java.util.logging.Logger;
+
+/**
+ * Base for plain activities. It fetches shared services when constructed, registers with the
+ * tracker in onCreate, and wraps stored settings in typed getters and setters.
+ */
+public abstract class BaseActivity extends Activity {
+	protected final Logger logger = Logger.getLogger(BaseActivity.class.getSimpleName());
+	protected static final int NO_FLAG = 0;
+	
+	protected PrefStore settings;
+	
+	protected ActivityTracker session;
+	
+	public Context context;
+	
+	public UserApi userInfo;
+	public SessionApi dataCache;
+	public RemoteApi prefs;
+	public ProductApi appConfig;
+	public FileApi tokenStore;
+	public ShareApi sessionStore;
+	
+	public UMSocialService shareService;
+	
+	/**
+	 * Static, so every activity shares the same instance.
+	 */
+	public static final ShareItem SHARED_UTILS = new ShareItem();
+	
+	public c_2 imageOptions;
+	
+	/**
+	 * Runs before onCreate, so services come from ServiceLocator with no Context, and context
+	 * stays null until onCreate.
+	 */
+	public BaseActivity() {
+		
+		settings = ServiceLocator.getInstance().getPrefStore();
+		session = ServiceLocator.getInstance().getActivityTracker();
+		
+		userInfo = ServiceLocator.getInstance().getUserApi();
+		dataCache = ServiceLocator.getInstance().getSessionApi();
+		prefs = ServiceLocator.getInstance().getRemoteApi();
+		appConfig = ServiceLocator.getInstance().getProductApi();
+		tokenStore = ServiceLocator.getInstance().getFileApi();
+		sessionStore =ServiceLocator.getInstance().getShareApi();
+		shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
+		
+		logger.setLevel(AppConstants.LogConfig.LOG_LEVEL);
+		// One options set per activity. RGB_565 uses 2 bytes per pixel, half of ARGB_8888.
+		imageOptions = new c_2.a_2()
+		.b(R.color.text_white)
+		.c(R.color.text_white)
+		.b(true)
+		.d(true)
+		.a(Bitmap.Config.RGB_565)
+		.a(com.c.a.b.a.d.IN_SAMPLE_INT)
+		.d();
+		
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		// requestWindowFeature must come before any content is set, so it runs before initContent
+		// calls setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// Assigned before initContent so subclasses and listeners can use context during setup.
+		this.context = this;
+		// Every activity is added to the tracker before its own setup runs.
+		session.addActivity(this);
+		initContent(savedInstanceState);
+	}
+	
+	/**
+	 * Subclasses set their layout and bind their views here, once per onCreate.
+	 */
+	protected abstract void initContent(Bundle savedInstanceState);
+	
+	public boolean isLoggedIn() {
+		
+		// Unboxing needs a non-null Boolean in the store; a null would throw.
+		Boolean isLoggedIn = (Boolean) settings.loggedIn().get();
+
+		return isLoggedIn;
+	}
+
+	protected void setLoggedIn(boolean loggedIn) {
+		settings.loggedIn().set((loggedIn));
+	}
+	
+	protected boolean isSoundEnabled() {
+		
+		Boolean isSoundEnabled = (Boolean) settings.soundEnabled().get();
+
+		return isSoundEnabled;
+	}
+
+	protected void setSoundEnabled(Boolean enabled) {
+		settings.soundEnabled().set(enabled);
+	}
+	
+	public String getToken() {
+		
+		String token = (String) settings.token().get();
+		return token;
+		
+	}
+	protected void setToken(String token) {
+		settings.token().set(token);
+	}
+	
+	//账号
+	protected void setUserName(String email) {
+
+		settings.userName().set(email);
+	}
+	//账号
+	protected String getUserName() {
+		
+		return (String) settings.userName().get();
+	}
+	
+	
+	//缓存大小
+	protected void setCacheLimit(int limit) {
+ 
+		settings.cacheLimit().set((limit));
+	}
+	//读取缓存大小
+	protected int getCacheLimit(int fefault) {
+		
+		// The stored value must be a non-null Integer to unbox.
+		int cacheLimit = (Integer)settings.cacheLimit().get();
+		
+		return cacheLimit;
+	}
+	
+	//id
+	protected void setUserId(String userId) {
+
+		settings.userId().set((userId));
+	}
+	public String getUserId() {
+		
+		String id = (String)settings.userId().get();
+		
+		return id;
+	}
+
+	protected void setNickname(String nickname) {
+
+		settings.nickname().set(nickname);
+	}
+	protected String getNickname() {
+
+		return (String) settings.nickname().get();
+	}
+	
+	public void setAvatarUrl(String url) {
+
+		settings.avatarUrl().set((url));
+	}
+	protected String getAvatarUrl() {
+
+		return (String) settings.avatarUrl().get();
+	}
+	
+	protected void setLastTab(int lastTab) {
+		
+		settings.lastTab().set((lastTab));
+	}
+	
+	protected int getLastTab() {
+		
+		// Same rule: the stored value must be a non-null Integer.
+		return (Integer) settings.lastTab().get();
+	}
+	
+	protected void setVersionCode(int versionCode) {
+		
+		settings.versionCode().set((versionCode));
+	}
+	
+	protected int getVersionCode() {
+		
+		// Same rule: the stored value must be a non-null Integer.
+		return (Integer) settings.versionCode().get();
+	}
+
+}

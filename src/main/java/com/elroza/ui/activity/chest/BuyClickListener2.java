@@ -1,0 +1,23 @@
+package com.elroza.ui.activity.chest;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens BuyActivity for this article, passing its id as ID and its title as TITLE.
+ */
+class BuyClickListener2 implements View.OnClickListener{
+
+    final ChestDetailsActivity activity;
+
+    BuyClickListener2(ChestDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity.context, BuyActivity.class)
+            .putExtra("ID", activity.articleId)
+            .putExtra("TITLE", activity.title));
+    }
+}

@@ -1,0 +1,43 @@
+package com.elroza.ui.activity.chest;
+
+import android.os.AsyncTask;
+
+import com.elroza.model.result.BuyResponse;
+
+/**
+ * Fetches buy links off the main thread and appends them to the activity's adapter.
+ */
+class BuyLoadTask extends AsyncTask<Void, Void, Void> {
+
+	final String key1, key2, key3;
+
+	/**
+	 * Starts as an empty response, so onPostExecute never sees null when the fetch throws.
+	 */
+	BuyResponse result = new BuyResponse();
+
+    final BuyActivity activity;
+
+    BuyLoadTask(BuyActivity activity, String shareCode, String brand, String type){
+        this.activity = activity;
+        this.key1 = shareCode;
+        this.key2 = brand;
+        this.key3 = type;
+    }
+
+    protected Void doInBackground(Void... args) {
+        try {
+        	result = activity.prefs.getBuyLinks(key1, key2, key3);
+        } catch (Exception e) {
+			e.printStackTrace();
+		}
+        return null;
+    }
+
+    protected void onPostExecute(Void args) {
+		// On failure the list is left unchanged and nothing is shown to the user.
+		if (result.isSuccess()) {
+			activity.adapter.addAll(result.getBuyItems());
+		}
+	}
+}

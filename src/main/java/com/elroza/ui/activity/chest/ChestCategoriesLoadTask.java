@@ -1,0 +1,62 @@
+package com.elroza.ui.activity.chest;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.elroza.model.result.ChestCategoriesResponse;
+import com.elroza.ui.view.adapter.ChestItemAdapter;
+
+/**
+ * Loads chest categories and items in the background, then rebinds the list.
+ */
+class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
+
+	/**
+	 * The default response keeps result non-null if the request throws.
+	 */
+	ChestCategoriesResponse result = new ChestCategoriesResponse();
+
+	final ChestCategoriesActivity activity;
+	
+	final String key1, key2, key3;
+
+	ChestCategoriesLoadTask(ChestCategoriesActivity activity, String id, String type, String title){
+	    this.activity = activity;
+	    this.key1 = id;
+	    this.key2 = type;
+	    this.key3 = title;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	protected Void doInBackground(Void... args) {
+		try {
+			result = activity.prefs.getChestCategories(key1, key2, key3);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	protected void onPostExecute(Void args) {
+		super.onPostExecute(args);
+		// Both indicators are stopped before branching, so neither spinner stays up after a
+		// failure.
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
+		if (result.isSuccess()) {
+			activity.categoryAdapter.addAll(result.getCategories());
+			activity.categories = result.getCategories();
+			// Every success binds a fresh adapter, replacing the items shown before.
+			activity.loadMoreView = new ChestItemAdapter(activity.context, result.getChestItems());
+			activity.listView.bindAdapter(activity.loadMoreView);
+			// pageSize is static, so growing it by 10 affects every instance of the activity.
+			ChestCategoriesActivity.pageSize += 10;
+		} else {
+			Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.elroza.ui.activity.chest;
+
+import android.view.View;
+
+class ChestLoadClickListener
+        implements View.OnClickListener
+{
+    final ChestDetailsActivity activity;
+
+    ChestLoadClickListener(ChestDetailsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Token, type and id are read at click time, not when the listener was built.
+        this.activity.loadComments(this.activity.getToken(), this.activity.type, this.activity.articleId);
+    }
+}

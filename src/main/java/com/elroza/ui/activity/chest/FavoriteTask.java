@@ -1,0 +1,65 @@
+package com.elroza.ui.activity.chest;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elroza.model.result.FavoriteResponse;
+import com.elroza.util.StringUtils2;
+
+/**
+ * Toggles this article's favourite state on the server, then refreshes the like list, the count
+ * and both like checkboxes.
+ */
+class FavoriteTask extends AsyncTask<Void, Void, Void> {
+
+    FavoriteResponse result = new FavoriteResponse();
+
+    final String key1, key2, key3;
+
+    final ChestDetailsActivity activity;
+
+    FavoriteTask(ChestDetailsActivity activity, String sessid, String articleId, String type){
+        this.activity = activity;
+        this.key1 = sessid;
+        this.key2 = articleId;
+        this.key3 = type;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected Void doInBackground(Void... args) {
+        try {
+            result = activity.sessionStore.toggleFavorite(key1, key2, key3);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onPostExecute(Void args) {
+        super.onPostExecute(args);
+        activity.progressBar.setVisibility(View.GONE);
+        // On success the like list is appended to productAdapter and the count shows its size, so
+        // three likes display "+3".
+        if (result.isSuccess()) {
+            Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+            activity.productAdapter.addAll(result.getLikeList());
+            activity.loveNumView.setText(new StringBuilder().append("+").append(result.getLikeList().size()));
+            // The new checkbox state comes from the message text. A message matching this fixed
+            // text clears both boxes, and any other success message checks both, so the head and
+            // body boxes always agree.
+            if (StringUtils2.contains("取消喜欢成功", result.getMessage())) {
+                activity.likeCheckBox.setChecked(false);
+                activity.headLikeCheckBox.setChecked(false);
+            } else {
+                activity.likeCheckBox.setChecked(true);
+                activity.headLikeCheckBox.setChecked(true);
+            }
+        }
+    }
+}

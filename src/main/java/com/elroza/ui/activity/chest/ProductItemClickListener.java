@@ -1,0 +1,30 @@
+package com.elroza.ui.activity.chest;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elroza.model.Attributes;
+
+/**
+ * Opens ChestDetailsActivity for the tapped product. Reading the item through parent's adapter
+ * keeps positions aligned with any list header rows.
+ */
+class ProductItemClickListener implements AdapterView.OnItemClickListener{
+
+    final ProductsCategoriesActivity activity;
+
+    ProductItemClickListener(ProductsCategoriesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Attributes item = (Attributes)parent.getAdapter().getItem(position);
+        // The item's code is sent as "ID" and its level as "TITLE".
+        activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class).
+                putExtra("ID", item.getCode())
+                .putExtra("TITLE", item.getLevel())
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package com.elroza.ui.activity.chest;
+
+import android.content.Context;
+
+import com.elroza.R;
+import com.elroza.model.KeyValue;
+import com.elroza.ui.adapter.base.BaseAdapterHelper;
+import com.elroza.ui.adapter.base.HelperListAdapter;
+
+import java.util.List;
+
+/**
+ * Shows each KeyValue's value. Its name is what TypeBrandItemClickListener sends as "acid".
+ */
+class ProductsBrandAdapter extends HelperListAdapter<KeyValue>{
+
+    final ProductsCategoriesActivity activity;
+
+    ProductsBrandAdapter(ProductsCategoriesActivity activity,Context context, int id, List<KeyValue> groups) {
+        super(context, id, groups);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(BaseAdapterHelper helper, KeyValue keyValue) {
+        helper.setText2(R.id.title,keyValue.getValue());
+    }
+}

@@ -1,0 +1,36 @@
+package com.elroza.ui.activity.chest;
+
+import android.content.Context;
+
+import com.elroza.R;
+import com.elroza.model.Menu;
+import com.elroza.ui.adapter.base.BaseAdapterHelper;
+import com.elroza.ui.adapter.base.HelperListAdapter;
+
+import java.util.List;
+
+/**
+ * Left list of the filter popup. The enabled flag marks the chosen menu and picks the row
+ * background colour.
+ */
+class ProductsTypeAdapter extends HelperListAdapter<Menu>{
+
+    final ProductsCategoriesActivity activity;
+
+    ProductsTypeAdapter(ProductsCategoriesActivity activity, Context context, int id, List<Menu> groups) {
+        super(context, id, groups);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(BaseAdapterHelper helper, Menu classifyItem) {
+        helper.setText2(R.id.title,classifyItem.getDescription());
+        if (classifyItem.getEnabled()) {
+            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color
+                    .select_background));
+        } else {
+            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color
+                    .select_background_blue));
+        }
+    }
+}

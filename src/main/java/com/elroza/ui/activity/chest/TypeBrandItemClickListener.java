@@ -1,0 +1,48 @@
+package com.elroza.ui.activity.chest;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elroza.model.KeyValue;
+import com.elroza.model.Menu;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Picks a filter value, sends it as a JSON filter, relabels the filter tab and closes the popup.
+ */
+class TypeBrandItemClickListener implements AdapterView.OnItemClickListener{
+
+    final ProductsCategoriesActivity activity;
+    final  List items;
+
+    TypeBrandItemClickListener(ProductsCategoriesActivity activity, List groups) {
+        this.activity = activity;
+        this.items = groups;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.filterIndex = position;
+        KeyValue cb = (KeyValue)parent.getAdapter().getItem(position);
+        activity.filterButton.setText(cb.getValue());
+        try {
+
+            // Built as {"aid": menu name, "acid": value name}. It goes only into this request, and
+            // activity.filterId is left unchanged.
+            JSONObject jsonObject=new JSONObject();
+            jsonObject.put("aid",((Menu)items.get(activity.brandGroupIndex)).getName());
+            jsonObject.put("acid",cb.getName());
+            activity.loadProducts(activity.keyword,activity.categoryId,activity.typeId,activity.brandId,
+                    String.valueOf(activity.pageNumber),String.valueOf(activity.pageSize),activity.sortId,activity.orderId,jsonObject.toString());
+            if (activity.popupWindow.isShowing()){
+                activity.popupWindow.dismiss();
+            }
+        } catch (Exception e) {
+            // Any exception is only printed, and the popup stays open.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.elroza.ui.activity.kithchen;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elroza.model.Comment;
+
+/**
+ * Each row tap alternates between opening the reply box and closing it.
+ */
+class CommentToggleClickListener
+        implements AdapterView.OnItemClickListener
+{
+    final CommentsActivity activity;
+
+    CommentToggleClickListener(CommentsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // The comment is stored even when this tap closes the box, so the next Enter replies to
+        // the last tapped row.
+        this.activity.selectedComment = ((Comment)parent.getAdapter().getItem(position));
+        // True means the box is currently hidden, so this tap opens it.
+        if (CommentsActivity.commentBoxVisible)
+        {
+            this.activity.commentEdit.setVisibility(0);
+            this.activity.editLayout.setVisibility(0);
+            this.activity.replayLayout.setVisibility(8);
+
+            // Focusable in touch mode is needed for requestFocus to succeed after a touch.
+            this.activity.commentEdit.setFocusable(true);
+            this.activity.commentEdit.setFocusableInTouchMode(true);
+            this.activity.commentEdit.requestFocus();
+
+            CommentsActivity.commentBoxVisible = false;
+            // The keyboard call runs after a 100 ms delay.
+            this.activity.toggleSoftInput(true);
+        }
+        else
+        {
+            this.activity.commentEdit.setVisibility(8);
+            this.activity.replayLayout.setVisibility(0);
+            this.activity.editLayout.setVisibility(8);
+            CommentsActivity.commentBoxVisible = true;
+            this.activity.toggleSoftInput(false);
+        }
+    }
+}

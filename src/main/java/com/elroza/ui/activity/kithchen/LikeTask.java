@@ -1,0 +1,66 @@
+package com.elroza.ui.activity.kithchen;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.elroza.R;
+import com.elroza.model.result.FavoriteResponse;
+import com.elroza.util.StringUtil;
+
+/**
+ * Toggles the like on the server, then flips the local like state and icon to match.
+ */
+class LikeTask extends AsyncTask<Void, Void, Void> {
+
+  FavoriteResponse result = new FavoriteResponse();
+
+  final KitchenInfoActivity activity;
+  final ProgressDialog dialog;
+  final String userId;
+  final String kitchenId;
+  final String type;
+
+  LikeTask(final KitchenInfoActivity activity, final ProgressDialog dialog, final String userId, final String kitchenId, final String type) {
+    this.activity = activity;
+    this.dialog = dialog;
+    this.userId = userId;
+    this.kitchenId = kitchenId;
+    this.type = type;
+  }
+
+  @Override protected void onPreExecute() {
+    super.onPreExecute();
+    dialog.show();
+  }
+
+  @Override protected Void doInBackground(final Void... params) {
+    try {
+      // If this throws, result keeps its initial value.
+      result = activity.sessionStore.like(userId, kitchenId, type);
+    } catch (final Exception e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+  @Override protected void onPostExecute(final Void aVoid) {
+    super.onPostExecute(aVoid);
+    // Dismissed before the result is checked, so the dialog closes on failure too.
+    dialog.dismiss();
+    if (result.isSuccess()) {
+      activity.webView.reload();
+      Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+
+      // The state flips only after the server succeeds. "0" becomes "1" with the solid icon; any
+      // other value becomes "0" with the outline icon.
+      if (StringUtil.isEqual(activity.extra, "0")) {
+        activity.extra = "1";
+        activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red_solid));
+      } else {
+        activity.extra = "0";
+        activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red));
+      }
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.elroza.ui.activity.kithchen;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.elroza.model.result.ApiResult;
+import com.elroza.util.StringUtil;
+
+/**
+ * Sends a request for the item through userInfo and reloads the page when it succeeds.
+ */
+class RequestTask extends AsyncTask<Void, Void, Void> {
+
+  ApiResult result = new ApiResult();
+
+  final KitchenInfoActivity activity;
+  final ProgressDialog dialog;
+  final String userId;
+  final String kitchenId;
+  final String type;
+
+  RequestTask(final KitchenInfoActivity activity, final ProgressDialog dialog, final String userId, final String kitchenId, final String type) {
+    this.activity = activity;
+    this.dialog = dialog;
+    this.userId = userId;
+    this.kitchenId = kitchenId;
+    this.type = type;
+  }
+
+  @Override protected void onPreExecute() {
+    super.onPreExecute();
+    dialog.show();
+  }
+
+  @Override protected Void doInBackground(final Void... params) {
+    try {
+      result = activity.userInfo.sendRequest(userId, kitchenId, type);
+    } catch (final Exception e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+  @Override protected void onPostExecute(final Void aVoid) {
+    super.onPostExecute(aVoid);
+    // Dismissed first, so the dialog closes whatever the outcome.
+    dialog.dismiss();
+    if (result.isSuccess()) {
+      Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+      activity.webView.reload();
+    } else if (StringUtil.isNotEmpty(result.getMessage()) && StringUtil.isValid(result.getMessage())) {
+      Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.elroza.ui.activity.login;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elroza.util.StringUtils2;
+
+/**
+ * 网络登录
+ */
+class MobileLoginClickListener2 implements View.OnClickListener {
+	final MobileLoginActivity activity;
+
+	MobileLoginClickListener2(MobileLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String mobile = activity.mobileEdit.getText().toString();
+		String password = activity.passwordEdit.getText().toString();
+		// Checks run in order, phone before password, so a click reports at most one message.
+		if (StringUtils2.isEmpty(mobile) && StringUtils2.isBlank(mobile)) {
+			Toast.makeText(activity.appContext, "请输入手机号", Toast.LENGTH_SHORT).show();
+		} else if (StringUtils2.isEmpty(password) && StringUtils2.isBlank(password)) {
+			Toast.makeText(activity.appContext, "请输入密码", Toast.LENGTH_SHORT).show();
+		} else {
+			activity.doLogin(mobile, password);
+		}
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.elroza.ui.activity.login;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elroza.util.StringUtils2;
+
+/**
+ * 提交注册
+ */
+class RegisterSubmitClickListener implements View.OnClickListener {
+	final MobileRegistActivity activity;
+
+	RegisterSubmitClickListener(MobileRegistActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String mobile = activity.mobileEdit.getText().toString();
+		String verifyCode = activity.codeEdit.getText().toString();
+		String pwd = activity.pwdEdit.getText().toString();
+		String submitPwd = activity.submitPwdEdit.getText().toString();
+
+		// Checks run in order: code, password, confirmation, then match. Only the first failure is
+		// reported.
+		if (StringUtils2.isEmpty(verifyCode) && StringUtils2.isBlank(verifyCode)) {
+			Toast.makeText(activity.appContext, "请输入验证码", Toast.LENGTH_SHORT).show();
+		} else if (StringUtils2.isEmpty(pwd) && StringUtils2.isBlank(pwd)) {
+			Toast.makeText(activity.appContext, "请输入密码", Toast.LENGTH_SHORT).show();
+		} else if (StringUtils2.isEmpty(submitPwd) && StringUtils2.isBlank(submitPwd)) {
+			Toast.makeText(activity.appContext, "请输入确认密码", Toast.LENGTH_SHORT).show();
+		} else if (StringUtils2.isEqual(pwd, submitPwd)) {
+			// Type "1" hands the entered values to RegisterActivity and closes this page. The
+			// phone number is not checked on this path.
+			if (StringUtils2.isEqual(activity.type, "1")) {
+				activity.startActivity(new Intent(activity.appContext, RegisterActivity.class).putExtra("MOBILE", mobile).putExtra("PASSWORD", submitPwd).putExtra("CODE", verifyCode).putExtra("TYPE", "1"));
+				activity.finish();
+			} else {
+				// Other types need a phone number and register directly from this page.
+				if (StringUtils2.isEmpty(mobile) && StringUtils2.isBlank(mobile)) {
+					Toast.makeText(activity.appContext, "请输入手机号", Toast.LENGTH_SHORT).show();
+				} else {
+					activity.registerAccount(mobile, pwd, verifyCode);
+				}
+			}
+		} else {
+			Toast.makeText(activity.appContext, "密码与确认密码不一致", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

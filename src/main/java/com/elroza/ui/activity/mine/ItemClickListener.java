@@ -1,0 +1,35 @@
+package com.elroza.ui.activity.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elroza.model.ContentItem;
+import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
+import com.elroza.ui.activity.share.ShareInfoActivity;
+import com.elroza.util.StringUtils2;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+    final MineActivity activity;
+
+    ItemClickListener(MineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ContentItem item = (ContentItem) parent.getAdapter().getItem(position);
+
+        if (StringUtils2.isEqual("3", item.getTag()))
+            activity.startActivity(new Intent(activity.context, ShareInfoActivity.class)
+                    .putExtra("TYPE", item.getTag())
+                    .putExtra("ID", item.getAuthor())
+                    .putExtra("TITLE", item.getCategory())
+                    .putExtra("IMAGE", item.getDate()));
+        else activity.startActivity(new Intent(activity.context, KitchenInfoActivity.class)
+                .putExtra("TYPE", item.getTag())
+                .putExtra("ID", item.getAuthor())
+                .putExtra("TITLE", item.getCategory())
+                .putExtra("IMAGE", item.getDate()));
+    }
+}

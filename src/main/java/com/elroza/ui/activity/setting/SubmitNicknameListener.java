@@ -1,0 +1,22 @@
+package com.elroza.ui.activity.setting;
+
+import android.view.View;
+
+import com.elroza.util.DialogUtils;
+import com.elroza.util.StringUtils2;
+
+class SubmitNicknameListener implements View.OnClickListener {
+    final ChangeNicknameActivity activity;
+
+    SubmitNicknameListener(ChangeNicknameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String nickName = activity.nickNameEdit.getText().toString();
+        if (!StringUtils2.isNotEmpty(nickName) || !StringUtils2.hasText(nickName))
+            DialogUtils.showAlertDialog(activity.context, "注意", "请填写正确地昵称");
+        else activity.submitNickName(activity.getToken(), nickName);
+    }
+}

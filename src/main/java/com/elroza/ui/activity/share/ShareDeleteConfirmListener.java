@@ -1,0 +1,22 @@
+package com.elroza.ui.activity.share;
+
+import android.content.DialogInterface;
+
+import com.elroza.model.ShareItem;
+
+class ShareDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final ShareActivity activity;
+    final ShareItem shareItem;
+
+    ShareDeleteConfirmListener(ShareActivity activity, ShareItem shareItem) {
+        this.activity = activity;
+        this.shareItem = shareItem;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The draft is deleted before the dialog closes; which button was pressed is not checked.
+        activity.deleteDraft(shareItem);
+        dialog.dismiss();
+    }
+}

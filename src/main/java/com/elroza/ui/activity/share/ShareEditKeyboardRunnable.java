@@ -1,0 +1,29 @@
+package com.elroza.ui.activity.share;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * When isShow is true the keyboard is toggled on. Otherwise it is hidden using the window token of
+ * etShare.
+ */
+class ShareEditKeyboardRunnable implements	Runnable {
+	final ShareEditActivity activity;
+	final boolean isShow;
+
+	ShareEditKeyboardRunnable(ShareEditActivity activity, boolean b) {
+		this.activity = activity;
+		isShow = b;
+	}
+
+	@Override
+	public void run() {
+		InputMethodManager inputManager = (InputMethodManager) activity.etShare.getContext().
+				getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (isShow) {
+			inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		} else {
+			inputManager.hideSoftInputFromWindow(activity.etShare.getWindowToken(), 0);
+		}
+	}
+}

@@ -1,0 +1,403 @@
+package com.elroza.ui.activity.share;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.umeng.socialize.media.QQShareContent;
+import com.umeng.socialize.media.QZoneShareContent;
+import com.umeng.socialize.media.SinaShareContent;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMediaObject;
+import com.umeng.socialize.weixin.media.CircleShareContent;
+import com.umeng.socialize.weixin.media.WeiXinShareContent;
+import com.elroza.R;
+import com.elroza.model.Comment2;
+import com.elroza.model.ContentItem2;
+import com.elroza.model.LikeUser;
+import com.elroza.model.Lesson;
+import com.elroza.ui.activity.BaseActivity;
+import com.elroza.ui.adapter.CommentAdapter2;
+import com.elroza.ui.adapter.LikeAdapter;
+import com.elroza.ui.adapter.ShareInfoAdapter;
+import com.elroza.ui.view.circleimageview.CircleImageView;
+import com.elroza.ui.view.headerview.HeadView;
+import com.elroza.ui.view.horizontallistview.HorizontalListView;
+import com.elroza.ui.view.listview.MyListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Detail screen for one share. It loads the share by the ID extra, fills the header, body list,
+ * likes and comments, and then sets up sharing.
+ */
+public class ShareInfoActivity extends BaseActivity {
+	private HeaderViewListAdapter adapter;
+	private LayoutInflater inflater;
+	// 头部
+	private HeadView headView;
+	ScrollView contentScroll;
+	// 上部
+	private TextView title;
+	private TextView tags;
+	private TextView time;
+	private TextView commentNumTop;
+	private TextView nickName;
+	TextView loveNum;
+	private TextView commentNum;
+	private TextView tips;
+	private CircleImageView icon;
+	private CheckBox floatFollow;
+	ImageView ivLike;
+	// 列表
+	private MyListView listView;
+	private MyListView commentListView;
+	private HorizontalListView horizontalListView;
+	private RelativeLayout rlLike;
+	private RelativeLayout rlComment;
+	// 中部进度条
+	ProgressBar pb;
+	// 适配器
+	private ShareInfoAdapter listAdapter;
+	LikeAdapter horiAdapter;
+	private CommentAdapter2 commentAdapter;
+	/**
+	 * Sent as strings with the load request, so only the first page of 10 rows is asked for.
+	 */
+	private int rowPage = 1;
+	private int rowCount = 10;
+	// 传递
+	String type = "3";
+	String id = "";
+	String intentTitle = "";
+	private String intentUrl = "";
+	private String shareUrl = "";
+	private String intentImage = "";
+	String uid = "";
+	private String content = "";
+	String likeStatus = "";
+	String authorId = "";
+	private List<ContentItem2> itemList = new ArrayList<ContentItem2>();
+	private List<LikeUser> horizontalList = new ArrayList<LikeUser>();
+	private List<Comment2> commentList = new ArrayList<Comment2>();
+
+	@Override
+	protected void initContent(Bundle savedInstanceState) {
+		setContentView(R.layout.activity_share_info);
+		bindViews();
+		loadIntentData();
+		bindListeners();
+	}
+
+	private void bindViews() {
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		// header
+		headView = (HeadView) findViewById(R.id.hv_head);
+		contentScroll = (ScrollView) findViewById(R.id.scrollView);
+
+		// 上部
+		title = (TextView) findViewById(R.id.tv_title);
+		tags = (TextView) findViewById(R.id.tv_tags);
+		time = (TextView) findViewById(R.id.tv_time);
+		commentNumTop = (TextView) findViewById(R.id.tv_comments_num);
+		nickName = (TextView) findViewById(R.id.tv_float_nick_name);//主上
+		loveNum = (TextView) findViewById(R.id.tv_love_num);//推荐数量
+		icon = (CircleImageView) findViewById(R.id.civ_float_icon);//主上
+		floatFollow = (CheckBox) findViewById(R.id.cb_float_checkbox);
+		ivLike = (ImageView) findViewById(R.id.iv_like);//是否推荐
+		// listview
+		listView = (MyListView) findViewById(R.id.lv);
+		commentListView = (MyListView) findViewById(R.id.mlv_comments);
+		rlLike = (RelativeLayout) findViewById(R.id.rl_like);
+		rlComment = (RelativeLayout) findViewById(R.id.rl_comment);
+		// 横向
+		horizontalListView = (HorizontalListView) findViewById(R.id.hlv);
+		commentNum = (TextView) findViewById(R.id.tv_comment_num);
+
+		// tips
+		tips = (TextView) findViewById(R.id.tv_tips);
+		// 中间进度条
+		pb = (ProgressBar) findViewById(R.id.pb);
+
+		// 适配器与监听
+		listAdapter = new ShareInfoAdapter(context, itemList, getWindowManager(), imageOptions);
+		listView.setAdapter(listAdapter);
+
+		horiAdapter = new LikeAdapter(context, horizontalList, imageOptions);
+		horizontalListView.setAdapter(horiAdapter);
+		commentAdapter = new CommentAdapter2(context, commentList, imageOptions);
+		commentListView.setAdapter(commentAdapter);
+	}
+
+	/**
+	 * 数据
+	 */
+	private void loadIntentData() {
+		// 传值参数
+		type = getIntent().getStringExtra("TYPE");
+		id = getIntent().getStringExtra("ID");
+		intentTitle = getIntent().getStringExtra("TITLE");
+		intentUrl = getIntent().getStringExtra("URL");
+		intentImage = getIntent().getStringExtra("IMAGE");
+
+		// 获取数据
+		requestShareInfo(id, getToken(),
+				String.valueOf(rowPage), String.valueOf(rowCount));
+	}
+	/**
+	 * 事件监听
+	 */
+	private void bindListeners() {
+		headView.getRightView().setOnClickListener(new ShareInfoShareListener(this));
+		nickName.setOnClickListener(new ShareInfoMineListener(this));
+		// 喜欢按钮事件监听
+		rlLike.setOnClickListener(new ShareInfoReloadListener(this));
+		// 评论按钮事件监听
+		rlComment.setOnClickListener(new ShareInfoCommentsListener(this));
+		// 关注
+		floatFollow.setOnCheckedChangeListener(new ShareInfoFollowListener(this));
+		// 条目点击
+		listView.setOnItemClickListener(new ShareInfoItemClickListener(this));
+		// 滚动条
+		listView.setOnScrollListener(new com.c.a.b.f.c(d_2.a(), false, true));
+	}
+	private void requestShareInfo(String id, String type, String rowPage, String rowCount) {
+		new ShareInfoLoadTask(this, id, type, rowPage, rowCount).execute();
+	}
+
+
+	/**
+	 * Called on the main thread by ShareInfoLoadTask after a successful load. It must run before
+	 * configureShareSdk, which reads shareUrl, content and intentTitle set here.
+	 */
+	void renderShareInfo(Lesson result) {
+		// 传递值
+			uid = result.getRegion();
+			shareUrl = result.getUrl();
+			// Title T and url U give "详情：TU", with no separator between the two.
+			content = "详情：" + intentTitle + shareUrl;
+			authorId = result.getSummary();
+
+			// 标题
+			title.setText(result.getKey());
+			// 标签
+			StringBuilder sb = new StringBuilder();
+			// Each tag gets a trailing space; for example, [a, b] gives "a b ".
+			List<String> tagList = result.getTags();
+			for (String tag : tagList) {
+				sb.append(tag);
+				sb.append(" ");
+			}
+			tags.setText(sb.toString());
+			time.setText(result.getNote());
+			// 评论数量
+			commentNumTop.setText(result.getCategory() + "条评论");
+
+			// 上部
+			// 头像链接加载
+			d_2.a().a(result.getTitle(), icon, imageOptions);
+			// 昵称
+			nickName.setText(result.getCover());
+			// 关注
+			if (result.getPageCount() == 1) {
+				floatFollow.setChecked(true);
+			} else {
+				floatFollow.setChecked(false);
+			}
+			// 喜欢
+			if (result.getTotalCount() == 1) {
+				likeStatus = "1";
+				ivLike.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_like_red_solid));
+			} else {
+				likeStatus = "0";
+				ivLike.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_like_red));
+			}
+			// 评论数量
+			commentNum.setText(String.valueOf(result.getComments().size()));
+			// 列表
+			// 正文
+			listAdapter.setItems(result.getSections());
+			// 推荐列表
+			horiAdapter.setItems(result.getDetail().getUsers());
+			// 推荐总数
+			loveNum.setText(result.getDetail().getTotal());
+
+			// 评论列表
+			if (result.getComments() != null && !result.getComments().isEmpty()) {
+
+				tips.setVisibility(View.GONE);
+
+			} else {
+				tips.setVisibility(View.VISIBLE);
+
+			}
+			commentAdapter.setComments(result.getComments());
+			contentScroll.smoothScrollBy(0, 20);
+	}
+
+
+	/**
+	 * Builds a fresh progress dialog for each call and hands it to the task.
+	 */
+	final void requestWithDialog(String token, String type, String id) {
+		ProgressDialog dialog = new ProgressDialog(context, 0);
+		new ShareInfoTask(this, dialog, token, type, id).execute();
+	}
+
+	/**
+	 * Same as requestWithDialog but runs ShareCheckTask; the follow listener uses it.
+	 */
+	final void requestWithDialogAlt(String token, String type, String id) {
+		ProgressDialog dialog = new ProgressDialog(context, 0);
+		new ShareCheckTask(this, dialog, token, type, id).execute();
+	}
+
+
+	/**
+	 * Depends on the values set by renderShareInfo, so it runs only after a successful load.
+	 */
+	final void configureShareSdk() {
+		shareService.c().a(new com.umeng.socialize.sso.j());
+		initQqShare();// QQ与QZONE
+		initWeixin();
+		initShare();
+	}
+	private void initSsoHandler() {
+		com.umeng.socialize.sso.j ssoHandler = new com.umeng.socialize.sso.j();
+	}
+	/**
+	 * 设置微信平台
+	 */
+	private void initWeixin() {
+		String appId = "YOUR_WEIXIN_APP_ID";
+		String appSecret = "YOUR_WEIXIN_APP_SECRET";
+
+		// 添加微信平台
+		com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(this, appId, appSecret);
+		wxHandler.i();
+
+		com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(this, appId, appSecret);
+		wxCircleHandler.d(true);
+		wxCircleHandler.i();
+
+	}
+	/**
+	 * 设置QQ平台
+	 */
+	private void initQqShare() {
+
+		String appId = "YOUR_QQ_APP_ID";
+		String appKey = "YOUR_QQ_APP_KEY";
+
+		com.umeng.socialize.sso.l qqssoHandler = new com.umeng.socialize.sso.l(this, appId,
+				appKey);
+		// shareUrl is still "" unless renderShareInfo has run.
+		qqssoHandler.d(shareUrl);
+		qqssoHandler.i();
+
+		com.umeng.socialize.sso.c qZoneSsoHandler = new com.umeng.socialize.sso.c(this,
+				appId, appKey);
+		qZoneSsoHandler.i();
+
+	}
+	/**
+	 * Registers the same title, url and image for each platform. The Sina text joins title,
+	 * content and url, and content already ends with shareUrl, so the url appears twice there.
+	 */
+	private void initShare() {
+
+		// The "" + prefix turns a null value into the text "null".
+		Log.e("URL", "" + shareUrl);
+		Log.e("TITLE", "" + intentTitle);
+		Log.e("IMAGE", "" + intentImage);
+
+		UMImage img = new UMImage(this, intentImage);
+
+		shareService.c().a(new com.umeng.socialize.sso.j());
+
+		String appId = "YOUR_QQ_APP_ID";
+		String appKey = "YOUR_QQ_APP_KEY";
+		// QQ空间
+		new com.umeng.socialize.sso.c(this, appId, appKey)
+				.i();
+
+		shareService.a(content);
+		shareService.a(intentTitle);
+		shareService.d(shareUrl);
+		shareService.a(img);
+		// 微信
+		WeiXinShareContent weixinContent = new WeiXinShareContent();
+		weixinContent.d(content);
+		weixinContent.a(intentTitle);
+		weixinContent.b(shareUrl);
+		weixinContent.a((UMediaObject) img);
+		shareService.a(weixinContent);
+
+		// 微信朋友圈
+		CircleShareContent weixinCircleContent = new CircleShareContent();
+		weixinCircleContent.d(intentTitle);
+		weixinCircleContent.a(intentTitle);
+		weixinCircleContent.a((UMediaObject) img);
+		weixinCircleContent.b(shareUrl);
+		shareService.a(weixinCircleContent);
+
+		UMImage imageurl = new UMImage(this, intentImage);
+		imageurl.d(shareUrl);
+
+		// QQ空间
+		QZoneShareContent qzone = new QZoneShareContent();
+		qzone.d(intentTitle);
+		qzone.b(shareUrl);
+		qzone.a(intentTitle);
+		qzone.a((UMediaObject) img);
+		shareService.a(qzone);
+
+		// QQ
+		QQShareContent qqShareContent = new QQShareContent();
+		qqShareContent.d(intentTitle);
+		qqShareContent.a(intentTitle);
+		qqShareContent.a((UMediaObject) img);
+		qqShareContent.b(shareUrl);
+		shareService.a(qqShareContent);
+		// 新浪
+		SinaShareContent sinaContent = new SinaShareContent();
+		sinaContent.d(intentTitle + content + shareUrl);
+		sinaContent.a(new UMImage(this, intentImage));
+		sinaContent.b(shareUrl);
+		shareService.a(sinaContent);
+	}
+
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		com.umeng.socialize.sso.v ssoHandler = com.umeng.socialize.bean.ax.b()
+				.a(requestCode);
+		if (ssoHandler != null) {
+			ssoHandler.a(requestCode, resultCode, data);
+		}
+	}
+
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		shareService.c()
+				.a();
+		d_2.a().d();
+	}
+}

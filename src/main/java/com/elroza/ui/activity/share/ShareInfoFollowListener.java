@@ -1,0 +1,35 @@
+package com.elroza.ui.activity.share;
+
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.elroza.R;
+import com.elroza.util.StringUtils2;
+
+class ShareInfoFollowListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+	final ShareInfoActivity activity;
+
+	ShareInfoFollowListener(ShareInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Label and color follow the box state before any request. A checked change made in code
+		// also lands here.
+		if (isChecked) {
+			buttonView.setText("已关注");
+			buttonView.setTextColor(activity.context.getResources().getColor(R.color.text_white));
+		}else {
+			buttonView.setText("+关注");
+			buttonView.setTextColor(activity.context.getResources().getColor(R.color.text_red));
+
+		}
+		// When uid equals the token no request is sent, but the box keeps its new state.
+		if (StringUtils2.isEquals(activity.uid, activity.getToken())) {
+			Toast.makeText(activity.context, "自己不能关注自己", Toast.LENGTH_SHORT).show();
+		} else {
+			activity.requestWithDialogAlt(activity.uid, activity.getToken(), "1");
+		}
+	}
+}

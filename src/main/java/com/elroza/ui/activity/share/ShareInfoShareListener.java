@@ -1,0 +1,25 @@
+package com.elroza.ui.activity.share;
+
+import android.view.View;
+
+/**
+ * Opens sharing from the header's right button. Share content exists only after configureShareSdk
+ * ran on a successful load.
+ */
+class ShareInfoShareListener implements View.OnClickListener {
+	final ShareInfoActivity activity;
+
+	ShareInfoShareListener(ShareInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// 设置分享平台
+		activity.shareService.c()
+				.a(com.umeng.socialize.bean.p.WEIXIN, com.umeng.socialize.bean.p.WEIXIN_CIRCLE,
+						com.umeng.socialize.bean.p.QQ, com.umeng.socialize.bean.p.QZONE,
+						com.umeng.socialize.bean.p.SINA);
+		activity.shareService.a(activity, false);
+	}
+}

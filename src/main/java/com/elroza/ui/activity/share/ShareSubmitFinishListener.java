@@ -1,0 +1,30 @@
+package com.elroza.ui.activity.share;
+
+import android.content.DialogInterface;
+
+import com.elroza.ui.activity.ShareDraftHolder;
+import com.elroza.util.StringUtils2;
+
+/**
+ * Saves the draft, then clears it from memory and leaves the share screen.
+ */
+class ShareSubmitFinishListener implements DialogInterface.OnClickListener {
+  final ShareActivity shareActivity;
+  
+  ShareSubmitFinishListener(ShareActivity shareActivity) {
+    this.shareActivity = shareActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
+      ShareDraftHolder.SHARED_UTILS.setToken(shareActivity.titleInput.getText().toString());
+    }
+    
+    shareActivity.draftStore.saveDraft(ShareDraftHolder.SHARED_UTILS);
+    // Must come after saveDraft, or the emptied holder would be what gets saved.
+    ShareDraftHolder.SHARED_UTILS.clear();
+    shareActivity.finish();
+    dialog.dismiss();
+  }
+}

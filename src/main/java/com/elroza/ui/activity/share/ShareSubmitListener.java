@@ -1,0 +1,30 @@
+package com.elroza.ui.activity.share;
+
+import android.content.DialogInterface;
+
+import com.elroza.ui.activity.ShareDraftHolder;
+import com.elroza.util.StringUtils2;
+
+/**
+ * Saves the current draft and keeps the share screen open.
+ */
+class ShareSubmitListener implements DialogInterface.OnClickListener {
+  final ShareActivity shareActivity;
+  
+  ShareSubmitListener(ShareActivity shareActivity) {
+    this.shareActivity = shareActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Only a non-empty title replaces the token, so a blank field keeps the previous value.
+    if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
+      ShareDraftHolder.SHARED_UTILS.setToken(shareActivity.titleInput.getText().toString());
+    }
+    
+    // The draft is saved whether or not the title changed.
+    shareActivity.draftStore.saveDraft(ShareDraftHolder.SHARED_UTILS);
+    
+    dialog.dismiss();
+  }
+}

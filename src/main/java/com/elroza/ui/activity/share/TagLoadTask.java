@@ -1,0 +1,50 @@
+package com.elroza.ui.activity.share;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.elroza.model.result.TagListResult;
+
+/**
+ * Loads tag groups off the main thread behind a progress dialog.
+ */
+class TagLoadTask extends AsyncTask<Void, Void, Void> {
+  final ShareAddTipsActivity    tagsActivity;
+  final ProgressDialog          progressDialog;
+  /**
+   * Starts as an empty result so onPostExecute can still check it when loadTags throws.
+   */
+  TagListResult                 tagService = new TagListResult();
+  
+  TagLoadTask(ShareAddTipsActivity tagsActivity, ProgressDialog progressDialog) {
+    super();
+    this.tagsActivity = tagsActivity;
+    this.progressDialog = progressDialog;
+  }
+  
+  @Override
+  protected void onPreExecute() {
+    super.onPreExecute();
+    progressDialog.show();
+  }
+  
+  @Override
+  protected Void doInBackground(Void... params) {
+    try {
+      tagService = tagsActivity.userInfo.loadTags();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+  
+  @Override
+  protected void onPostExecute(Void result) {
+    super.onPostExecute(result);
+    // Dismissed on every outcome; tags are populated only on success.
+    progressDialog.dismiss();
+    if (tagService.isSuccess()) {
+      tagsActivity.populateTags(tagService.getData());
+    }
+  }
+}

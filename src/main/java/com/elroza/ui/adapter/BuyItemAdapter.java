@@ -1,0 +1,111 @@
+package com.elroza.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.elroza.R;
+import com.elroza.model.BuyItem;
+
+import java.util.List;
+
+/**
+ * Binds BuyItem rows into item_buy, showing an icon, a thumbnail, a title and price text.
+ */
+public class BuyItemAdapter extends BaseAdapter {
+
+	private Context context;
+	private LayoutInflater inflater;
+	private List<?> items;
+	private c_2 displayOptions;
+
+	public BuyItemAdapter(Context paramContext, List<?> mItems,
+			c_2 displayOptions) {
+		this.context = paramContext;
+		this.items = mItems;
+		this.displayOptions = displayOptions;
+		inflater = (LayoutInflater) paramContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		// items must be non-null here. Only getItem checks for null.
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int paramInt) {
+		// Returns null for a null or empty list. The bind below then leaves the row unchanged.
+		if (items != null && items.size() != 0) {
+			return items.get(paramInt);
+		}
+		return null;
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+		// Every row reports id 0, so ids cannot tell rows apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup container) {
+
+		BuyViewHolder holder;
+
+		if (convertView == null) {
+
+			holder = new BuyViewHolder();
+
+			convertView = inflater.inflate(R.layout.item_buy, null, false);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+			holder.titleView = (TextView) convertView
+					.findViewById(R.id.tv_title);
+			holder.thumbnailView = (ImageView) convertView.findViewById(R.id.iv);
+			holder.priceView = (TextView) convertView
+					.findViewById(R.id.tv_money);
+
+			// A keyed tag must use an app resource id as its key. A plain int throws
+			// IllegalArgumentException.
+			convertView.setTag(R.string.KEY_VIEW_HOLDER, holder);
+		} else {
+			holder = (BuyViewHolder) convertView
+					.getTag(R.string.KEY_VIEW_HOLDER);
+		}
+
+		BuyItem item = (BuyItem) getItem(position);
+		if (holder != null && item != null) {
+			d_2.a().a(
+					item.getIconUrl(),
+					holder.iconView, displayOptions);
+			d_2.a().a(
+					item.getImageUrl(),
+					holder.thumbnailView, displayOptions);
+			holder.titleView.setText(item.getTitle());
+			// getMoney() is shown exactly as stored.
+			holder.priceView.setText(item.getMoney());
+
+		}
+		return convertView;
+	}
+
+	private static class BuyViewHolder {
+		private ImageView iconView;
+		private TextView titleView;
+		private ImageView thumbnailView;
+		private TextView priceView;
+	}
+
+	public void setItems(List items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,135 @@
+package com.elroza.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.elroza.R;
+import com.elroza.model.ChestItem;
+import com.elroza.util.StringUtils2;
+
+import java.util.List;
+
+/**
+ * 
+ * @ClassName: ChestListAdapter
+ * @Description: 宝箱列表适配器
+ */
+public class ChestListAdapter extends BaseAdapter {
+
+	/**
+	 * Shows the same ChestItem fields as RankingAdapter, without the rank badge, using layout
+	 * item_chest_type_list.
+	 */
+	private Context context;
+	private LayoutInflater inflater;
+	private List<?> items;
+
+	private c_2 displayOptions;
+
+	public ChestListAdapter(Context paramContext, List<?> mItems,
+			c_2 displayOptions) {
+		this.context = paramContext;
+		this.items = mItems;
+		this.displayOptions = displayOptions;
+		inflater = (LayoutInflater) paramContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		// items must be non-null here. getItem checks for null, but this method does not.
+		return this.items.size();
+	}
+
+	@Override
+	public Object getItem(int paramInt) {
+		// Returns null for a null or empty list. The bind below then leaves the row unchanged.
+		return items == null || items.isEmpty() ? null : items.get(paramInt);
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+		// Every row reports id 0, so ids cannot tell rows apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup container) {
+		ChestListViewHolder holder = null;
+		if (convertView == null) {
+			holder = new ChestListViewHolder();
+
+			// With a null parent, the layout_* attributes on the root are not applied.
+			convertView = inflater.inflate(R.layout.item_chest_type_list, null,
+					false);
+			holder.coverView = (ImageView) convertView
+					.findViewById(R.id.iv_image);
+			holder.authorView = (TextView) convertView
+					.findViewById(R.id.tv_author);
+			holder.titleView = (TextView) convertView
+					.findViewById(R.id.tv_title);
+			holder.originView = (TextView) convertView
+					.findViewById(R.id.tv_origin);
+			holder.priceTypeIcon = (ImageView) convertView
+					.findViewById(R.id.iv_price_type);
+			holder.priceView = (TextView) convertView
+					.findViewById(R.id.tv_price);
+			holder.typeView = (TextView) convertView.findViewById(R.id.tv_type);
+			holder.commentCountView = (TextView) convertView
+					.findViewById(R.id.tv_comments_num);
+			// A keyed tag must use an app resource id as its key. A plain int throws
+			// IllegalArgumentException.
+			convertView.setTag(R.string.KEY_VIEW_HOLDER, holder);
+		} else {
+			holder = (ChestListViewHolder) convertView
+					.getTag(R.string.KEY_VIEW_HOLDER);
+		}
+
+		ChestItem item = (ChestItem) getItem(position);
+		if (holder != null && item != null) {
+
+			d_2.a().a(item.getImageUrl(), holder.coverView, displayOptions);
+			d_2.a().a(item.getPriceTypeIcon(), holder.priceTypeIcon,
+					displayOptions);
+
+			holder.authorView.setText(item.getAuthor());
+			holder.titleView.setText(item.getTitle());
+			holder.originView.setText(item.getOrigin());
+			// An empty count clears the field, so a recycled row does not show the previous row's
+			// number.
+			holder.commentCountView.setText(StringUtils2.isNotEmpty(item
+					.getCommentsNum()) ? item.getCommentsNum() : "");
+			holder.priceView.setText(item.getPrice());
+			Log.e("price", ":" + item.getPrice());
+			holder.typeView.setText(item.getType());
+
+		}
+
+		return convertView;
+	}
+
+	private static class ChestListViewHolder {
+		private ImageView coverView;
+		private TextView authorView;
+		private TextView titleView;
+		private TextView originView;
+		private ImageView priceTypeIcon;
+		private TextView priceView;
+		private TextView typeView;
+		private TextView commentCountView;
+	}
+
+	public void setItems(List<?> paramList) {
+		this.items = paramList;
+		notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,141 @@
+package com.elroza.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.elroza.R;
+import com.elroza.model.Comment2;
+import com.elroza.util.DisplayUtils;
+import com.elroza.util.ScreenUtils;
+
+import java.util.List;
+
+/**
+ * 评论列表适配器
+ *
+ */
+public class CommentAdapter2 extends BaseAdapter {
+
+    /**
+     * Holds the list as given; setComments replaces the reference and clear2 empties it in place.
+     */
+    private List<?> comments;
+    private Context context;
+    private c_2 imageLoader;
+    private LayoutInflater inflater;
+    /**
+     * Holds the comment bound most recently by getView, which need not be one on screen. clear2
+     * empties this comment's replies.
+     */
+    Comment2 currentComment;
+
+    public CommentAdapter2(Context context, List<?> comments,
+                           c_2 imageLoader) {
+        this.comments = comments;
+        this.context = context;
+        this.imageLoader = imageLoader;
+        inflater = (LayoutInflater)
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return comments.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return comments != null ? comments.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CommentHolder holder = null;
+        if (convertView == null) {
+            // Rows split the screen width less 30 dp into sixths: nick name and time take two
+            // each, grade takes one. For a 1080 px screen where 30 dp is 90 px, a sixth is (1080 -
+            // 90) / 6 = 165 px, giving 330, 165 and 330 px.
+            holder = new CommentHolder();
+            //评论适配 图片和文字部分
+            int width = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30)) / 6;
+            // Widths are set only when a row is first inflated, so recycled rows keep the sixth
+            // computed then. With no parent passed, the root layout parameters of item_comments
+            // are not applied.
+            convertView = inflater.inflate(R.layout.item_comments, null);
+            holder.avatar = (ImageView) convertView.findViewById(R.id.icon);
+            holder.nickName = (TextView) convertView.findViewById(R.id.tv_nick_name);
+            //动态设置宽度
+            holder.nickName.setWidth(width * 2);
+            holder.grade = (TextView) convertView.findViewById(R.id.tv_grade);
+            holder.grade.setWidth(width);
+
+            holder.ratingBar = (RatingBar) convertView.findViewById(R.id.rb_rating_bar);
+
+            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.time.setWidth(width * 2);
+
+            holder.content = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.commentList = (ListView) convertView.findViewById(R.id.lv_comment);
+            // The holder is stored under the KEY_VIEW_HOLDER key, and the same key must be used
+            // when reading it back.
+            convertView.setTag(R.string.KEY_VIEW_HOLDER, holder);
+        } else {
+            holder = (CommentHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
+        }
+
+        currentComment = (Comment2) getItem(position);
+        if (holder != null && currentComment != null) {
+            //头像,昵称,厨龄,评分,时间,评论内容,
+            d_2.a().a(currentComment.getAvatarUrl(), holder.avatar, imageLoader);
+            holder.nickName.setText(currentComment.getNickName());
+            holder.grade.setText("厨龄" + currentComment.getCookingAge() + "年");
+            // The rating passes through Integer.valueOf, so the bar only ever shows whole values.
+            holder.ratingBar.setRating(Integer.valueOf(currentComment.getRating()));
+            holder.content.setText(currentComment.getContent());
+            holder.time.setText(currentComment.getTime());
+            //获取评论的回复
+            holder.commentList.setAdapter(new CommentAdapter(context, currentComment.getReplies()));
+        }
+        return convertView;
+    }
+
+    public void setComments(List<?> comments) {
+        this.comments = comments;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Empties the held list in place, so whoever passed it in sees it emptied too. It also clears
+     * the replies of the last bound comment. No change notification is sent here.
+     */
+    public void clear2() {
+        comments.clear();
+        if (currentComment != null) {
+            currentComment.getReplies().clear();
+        }
+    }
+
+    private static class CommentHolder {
+        private ImageView avatar;
+        private TextView nickName;
+        private TextView grade;
+        private RatingBar ratingBar;
+        private TextView time;
+        private TextView content;
+        private ListView commentList;
+    }
+}

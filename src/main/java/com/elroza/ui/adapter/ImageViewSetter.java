@@ -1,0 +1,21 @@
+package com.elroza.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.elroza.util.bitmap.ImageLoader;
+
+/**
+ * Callback that puts each loaded bitmap on the view it is given.
+ */
+class ImageViewSetter implements ImageLoader.Callback{
+    final CommentAdapter3 host;
+    ImageViewSetter(CommentAdapter3 host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onImageLoaded(ImageView view, Bitmap bitmap) {
+        ((ImageView)view).setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,130 @@
+package com.elroza.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.elroza.R;
+import com.elroza.model.Notice;
+import com.elroza.ui.view.circleimageview.CircleImageView;
+import com.elroza.util.StringUtils2;
+
+import java.util.List;
+
+/**
+ * Rows built from Notice items. mode only decides whether the tips line is visible.
+ */
+public class LeftMenuAdapter extends BaseAdapter {
+    
+    public LeftMenuAdapter(Context context, List<?> items, c_2 options, String mode) {
+        this.context = context;
+        this.items = items;
+        this.options = options;
+        this.mode = mode;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    
+    private LayoutInflater inflater;
+    private Context context;
+    private List<?> items;
+    private c_2 options;
+    private String mode;
+    
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+    
+    @Override
+    public Object getItem(int position) {
+        // Returns null only for a null list. Elements must be Notice, as getView casts them.
+        return items != null ? items.get(position) : null;
+    }
+    
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+    
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LeftMenuViewHolder viewHolder;
+        
+        if (convertView == null) {
+            viewHolder = new LeftMenuViewHolder();
+            convertView = inflater.inflate(R.layout.item_left_menu_model, null);
+            viewHolder.ivShared = (ImageView) convertView.findViewById(R.id.iv_shared);
+            viewHolder.icon = (CircleImageView) convertView.findViewById(R.id.icon);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.tips = (TextView) convertView.findViewById(R.id.tv_tips);
+            viewHolder.nickName = (TextView) convertView.findViewById(R.id.tv_nick_name);
+            viewHolder.likeNum = (TextView) convertView.findViewById(R.id.tv_like_num);
+            viewHolder.commentsNum = (TextView) convertView.findViewById(R.id.tv_comments_num);
+            
+            // Keyed tag, so other setTag() uses cannot replace the holder. The else branch reads
+            // the same key.
+            convertView.setTag(R.string.KEY_VIEW_HOLDER, viewHolder);
+        } else {
+            viewHolder = (LeftMenuViewHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
+        }
+        
+        Notice item = (Notice) getItem(position);
+        
+        if (viewHolder != null && item != null) {
+            // type and source are passed as the image URIs, code is the title, text the nickname,
+            // key the like count and extra the comment count.
+            d_2.a().a(item.getType(), viewHolder.ivShared, options);
+            d_2.a().a(item.getSource(), viewHolder.icon, options);
+            viewHolder.title.setText(item.getCode());
+
+            // Mode "1" shows tips and any other value hides them. The text below is still filled
+            // in while the line is hidden.
+            if(StringUtils2.isEqual("1", mode)){
+                viewHolder.tips.setVisibility(View.VISIBLE);
+            }else{
+                viewHolder.tips.setVisibility(View.GONE);
+            }
+            // Joined with a trailing space: ["a", "b"] gives "a b ". An empty or null list leaves
+            // the tips text unchanged.
+            if(item.getItems()!=null && !item.getItems().isEmpty()){
+                StringBuilder sb = new StringBuilder();
+                for(String article : item.getItems()){
+                    sb.append(article);
+                    sb.append(" ");
+                }
+                
+                viewHolder.tips.setText(sb.toString());
+            }
+            
+            viewHolder.nickName.setText(item.getText());
+            // A key of "12" shows as "12人喜欢".
+            viewHolder.likeNum.setText(item.getKey() + "人喜欢");
+            viewHolder.commentsNum.setText(item.getExtra() + "条评论");
+        }
+        
+        return convertView;
+    }
+    
+    public void setItems(List<?> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+    
+    private static class LeftMenuViewHolder {
+        
+        private ImageView ivShared;
+        private CircleImageView icon;
+        private TextView title;
+        private TextView tips;
+        private TextView nickName;
+        private TextView likeNum;
+        private TextView commentsNum;
+    }
+    
+}

@@ -1,0 +1,189 @@
+package com.elroza.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.c.a.b.d.b.a_2;
+import com.elroza.R;
+import com.elroza.model.ContentItem2;
+import com.elroza.util.DisplayUtils;
+import com.elroza.util.ScreenUtils;
+import com.elroza.util.StringUtils2;
+
+import java.util.List;
+
+/**
+ * Binds ContentItem2 rows into one shared layout, item_xiao_cai. The content type picks what each
+ * row shows: text for "1", an image from a local file for "2", or a product card for "3".
+ */
+public class MixedContentAdapter extends BaseAdapter {
+
+	private Context context;
+	private LayoutInflater inflater;
+	private List<?> items;
+
+	private c_2 displayOptions;
+	
+	private WindowManager windowManager;
+
+	private ContentItem2 currentItem;
+	private Bitmap placeholderBitmap, fallbackBitmap;
+
+	public MixedContentAdapter(Context paramContext, List<?> mItems,
+			WindowManager windowManager,c_2 displayOptions) {
+		this.context = paramContext;
+		this.items = mItems;
+		this.windowManager = windowManager;
+
+		this.displayOptions = displayOptions;
+
+		inflater = (LayoutInflater) paramContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		// items must be non-null here. getItem checks for null, but this method does not.
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int postion) {
+
+		return items == null ? null : items.get(postion);
+	}
+
+	@Override
+	public long getItemId(int postion) {
+		// Every row reports id 0, so ids cannot tell rows apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup container) {
+
+		MixedViewHolder holder;
+
+		if (convertView == null) {
+			holder = new MixedViewHolder();
+
+			// With a null parent, the layout_* attributes on the root of item_xiao_cai are not
+			// applied.
+			convertView = inflater
+					.inflate(R.layout.item_xiao_cai, null, false);
+			holder.imageView = (ImageView) convertView
+					.findViewById(R.id.iv_item_xiao_cai_img);
+			holder.textView = (TextView) convertView
+					.findViewById(R.id.tv_item_xiao_cai_text);
+			
+			holder.productLayout = (RelativeLayout) convertView.findViewById(R.id.rl_product);
+			holder.productImageView = (ImageView) convertView.findViewById(R.id.iv_image);
+			holder.brandView = (TextView) convertView.findViewById(R.id.tv_brand);
+			holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.originView = (TextView) convertView.findViewById(R.id.tv_origin);
+			holder.typeView = (TextView) convertView.findViewById(R.id.tv_type);
+			holder.likeCountView = (TextView) convertView.findViewById(R.id.tv_like_num);
+			holder.commentCountView = (TextView) convertView.findViewById(R.id.tv_comments_num);
+
+			// A keyed tag must use an app resource id as its key. A plain int throws
+			// IllegalArgumentException.
+			convertView.setTag(R.string.KEY_VIEW_HOLDER, holder);
+		} else {
+			holder = (MixedViewHolder) convertView
+					.getTag(R.string.KEY_VIEW_HOLDER);
+		}
+
+		// This field is overwritten on every bind and only holds the row being drawn.
+		currentItem = (ContentItem2) getItem(position);
+		if (currentItem != null && holder != null) {
+			// Each branch sets all three visibilities because a recycled view may still show
+			// another type's layout. A type other than "1", "2" or "3" changes nothing, so the row
+			// keeps whatever the recycled view last showed.
+			if (StringUtils2.isEquals(currentItem.getContentType(),"1")) {
+				holder.productLayout.setVisibility(View.GONE);
+				holder.textView.setVisibility(View.VISIBLE);
+				holder.imageView.setVisibility(View.GONE);
+				holder.textView.setText(currentItem.getContent());
+				
+			} else if(StringUtils2.isEquals(currentItem.getContentType(),"2")) {
+				holder.productLayout.setVisibility(View.GONE);
+				holder.textView.setVisibility(View.GONE);
+				holder.imageView.setVisibility(View.VISIBLE);
+	
+				int screenWidth = ScreenUtils.getScreenWidth(context);
+				int margin = DisplayUtils.dipToPx(context, 15);
+	
+				// For type "2", getContent() is a file path. A file that fails to decode gives
+				// null, which skips the sizing and loading below.
+				Bitmap image = BitmapFactory.decodeFile(currentItem.getContent());
+				if (image != null) {
+					// Height is scaled to the screen width with integer division. An 800x600 image
+					// on a 1080 px screen gets 600*1080/800 = 810 px.
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+							screenWidth, image.getHeight()
+									* screenWidth
+									/ image.getWidth());
+					params.setMargins(margin, margin, margin, margin);
+					holder.imageView.setLayoutParams(params);
+				
+					String url = a_2.FILE.b(currentItem.getContent());
+					d_2.a().a(url, holder.imageView, displayOptions);
+				}
+				
+			}else if(StringUtils2.isEquals(currentItem.getContentType(),"3")){
+				holder.productLayout.setVisibility(View.VISIBLE);
+				holder.textView.setVisibility(View.GONE);
+				holder.imageView.setVisibility(View.GONE);
+				
+				holder.titleView.setText(currentItem.getTitle());
+				holder.originView.setText(currentItem.getOrigin());
+				holder.likeCountView.setText(currentItem.getLikeNum()+"人喜欢");
+				// The suffix is added only when a count exists. Otherwise the field is set empty
+				// rather than keeping a recycled row's text.
+				holder.commentCountView.setText(StringUtils2.isNotEmpty(currentItem.getCommentsNum())?currentItem.getCommentsNum()+"条评论":"");
+				holder.typeView.setText(currentItem.getType());
+				holder.brandView.setText(currentItem.getBrand());
+				// For type "3", getContent() is passed as is, without the FILE conversion used for
+				// type "2".
+				d_2.a().a(currentItem.getContent(), holder.productImageView, displayOptions);
+			}
+		}
+
+		return convertView;
+	}
+
+	private class MixedViewHolder {
+		private ImageView imageView;
+		private TextView textView;
+		private RelativeLayout productLayout;
+		private ImageView productImageView;
+		private TextView brandView;
+		private TextView titleView;
+		private TextView originView;
+		private TextView typeView;
+		private TextView likeCountView;
+		private TextView commentCountView;
+	}
+
+	/**
+	 * Replaces the whole list reference and redraws the visible rows.
+	 */
+	public void setItems(List<?> paramList) {
+		this.items = paramList;
+		notifyDataSetChanged();
+	}
+
+	
+
+}

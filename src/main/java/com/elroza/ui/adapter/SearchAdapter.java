@@ -1,0 +1,188 @@
+package com.elroza.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.elroza.R;
+import com.elroza.model.ChestItem;
+import com.elroza.model.Notice;
+import com.elroza.model.result.SearchData;
+import com.elroza.ui.view.circleimageview.CircleImageView;
+import com.elroza.util.StringUtils2;
+
+/**
+ * 搜索
+ */
+public class SearchAdapter extends BaseAdapter {
+    
+    private LayoutInflater inflater;
+    private Context context;
+    private SearchData data;
+    private c_2 options;
+    /**
+     * mode picks the data set. "1" shows the kitchen list of Notice items; any other value shows
+     * the product list of ChestItem items.
+     */
+    private String mode;
+    
+    public SearchAdapter(Context context, SearchData data, c_2 options, String mode) {
+        this.context = context;
+        this.data = data;
+        this.options = options;
+        this.mode =mode;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    
+    @Override
+    public int getCount() {
+        // getCount, getItem and getView must use the same mode test, or positions will index the
+        // wrong list.
+        return StringUtils2.isEqual(mode, "1")?data.getKitchenList().size():data.getProductList().size();
+    }
+    
+    @Override
+    public Object getItem(int position) {
+        return StringUtils2.isEqual(mode, "1")?data.getKitchenList().get(position):data.getProductList().get(position);
+    }
+    
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so ids cannot identify rows.
+        return 0;
+    }
+    
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SearchViewHolder viewHolder;
+        
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_search, null);
+            viewHolder = new SearchViewHolder();
+            viewHolder.rlKitchen = (RelativeLayout) convertView.findViewById(R.id.rl_kitchen);
+            viewHolder.ivShared = (ImageView) convertView.findViewById(R.id.iv_shared);
+            viewHolder.icon = (CircleImageView) convertView.findViewById(R.id.icon);
+            viewHolder.kitchenTitle = (TextView) convertView.findViewById(R.id.tv_kitchen_title);
+            viewHolder.tips = (TextView) convertView.findViewById(R.id.tv_tips);
+            viewHolder.nickName = (TextView) convertView.findViewById(R.id.tv_nick_name);
+            viewHolder.kitchenLikeNum = (TextView) convertView.findViewById(R.id.tv_kitchen_like_num);
+            viewHolder.kitchenCommentsNum = (TextView) convertView.findViewById(R.id.tv_kitchen_comments_num);
+            
+            viewHolder.rlProduct = (RelativeLayout) convertView.findViewById(R.id.rl_product);
+            viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
+            viewHolder.author = (TextView) convertView.findViewById(R.id.tv_author);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.origin = (TextView) convertView.findViewById(R.id.tv_origin);
+            viewHolder.ivPriceType = (ImageView) convertView.findViewById(R.id.iv_price_type);
+            viewHolder.price = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.type = (TextView) convertView.findViewById(R.id.tv_type);
+            viewHolder.likeNum = (TextView) convertView.findViewById(R.id.tv_like_num);
+            viewHolder.commentsNum = (TextView) convertView.findViewById(R.id.tv_comments_num);
+            
+            // Keyed tag, so other setTag() uses on the row cannot replace the holder. The else
+            // branch reads the same key.
+            convertView.setTag(R.string.KEY_VIEW_HOLDER, viewHolder);
+        } else {
+            viewHolder = (SearchViewHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
+        }
+        
+        // One layout holds both row kinds. Each bind shows one block and hides the other, because
+        // a recycled row may come from the other mode.
+        if(StringUtils2.isEqual(mode, "1")){
+            viewHolder.rlKitchen.setVisibility(View.VISIBLE);
+            viewHolder.rlProduct.setVisibility(View.GONE);
+            
+            Notice item = (Notice) getItem(position);
+            
+            if (viewHolder != null && item != null) {
+                
+                // Notice fields are reused here. type and source are passed as the two image URIs,
+                // code is the title, text the nickname, key the like count and extra the comment
+                // count.
+                d_2.a().a(item.getType(), viewHolder.ivShared, options);
+                d_2.a().a(item.getSource(), viewHolder.icon, options);
+                viewHolder.kitchenTitle.setText(item.getCode());
+                viewHolder.tips.setVisibility(View.VISIBLE);
+                // Items are joined with a trailing space, e.g. ["a", "b"] gives "a b ". With no
+                // items the tips text is not set in this bind.
+                if(item.getItems()!=null && !item.getItems().isEmpty()){
+                    StringBuilder sb = new StringBuilder();
+                    for(String article : item.getItems()){
+                        sb.append(article);
+                        sb.append(" ");
+                    }
+                    
+                    viewHolder.tips.setText(sb.toString());
+                }
+                
+                viewHolder.nickName.setText(item.getText());
+                // A key of "12" shows as "12人喜欢".
+                viewHolder.kitchenLikeNum.setText(item.getKey() + "人喜欢");
+                viewHolder.kitchenCommentsNum.setText(item.getExtra() + "条评论");
+            }
+        }else{
+            viewHolder.rlKitchen.setVisibility(View.GONE);
+            viewHolder.rlProduct.setVisibility(View.VISIBLE);
+            
+            ChestItem item = (ChestItem) getItem(position);
+            if (viewHolder != null && item != null) {
+                d_2.a().a(item.getImageUrl(), viewHolder.ivImage, options);
+                d_2.a().a(item.getPriceTypeUrl(), viewHolder.ivPriceType, options);
+                viewHolder.author.setText(item.getAuthor());
+                viewHolder.title.setText(item.getTitle());
+                viewHolder.origin.setText(item.getOrigin());
+                // An empty count shows nothing rather than a bare suffix; the comment count below
+                // follows the same rule.
+                viewHolder.likeNum.setText(StringUtils2.isNotEmpty(item.getLikeNum())?item.getLikeNum() + "人喜欢":"");
+                viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentsNum())?item.getCommentsNum() + "条评论":"");
+                viewHolder.price.setText(item.getPrice());
+                Log.e("price", ":" + item.getPrice());
+                viewHolder.type.setText(item.getType());
+            }
+        }
+        
+        return convertView;
+    }
+    
+    /**
+     * Data and mode are replaced together before notifying, so the list never counts one data set
+     * while indexing the other.
+     */
+    public void setData(SearchData data, String mode) {
+        this.data = data;
+        this.mode = mode;
+        notifyDataSetChanged();
+    }
+    
+    private static class SearchViewHolder {
+        
+        private RelativeLayout rlKitchen;
+        private ImageView ivShared;
+        private CircleImageView icon;
+        private TextView kitchenTitle;
+        private TextView tips;
+        private TextView nickName;
+        private TextView kitchenLikeNum;
+        private TextView kitchenCommentsNum;
+        
+        private RelativeLayout rlProduct;
+        private ImageView ivImage;
+        private TextView author;
+        private TextView title;
+        private TextView origin;
+        private ImageView ivPriceType;
+        private TextView price;
+        private TextView type;
+        private TextView likeNum;
+        private TextView commentsNum;
+    }
+    
+}

@@ -1,0 +1,30 @@
+package com.elroza.ui.adapter;
+
+import android.view.View;
+
+import com.elroza.ui.activity.share.ShareActivity;
+
+/**
+ * Asks ShareActivity to edit one row, then hides that row's menu. The cast fails unless the
+ * activity is a ShareActivity.
+ */
+class ShareClickListener implements View.OnClickListener {
+	final EditableContentAdapter adapter;
+	final int position;
+	final EditableContentAdapter.EditableViewHolder holder;
+
+	ShareClickListener(
+			EditableContentAdapter editablecontentadapter,
+			int i,
+			EditableContentAdapter.EditableViewHolder editableviewholder) {
+		adapter = editablecontentadapter;
+		position = i;
+		holder = editableviewholder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		((ShareActivity) adapter.activity).editItem(position);
+		holder.editLayout.setVisibility(View.INVISIBLE);
+	}
+}

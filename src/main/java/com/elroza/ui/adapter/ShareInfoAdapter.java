@@ -1,0 +1,204 @@
+package com.elroza.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.elroza.R;
+import com.elroza.model.ContentItem2;
+import com.elroza.util.DisplayUtils;
+import com.elroza.util.ScreenUtils;
+import com.elroza.util.StringUtils2;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 随笔分享
+ */
+public class ShareInfoAdapter extends BaseAdapter {
+
+    /**
+     * Rows switch on content type: "1" is text, "2" a full-width image, "3" a product block. Any
+     * other type returns the recycled row with its previous content and visibility.
+     */
+    private static final String TAG = "ShareInfoAdapter";
+    private LayoutInflater inflater;
+    private Context context;
+    private List<?> items;
+    private ContentItem2 currentItem;
+    /**
+     * A single listener instance serves every row and every adapter image load.
+     */
+    private com.c.a.b.f.a_2 fadeListener = new FadeInImageListener();
+    /**
+     * Built once per adapter and public. Both image calls in getView pass it together with
+     * fadeListener.
+     */
+    public c_2 displayOptions = new c_2.a_2()
+            .b(R.color.text_white)
+            .c(R.color.text_white)
+            .a(Bitmap.Config.RGB_565).a(com.c.a.b.a.d.IN_SAMPLE_INT).d();
+
+    private WindowManager windowManager;
+
+    public ShareInfoAdapter(Context context, List<?> items, WindowManager windowManager ,c_2 options) {
+        this.context = context;
+        this.items = items;
+        this.windowManager = windowManager;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items != null ? items.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ShareInfoViewHolder viewHolder;
+
+        if (convertView == null) {
+            viewHolder = new ShareInfoViewHolder();
+            convertView = inflater.inflate(R.layout.item_xiao_cai_share_info, null);
+            viewHolder.image = (ImageView) convertView.findViewById(R.id.iv_item_xiao_cai_img);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_item_xiao_cai_text);
+            viewHolder.productLayout = (RelativeLayout) convertView.findViewById(R.id.rl_product);
+            viewHolder.productImage = (ImageView) convertView.findViewById(R.id.iv_image);
+            viewHolder.brand = (TextView) convertView.findViewById(R.id.tv_brand);
+            viewHolder.productTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.origin = (TextView) convertView.findViewById(R.id.tv_origin);
+            viewHolder.type = (TextView) convertView.findViewById(R.id.tv_type);
+            viewHolder.likeNum = (TextView) convertView.findViewById(R.id.tv_like_num);
+            viewHolder.commentsNum = (TextView) convertView.findViewById(R.id.tv_comments_num);
+            
+            convertView.setTag(R.string.KEY_VIEW_HOLDER, viewHolder);
+        } else {
+            viewHolder = (ShareInfoViewHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
+        }
+
+        // A field overwritten on every getView call, so it only ever holds the row currently being
+        // bound.
+        currentItem = (ContentItem2) getItem(position);
+
+        if (currentItem == null || viewHolder == null) {
+            return convertView;
+        }
+        
+        // Each branch sets all three visibilities because a recycled row may have been bound to
+        // another type.
+        if (StringUtils2.isEqual(currentItem.getContentType(), "1")) {
+            viewHolder.productLayout.setVisibility(View.GONE);
+            viewHolder.title.setVisibility(View.VISIBLE);
+            viewHolder.image.setVisibility(View.GONE);
+            
+            viewHolder.title.setText(currentItem.getContent());
+        } else if (StringUtils2.isEqual(currentItem.getContentType(), "2")) {
+            viewHolder.productLayout.setVisibility(View.GONE);
+            viewHolder.title.setVisibility(View.GONE);
+            viewHolder.image.setVisibility(View.VISIBLE);
+            Log.e(TAG, "url：： " + currentItem.getContent());
+            
+            // Width is the screen width less 15dp on each side. On a 1080 px screen at density 3
+            // the padding is 45 px, so width is 990. A 600x400 image then gets height 400*990/600
+            // = 660. Multiplying before dividing keeps integer precision. Both sizes must be
+            // numeric strings and the width nonzero, or valueOf or the division throws.
+            int hPadding = DisplayUtils.dipToPx(context, 15.0F);
+            int width = ScreenUtils.getScreenWidth(context) - hPadding*2;
+            Log.e("", "width == " + width);
+            // scale the height to keep the image's aspect ratio
+            int height = Integer.valueOf(currentItem.getImageHeight())*width/Integer.valueOf(currentItem.getImageWidth());
+            Log.e("", "height == " + height);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
+            // The margins equal the padding taken off the width, so the image spans the screen
+            // with an even gap on each side.
+            lp.setMargins(hPadding, 0, hPadding, 0);
+            viewHolder.image.setLayoutParams(lp);
+            
+            // For type 2 the content string is passed as the image URI. Type 3 passes it the same
+            // way for the product image.
+            d_2.a().a(currentItem.getContent(), viewHolder.image, displayOptions, fadeListener);
+        } else if (StringUtils2.isEqual(currentItem.getContentType(), "3")) {
+            viewHolder.productLayout.setVisibility(View.VISIBLE);
+            viewHolder.title.setVisibility(View.GONE);
+            viewHolder.image.setVisibility(View.GONE);
+            viewHolder.productTitle.setText(currentItem.getTitle());
+            viewHolder.origin.setText(currentItem.getOrigin());
+            viewHolder.likeNum.setText(currentItem.getLikeNum() + "人喜欢");
+            viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(currentItem.getCommentsNum())?currentItem.getCommentsNum() + "条评论":"");
+            viewHolder.type.setText(currentItem.getType());
+            viewHolder.brand.setText(currentItem.getBrand());
+
+            d_2.a().a(currentItem.getContent(), viewHolder.productImage, displayOptions, fadeListener);
+        }
+
+        return convertView;
+    }
+
+    public void setItems(List<?> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    private class ShareInfoViewHolder {
+
+        private TextView title;
+        private ImageView image;
+        private RelativeLayout productLayout;
+        private ImageView productImage;
+        private TextView productTitle;
+        private TextView origin;
+        private TextView brand;
+        private TextView type;
+        private TextView likeNum;
+        private TextView commentsNum;
+    }
+
+    /**
+     * Calls com.c.a.b.c.b.a with 500 only the first time a non-null bitmap arrives for a given
+     * uri.
+     */
+    private static class FadeInImageListener extends com.c.a.b.f.d {
+
+        /**
+         * Static and synchronized, so it is shared by all adapters and threads. It lasts for the
+         * whole process, so a uri seen once never repeats the call.
+         */
+        static final List<String> shownUrls = Collections
+                .synchronizedList(new LinkedList<String>());
+
+        @Override
+        public void a(final String imageUri, final View view, final Bitmap loadedImage) {
+            // A null bitmap neither triggers the call nor marks the uri as shown.
+            if (loadedImage != null) {
+                ImageView imageView = (ImageView) view;
+                boolean firstDisplay = !shownUrls.contains(imageUri);
+                if (firstDisplay) {
+                    com.c.a.b.c.b.a(imageView, 500);
+                    shownUrls.add(imageUri);
+                }
+            }
+        }
+    }
+}

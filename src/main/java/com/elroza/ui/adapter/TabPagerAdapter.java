@@ -1,0 +1,53 @@
+package com.elroza.ui.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ah;
+import android.support.v4.app.z;
+
+import com.elroza.model.KitchenTab;
+import com.elroza.model.result.CategoryResult;
+import com.elroza.ui.fragment.kitchen.KitchenItemFragment;
+
+import java.util.List;
+
+public class TabPagerAdapter extends ah {
+	
+	private CategoryResult tabInfo;
+	private List<KitchenTab> tabs;
+	
+	public TabPagerAdapter(z fm,CategoryResult info) {
+		super(fm);
+		this.tabs = info.getTabs();
+		this.tabInfo=info;
+	}
+
+	@Override
+	public Fragment a(int i) {
+		Fragment fragment = new KitchenItemFragment();
+		Bundle args = new Bundle();
+		args.putSerializable("arg", tabInfo);
+		args.putInt("POSITION", i);
+		fragment.g(args);
+		return fragment;
+	}
+
+	@Override
+	public CharSequence c(int position) {
+		return tabs.get(position).getName();
+	}
+	@Override
+	public int b() {
+		return tabs.size();
+	}
+
+	/**
+	 * tabs and tabInfo are replaced together before c() runs, so titles and fragment arguments
+	 * come from the same result.
+	 */
+	public void setData(CategoryResult info) {
+		this.tabs = info.getTabs();
+		this.tabInfo=info;
+		c();
+	}
+}

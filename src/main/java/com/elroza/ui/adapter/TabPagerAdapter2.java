@@ -1,0 +1,50 @@
+package com.elroza.ui.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ah;
+import android.support.v4.app.z;
+
+import java.util.List;
+
+public class TabPagerAdapter2 extends ah {
+
+    private String[] titles;
+    private List<Fragment> fragments;
+
+    public TabPagerAdapter2(z fm, String[] titles,
+                            List<Fragment> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    // Returns the fragment for the page, with its title and 1-based type as arguments.
+    @Override
+    public Fragment a(int position) {
+        // Builds a new Bundle on every call. titles and fragments must have an entry for every
+        // position.
+        Fragment fragment = fragments.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("arg", titles[position]);
+        bundle.putInt("TYPE", position + 1);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    // Page title.
+    @Override
+    public CharSequence c(int position) {
+        // The modulo keeps the index inside titles. With three titles, position 4 reads titles[1].
+        // An empty array throws ArithmeticException.
+        return titles[position % titles.length];
+    }
+
+    // Page count.
+    @Override
+    public int b() {
+        // The page count follows titles, not the fragments list.
+        return titles.length;
+    }
+
+}

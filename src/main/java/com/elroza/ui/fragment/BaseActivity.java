@@ -1,0 +1,164 @@
+package com.elroza.ui.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.v;
+import android.view.Window;
+
+import com.c.a.b.a.d;
+import com.c.a.b.c_2;
+import com.elroza.R;
+import com.elroza.core.ActivityTracker;
+import com.elroza.core.FileApi;
+import com.elroza.core.PrefStore;
+import com.elroza.core.ProductApi;
+import com.elroza.core.RemoteApi;
+import com.elroza.core.ServiceLocator;
+import com.elroza.core.SessionApi;
+import com.elroza.core.ShareApi;
+
+import java.util.logging.Logger;
+
+/**
+ * Base for activities: registers each one with the ActivityTracker and exposes the shared services
+ * and stored user settings.
+ */
+public abstract class BaseActivity extends v {
+  protected final Logger           logger = Logger.getLogger(BaseActivity.class.getSimpleName());
+  
+  protected PrefStore              settingsStore;
+  public ActivityTracker           activityManager;
+  protected SessionApi             dataStore;
+  protected RemoteApi             cacheStore;
+  public ProductApi             sessionStore;
+  public FileApi                 netStore;
+  protected ShareApi               appStore;
+  
+  public Context                   appContext;
+  
+  /**
+   * Same image options as BaseFragment; RGB_565 uses two bytes per pixel and drops alpha.
+   */
+  public c_2 imageOptions =  new c_2.a_2()
+  .b(R.color.text_white)
+  .c(R.color.text_white)
+  .b(true)
+  .d(true)
+  .a(Bitmap.Config.RGB_565)
+  .a(d.EXACTLY)
+  .d();
+  
+  /**
+   * Services are fetched when the object is built, before onCreate, so ServiceLocator must be
+   * ready by then.
+   */
+  public BaseActivity() {
+    this.settingsStore = ServiceLocator.getInstance().getPrefStore();
+    this.activityManager = ServiceLocator.getInstance().getActivityTracker();
+    this.dataStore = ServiceLocator.getInstance().getSessionApi();
+    this.cacheStore = ServiceLocator.getInstance().getRemoteApi();
+    this.sessionStore = ServiceLocator.getInstance().getProductApi();
+    this.netStore = ServiceLocator.getInstance().getFileApi();
+    this.appStore = ServiceLocator.getInstance().getShareApi();
+  }
+  
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    
+    // Set before initContent so subclasses and their listeners can use appContext.
+    this.appContext = this;
+    // Must come before any setContentView in initContent, because window features cannot be
+    // requested afterwards.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    // Registered on every creation, before subclass setup runs.
+    this.activityManager.addActivity(this);
+    initContent(savedInstanceState);
+  }
+  
+  protected abstract void initContent(Bundle savedInstanceState);
+  
+  /**
+   * These accessors mirror BaseFragment's and share the same settingsStore values.
+   */
+  public boolean isSoundEnabled() {
+    return this.settingsStore.soundEnabledPref().get();
+  }
+  
+  protected void setSoundEnabled(boolean isSoundEnabled){
+    this.settingsStore.soundEnabledPref().set(isSoundEnabled);
+  }
+  
+  protected boolean isLoggedIn() {
+    return this.settingsStore.loggedInPref().get();
+  }
+  
+  protected void setLoggedIn(Boolean isLoggedIn){
+    this.settingsStore.loggedInPref().set(isLoggedIn);
+  }
+  
+  public String getToken() {
+    return this.settingsStore.tokenPref().get();
+  }
+  
+  public void setToken(String token){
+    this.settingsStore.tokenPref().set(token);
+  }
+  
+  public void setUserId(String userId){
+    this.settingsStore.userIdPref().set(userId);
+  }
+  
+  protected String getUserId() {
+    return this.settingsStore.userIdPref().get();
+  }
+  
+  public void setUserName(String userName){
+    this.settingsStore.userNamePref().set(userName);
+  }
+  
+  protected String getUserName() {
+    return this.settingsStore.userNamePref().get();
+  }
+  
+  public void setAvatarUrl(String avatarUrl){
+    this.settingsStore.avatarUrlPref().set(avatarUrl);
+  }
+  
+  public String getAvatarUrl() {
+    return this.settingsStore.avatarUrlPref().get();
+  }
+  
+  public void setNickname(String nickname){
+    this.settingsStore.nicknamePref().set(nickname);
+  }
+  
+  public String getNickname() {
+    return this.settingsStore.nicknamePref().get();
+  }
+  
+  protected void setLastTab(int lastTab){
+    this.settingsStore.lastTabPref().set(lastTab);
+  }
+  
+  protected int getLastTab() {
+    return this.settingsStore.lastTabPref().get();
+  }
+  
+  protected void setVersionCode(int versionCode){
+    this.settingsStore.versionCodePref().set(versionCode);
+  }
+  
+  protected int getVersionCode() {
+    return this.settingsStore.versionCodePref().get();
+  }
+  
+  protected void setCacheLimit(int limit){
+    this.settingsStore.cacheLimitPref().set(limit);
+  }
+  
+  protected int getCacheLimit() {
+    return this.settingsStore.cacheLimitPref().get();
+  }
+}

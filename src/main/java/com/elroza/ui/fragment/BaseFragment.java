@@ -1,0 +1,174 @@
+package com.elroza.ui.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.c.a.b.a.d;
+import com.c.a.b.c_2;
+import com.elroza.R;
+import com.elroza.core.AppConstants;
+import com.elroza.core.PrefStore;
+import com.elroza.core.ProductApi;
+import com.elroza.core.RemoteApi;
+import com.elroza.core.ServiceLocator;
+import com.elroza.core.SessionApi;
+import com.elroza.core.ShareApi;
+import com.elroza.core.UserApi;
+
+import java.util.logging.Logger;
+
+/**
+ * Base for fragments: inflates layoutResId and exposes the shared services and stored user
+ * settings.
+ */
+public abstract class BaseFragment extends Fragment {
+  protected final Logger logger = Logger.getLogger(BaseFragment.class.getSimpleName());
+  protected PrefStore    settingsStore;
+  protected UserApi      userStore;
+  public SessionApi      dataStore;
+  public RemoteApi      cacheStore;
+  public ProductApi      sessionStore;
+  public ShareApi        appStore;
+  public int             layoutResId;
+  
+  public Context         context;
+  public View            rootView;
+  
+  /**
+   * Image options shared by subclasses; RGB_565 uses two bytes per pixel and drops alpha.
+   */
+  public c_2 imageOptions =  new c_2.a_2()
+  .b(R.color.text_white)
+  .c(R.color.text_white)
+  .b(true)
+  .d(true)
+  .a(Bitmap.Config.RGB_565)
+  .a(d.EXACTLY)
+  .d();
+  
+
+  /**
+   * Services come from ServiceLocator at construction, so it must be ready before any fragment is
+   * created.
+   */
+  public BaseFragment(int layoutResId) {
+    this.logger.setLevel(AppConstants.LogConfig.LOG_LEVEL);
+    this.layoutResId = layoutResId;
+    this.settingsStore = ServiceLocator.getInstance().getPrefStore();
+    this.userStore = ServiceLocator.getInstance().getUserApi();
+    this.dataStore = ServiceLocator.getInstance().getSessionApi();
+    this.cacheStore = ServiceLocator.getInstance().getRemoteApi();
+    this.sessionStore = ServiceLocator.getInstance().getProductApi();
+    this.appStore = ServiceLocator.getInstance().getShareApi();
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Inflated without attaching; the caller adds the returned view.
+    View view = inflater.inflate(this.layoutResId, container, false);
+
+    this.rootView = view;
+
+    // container must be non-null here, or getContext() throws.
+    this.context = container.getContext();
+    
+    // rootView and context are set first so that initContent can use them.
+    initContent(savedInstanceState);
+    
+    return view;
+  }
+
+  /**
+   * Subclasses find their views through rootView and start their loading here.
+   */
+  protected abstract void initContent(Bundle savedInstanceState);
+
+  /**
+   * Each accessor below reads or writes settingsStore directly, so the values are shared with
+   * BaseActivity and nothing is cached in the fragment.
+   */
+  protected boolean isSoundEnabled() {
+    return this.settingsStore.soundEnabledPref().get();
+  }
+  
+  protected void setSoundEnabled(boolean isSoundEnabled){
+    this.settingsStore.soundEnabledPref().set(isSoundEnabled);
+  }
+  
+  protected boolean isLoggedIn() {
+    return this.settingsStore.loggedInPref().get();
+  }
+  
+  protected void setLoggedIn(Boolean isLoggedIn){
+    this.settingsStore.loggedInPref().set(isLoggedIn);
+  }
+  
+  public String getToken() {
+    return this.settingsStore.tokenPref().get();
+  }
+  
+  protected void setToken(String token){
+    this.settingsStore.tokenPref().set(token);
+  }
+
+  protected void setUserId(String userId){
+    this.settingsStore.userIdPref().set(userId);
+  }
+  
+  protected String getUserId() {
+    return this.settingsStore.userIdPref().get();
+  }
+  
+  protected void setUserName(String userName){
+    this.settingsStore.userNamePref().set(userName);
+  }
+  
+  protected String getUserName() {
+    return this.settingsStore.userNamePref().get();
+  }
+  
+  protected void setAvatarUrl(String avatarUrl){
+    this.settingsStore.avatarUrlPref().set(avatarUrl);
+  }
+  
+  public String getAvatarUrl() {
+    return this.settingsStore.avatarUrlPref().get();
+  }
+  
+  protected void setNickname(String nickname){
+    this.settingsStore.nicknamePref().set(nickname);
+  }
+  
+  protected String getNickname() {
+    return this.settingsStore.nicknamePref().get();
+  }
+  
+  protected void setLastTab(int lastTab){
+    this.settingsStore.lastTabPref().set(lastTab);
+  }
+  
+  protected int getLastTab() {
+    return this.settingsStore.lastTabPref().get();
+  }
+  
+  protected void setVersionCode(int versionCode){
+    this.settingsStore.versionCodePref().set(versionCode);
+  }
+  
+  protected int getVersionCode() {
+    return this.settingsStore.versionCodePref().get();
+  }
+  
+  protected void setCacheLimit(int limit){
+    this.settingsStore.cacheLimitPref().set(limit);
+  }
+  
+  protected int getCacheLimit() {
+    return this.settingsStore.cacheLimitPref().get();
+  }
+}

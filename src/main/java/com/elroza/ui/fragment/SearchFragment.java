@@ -1,0 +1,96 @@
+package com.elroza.ui.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.c.a.b.c_2;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.elroza.R;
+import com.elroza.model.Notice;
+import com.elroza.ui.adapter.LeftMenuAdapter;
+import com.elroza.util.StringUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists search results for the KEYWORD and TYPE arguments, with pull-to-refresh.
+ */
+public class SearchFragment extends BaseFragment {
+  public static final String    TITLE_KEY = "title";
+
+  PullToRefreshListView         listView;
+  LeftMenuAdapter               adapter;
+  String keyword;
+  String type;
+
+  /**
+   * page stays 1; each successful search grows pageSize by 10 instead.
+   */
+  int                           page = 1;
+  int                           pageSize = 10;
+  
+  private List<Notice> items         = new ArrayList<Notice>();
+  private c_2                     imageOptions3 =  new c_2.a_2()
+  .b(R.color.text_white)
+  .c(R.color.text_white)
+  .b(true)
+  .d(true)
+  .a(Bitmap.Config.RGB_565)
+  .d();
+
+  public SearchFragment() {
+    super(R.layout.fragment_search);
+  }
+
+  @Override
+  protected void initContent(Bundle savedInstanceState) {
+    // Views come first, because loadArguments may start a search whose result needs listView and
+    // adapter.
+    initViews();
+    loadArguments();
+    bindListeners();
+  }
+
+  private void initViews() {
+    this.listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
+    // type is passed as it stands now, before loadArguments reads TYPE.
+    this.adapter = new LeftMenuAdapter(context, items, imageOptions3, type);
+    this.listView.setAdapter(adapter);
+  }
+
+  private void loadArguments() {
+    if (n() != null) {
+      keyword = n().getString("KEYWORD");
+      type = n().getString("TYPE");
+
+      // A search starts only when both keyword and type are non-empty.
+      if (StringUtils2.isNotEmpty(keyword) && StringUtils2.isNotEmpty(type)) {
+        startSearch(getToken(), keyword, type, String.valueOf(page), String.valueOf(pageSize));
+      }
+    }
+  }
+
+  private void bindListeners() {
+    listView.setOnRefreshListener(new SearchRefreshListener(this));
+    listView.setOnItemClickListener(new SearchItemClickListener(this));
+  }
+
+  void startSearch(String token, String keyword, String type, String page, String pageSize) {
+    SearchTask searchTask = new SearchTask(this, token, keyword, type, page, pageSize);
+    searchTask.execute();
+  }
+
+  /**
+   * Only currentTag is kept, stored as type.
+   */
+  public void setType(Context activity, String token, String currentTag) {
+    this.type = currentTag;
+  }
+  
+  @Override
+  public void I() {
+    super.I();
+  }
+}

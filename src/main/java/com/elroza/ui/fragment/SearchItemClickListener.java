@@ -1,0 +1,39 @@
+package com.elroza.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elroza.model.Notice;
+import com.elroza.ui.activity.chest.ChestDetailsActivity;
+import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
+import com.elroza.util.StringUtils2;
+
+class SearchItemClickListener implements AdapterView.OnItemClickListener {
+  final SearchFragment searchFragment;
+  
+  SearchItemClickListener(SearchFragment searchFragment) {
+    this.searchFragment = searchFragment;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    Notice item = (Notice) parent.getAdapter().getItem(position);
+    
+    // Type "1" opens KitchenInfoActivity; any other type, including null, opens
+    // ChestDetailsActivity.
+    if (StringUtils2.isEqual(searchFragment.type, "1")) {
+      // The extras come from differently named Notice fields (url, path, code, type), so the
+      // receiving screen's keys must stay in step with this mapping.
+      searchFragment.a(new Intent(searchFragment.context, KitchenInfoActivity.class).putExtra("TYPE", item.getUrl())
+          .putExtra("ID", item.getPath())
+          .putExtra("TITLE", item.getCode())
+          .putExtra("IMAGE", item.getType()));
+    } else {
+      // Here TITLE repeats the url, just as TYPE does.
+      searchFragment.a(new Intent(searchFragment.context, ChestDetailsActivity.class).putExtra("TYPE", item.getUrl())
+          .putExtra("ID", item.getPath())
+          .putExtra("TITLE", item.getUrl()));
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package com.elroza.ui.fragment.kitchen;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.elroza.model.RedDotInfo;
+import com.elroza.model.result.KitchenResponse;
+import com.elroza.ui.view.chest.ChestItemAdapter;
+
+/**
+ * Loads kitchen items off the main thread, then updates the fragment's list and the red-dot state
+ * on the main thread.
+ */
+class KitchenLoadTask extends AsyncTask<Void, Void, Void>
+{
+    final KitchenItemFragment fragment;
+    final String type;
+    final String id;
+    final String category;
+    final String page;
+    final String pageSize;
+    final String sort;
+    /**
+     * Starts as an empty response so onPostExecute always has an object to check, even when the
+     * fetch throws.
+     */
+    KitchenResponse response = new KitchenResponse();
+
+    KitchenLoadTask(KitchenItemFragment fragment, String type, String id, String category,String page, String pageSize, String sort){
+        this.fragment = fragment;
+        this.type = type;
+        this.id = id;
+        this.category = category;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.sort = sort;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        try{
+            // Any exception is printed and swallowed, leaving the default response in place.
+            response = fragment.dataStore.getKitchenItems(type, id, category, page, pageSize, sort);
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // Both indicators are stopped and the list is shown whether or not the load succeeded.
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
+        fragment.listView.setVisibility(View.VISIBLE);
+        if(response.isSuccess()){
+            // The paging offset advances only on success, so a failed load repeats the same
+            // request next time.
+            fragment.page += 10;
+
+            fragment.itemAdapter.addAll(response.getItems());
+            fragment.dialog = new ChestItemAdapter(fragment.context, response.getChests());
+            fragment.listView.setAdapter(fragment.dialog);
+            // A broadcast goes out only when the message count or notice count is non-zero; it
+            // carries no counts.
+            if (response.getRedDot() != null) {
+                RedDotInfo redDotInfo = response.getRedDot();
+                if ((Integer.valueOf(redDotInfo.getMessageCount()) != 0) || (Integer.valueOf(redDotInfo.getNoticeCount()) != 0)) {
+                    fragment.context.sendBroadcast(new Intent("INTENT_RED_DOT"));
+                }
+            }
+        }
+    }
+
+}

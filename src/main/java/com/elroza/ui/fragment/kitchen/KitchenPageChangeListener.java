@@ -1,0 +1,45 @@
+package com.elroza.ui.fragment.kitchen;
+
+import android.support.v4.view.ViewPager;
+
+import com.viewpagerindicator.TabPageIndicator;
+import com.viewpagerindicator.f;
+import com.elroza.R;
+import com.elroza.model.KeyValue;
+import com.elroza.model.KitchenTab;
+import com.elroza.model.LeftCategory;
+import com.elroza.model.result.CategoryResult;
+import com.elroza.util.StringUtils2;
+
+class KitchenPageChangeListener implements ViewPager.f {
+    final KitchenFragment fragment;
+
+    KitchenPageChangeListener(KitchenFragment kitchenFragment) {
+        fragment = kitchenFragment;
+    }
+
+    @Override
+    public void a(int position) {
+        // Reads the tab list from the page fragment's "arg" bundle. The filter takes the tab's
+        // type, the leftIndex category id and the rightIndex subcategory name. updateFilter only
+        // stores these and loads nothing itself.
+        KitchenItemFragment itemFragment = (KitchenItemFragment) fragment.pagerAdapter.getItem(position);
+        CategoryResult categoryResult = (CategoryResult) itemFragment.n().getSerializable("arg");
+        String title = ((KitchenTab) categoryResult.getTabs().get(position)).getTitle();
+        itemFragment.updateFilter(((KitchenTab) categoryResult.getTabs().get(position)).getType(),String.valueOf(((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getId()),String.valueOf(((KeyValue) ((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getChildren().get(fragment.rightIndex)).getName()));
+        // Only the tab view at index 1 carries the arrow. It gets the down arrow, 12 px larger,
+        // while the "食谱" tab is selected and loses it otherwise.
+        TabPageIndicator.b tabPageIndicator = (TabPageIndicator.b) ((f) fragment.tabIndicator.getChildAt(0)).getChildAt(1);   //通过ViewGroup选择，取出的是下标为1的Tab的View
+        if (StringUtils2.isEqual(title,"食谱"))  //如果选择的是食谱
+        {fragment.setTabIcon(R.drawable.icon_arrow_down_red, tabPageIndicator, 12);}
+        else {
+            tabPageIndicator.setCompoundDrawables(null, null, null, null);
+        }
+
+    }
+
+    @Override
+    public void a(int i, float v, int i2) {}
+    @Override
+    public void b(int i) {}
+}

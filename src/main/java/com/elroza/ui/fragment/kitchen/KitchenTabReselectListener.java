@@ -1,0 +1,35 @@
+package com.elroza.ui.fragment.kitchen;
+
+import com.viewpagerindicator.TabPageIndicator;
+import com.elroza.model.LeftCategory;
+import com.elroza.util.StringUtils2;
+
+import java.util.List;
+
+class KitchenTabReselectListener implements TabPageIndicator.a_2 {
+    final KitchenTypesLoadTask task;
+
+    KitchenTabReselectListener(KitchenTypesLoadTask kitchenTypesLoadTask) {
+        task = kitchenTypesLoadTask;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a(int i, TabPageIndicator.b tabView) {
+        // Only reselecting the "食谱" tab opens the popup, and only when categories loaded.
+        // getPageTitle must return a String or the cast throws.
+        String title = (String) task.fragment.pagerAdapter.getPageTitle(i);
+        if (!StringUtils2.isEqual(title,"食谱")) {
+            return;
+        }
+
+        List<LeftCategory> categories = task.fragment.categoryData.getCategories();
+        if (categories != null && !categories.isEmpty()) {
+            task.fragment.showPopup(task.fragment.context, categories);
+        }
+    }
+
+}

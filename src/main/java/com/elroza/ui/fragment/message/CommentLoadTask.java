@@ -1,0 +1,52 @@
+package com.elroza.ui.fragment.message;
+
+import android.os.AsyncTask;
+
+import com.elroza.model.result.MessageResponse;
+
+/**
+ * Fetches received comments in the background and replaces the adapter's contents with the result.
+ */
+class CommentLoadTask extends AsyncTask<Void, Void, Void> {
+    final CommentReceiveFragment fragment;
+    final String type;
+    final String token;
+    final String page;
+    final String pageSize;
+
+    /**
+     * The default keeps response non-null when the fetch throws.
+     */
+    MessageResponse response = new MessageResponse();
+
+    CommentLoadTask(CommentReceiveFragment fragment, String type, String token, String page, String pageSize){
+        this.fragment = fragment;
+        this.type = type;
+        this.token = token;
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        try {
+            response = fragment.sessionStore.fetchMessages(type, token, page, pageSize);
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        fragment.listView.onRefreshComplete();
+        if(response.isSuccess()){
+            // Only a successful load enlarges the next request.
+            CommentReceiveFragment.pageSize += 10;
+        }
+        // This runs whether or not the fetch succeeded. On failure the adapter gets the items of
+        // the unsuccessful or default response.
+        fragment.replyAdapter.setItems(response.getItems());
+    }
+}

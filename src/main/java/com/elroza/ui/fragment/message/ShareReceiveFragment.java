@@ -1,0 +1,87 @@
+package com.elroza.ui.fragment.message;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.elroza.R;
+import com.elroza.model.DataModel;
+import com.elroza.ui.adapter.CommentAdapter3;
+import com.elroza.ui.fragment.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 收到的分享界面
+ */
+public class ShareReceiveFragment<T extends DataModel> extends BaseFragment {
+
+    /**
+     * These statics are shared by every instance of this class and are separate from those of the
+     * other message fragments.
+     */
+    private static String TAG = ShareReceiveFragment.class.getSimpleName();
+
+    /**
+     * ShareLoadTask adds 10 after each successful load, so requests grow 10, 20, 30.
+     */
+    static int pageSize = 10;
+    /**
+     * No setter exists here, so the type stays 1.
+     */
+    static int type = 1;
+
+    /**
+     * Passed as the task's page argument, so every request is for page "1".
+     */
+    private static final String typeCode = "1";
+
+    private List<T> items = new ArrayList<T>();
+    PullToRefreshListView listView;
+
+    CommentAdapter3 replyAdapter;
+
+    public ShareReceiveFragment() {
+        super(R.layout.fragment_reply);
+    }
+
+    @Override
+    protected void initContent(Bundle savedInstanceState) {
+        initListView();
+        initAdapter();
+        // Runs after the adapter is attached, because the first load's result is written to
+        // replyAdapter.
+        listView.setRefreshing(true);
+    }
+
+    private void initListView() {
+        listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
+        // Both pull directions reload from the first page using the current pageSize.
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                loadData(String.valueOf(type), getToken(),typeCode,String.valueOf(pageSize));
+            }
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                loadData(String.valueOf(type), getToken(),typeCode,String.valueOf(pageSize));
+            }
+        });
+    }
+
+    private void initAdapter() {
+        Log.e("tag", "类型：：" + type);
+            replyAdapter = new CommentAdapter3(context, items);
+            listView.setAdapter(replyAdapter);
+    }
+
+    private void loadData(String type, String token, String selectType, String pageSize){
+        new ShareLoadTask(this, type, token, selectType, pageSize).execute();
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package com.elroza.ui.fragment.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elroza.model.ContentItem;
+import com.elroza.ui.activity.chest.ChestDetailsActivity;
+import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
+import com.elroza.ui.activity.share.ShareInfoActivity;
+import com.elroza.util.StringUtils2;
+
+class ItemClickListener implements AdapterView.OnItemClickListener{
+        final MineListFragment owner;
+
+        ItemClickListener(MineListFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Positions count header rows; those added with addHeaderView(View) carry null data,
+            // so taps on them yield null and are skipped.
+            ContentItem item = (ContentItem) parent.getAdapter().getItem(position);
+            if (item != null) {
+                // Tag "3" opens the share page, "1" the chest page without an image, and any other
+                // tag the kitchen page. ID comes from getTitle, TITLE from getCategory, IMAGE from
+                // getDate.
+                if(StringUtils2.isEqual("3", item.getTag())) {
+                    owner.startActivity(new Intent(owner.context, ShareInfoActivity.class)
+                            .putExtra("TYPE", item.getTag())
+                            .putExtra("ID", item.getTitle())
+                            .putExtra("TITLE", item.getCategory())
+                            .putExtra("IMAGE", item.getDate()));
+                } else if(StringUtils2.isEqual("1", item.getTag())) {
+                    owner.startActivity(new Intent(owner.context, ChestDetailsActivity.class)
+                            .putExtra("TYPE", item.getTag())
+                            .putExtra("ID", item.getTitle())
+                            .putExtra("TITLE", item.getCategory()));
+                } else {
+                    owner.startActivity(new Intent(owner.context, KitchenInfoActivity.class)
+                            .putExtra("TYPE", item.getTag())
+                            .putExtra("ID", item.getTitle())
+                            .putExtra("TITLE", item.getCategory())
+                            .putExtra("IMAGE", item.getDate()));
+                }
+            }
+        }
+    };

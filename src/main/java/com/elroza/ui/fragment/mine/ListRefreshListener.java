@@ -1,0 +1,29 @@
+package com.elroza.ui.fragment.mine;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+        final MineListFragment owner;
+
+        ListRefreshListener(MineListFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Pulls from either end send the same request with the current userId, category, sortType,
+         * keyword, page and pageSize, and both replace the list.
+         */
+        @Override
+        public void a(PullToRefreshBase<ListView> refreshView) {
+            owner.loadData(owner.userId, owner.getCategory(), owner.sortType, owner.keyword,
+                    String.valueOf(owner.page), String.valueOf(owner.pageSize));
+        }
+
+        @Override
+        public void b(PullToRefreshBase<ListView> refreshView) {
+            owner.loadData(owner.userId, owner.getCategory(), owner.sortType, owner.keyword,
+                    String.valueOf(owner.page), String.valueOf(owner.pageSize));
+        }
+    }

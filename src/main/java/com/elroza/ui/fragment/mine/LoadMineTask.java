@@ -1,0 +1,65 @@
+package com.elroza.ui.fragment.mine;
+
+import android.os.AsyncTask;
+
+import com.c.a.b.d_2;
+import com.elroza.model.result.ListResult;
+
+class LoadMineTask extends AsyncTask<Void, Void, Void> {
+        final MineListFragment outer;
+
+        /**
+         * Preset so onPostExecute never sees null, even when the fetch throws and result keeps
+         * this instance.
+         */
+        ListResult result = new ListResult();
+        final String userId;
+        final String category;
+        final String sortType;
+        final String keyword;
+        final String page;
+        final String pageSize;
+
+        /**
+         * Arguments are captured at creation, so later sortType or pageSize changes do not alter a
+         * request already running.
+         */
+        LoadMineTask(MineListFragment outer, String userId, String category, String sortType, String keyword, String page, String pageSize) {
+            this.outer = outer;
+            this.userId = userId;
+            this.category = category;
+            this.sortType = sortType;
+            this.keyword = keyword;
+            this.page = page;
+            this.pageSize = pageSize;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+
+            try {
+                result = outer.appStore.fetchMineList(userId, category, sortType, keyword, page, pageSize);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void _param) {
+            super.onPostExecute(_param);
+            outer.refreshList.f();
+            if (result.isSuccess()) { // 请求成功
+                // The next request asks for 10 more rows from the same page: 10, then 20, then 30.
+                outer.pageSize += 10;
+                // Replaces the whole list rather than appending.
+                outer.contentAdapter.setItems(result.getItems());
+                d_2.a().a(outer.getAvatarUrl(), outer.avatarView, outer.imageOptions);
+                outer.nickNameView.setText(result.getNickname());
+                outer.shareNumView.setText(result.getShareNum());
+                outer.followNumView.setText(result.getFollowNum());
+                outer.fansNumView.setText(result.getFansNum());
+            }
+        }
+    }

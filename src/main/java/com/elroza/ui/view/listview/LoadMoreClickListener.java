@@ -1,0 +1,42 @@
+package com.elroza.ui.view.listview;
+
+import android.view.View;
+
+/**
+ * A footer click starts a load unless one is running or, with refresh enabled, the header is
+ * refreshing.
+ */
+class LoadMoreClickListener implements View.OnClickListener {
+
+    final PullToRefreshListView2 listView;
+
+    LoadMoreClickListener(PullToRefreshListView2 listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listView.canLoadMore) {
+            if (listView.canRefresh) {
+                // 1: 正在加载, 2: 正在刷新
+                if (listView.loadMoreState == 1
+                        || listView.headState == 2) {
+                    return;
+                }
+
+                // The state is set before calling the listener, so repeated clicks during the load
+                // are ignored.
+                listView.loadMoreState = 1;
+                listView.callLoadListener();
+            } else {
+                if (listView.loadMoreState == 1) {
+                    return;
+                }
+
+                listView.loadMoreState = 1;
+                listView.callLoadListener();
+            }
+        }
+    }
+
+}
