@@ -113,6 +113,11 @@ public class ArticleAdapter extends BaseAdapter {
 		this.items = items;
 		notifyDataSetChanged();
 	}
+	/** Appends a loaded page under the rows shown. */
+	public void addAll(List items) {
+		((List) this.items).addAll(items);
+		notifyDataSetChanged();
+	}
 
 	private static class ArticleHolder {
 		private ImageView image;

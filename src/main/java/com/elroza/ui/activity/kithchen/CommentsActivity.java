@@ -19,7 +19,7 @@ import com.elroza.R;
 import com.elroza.model.Comment;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.activity.login.LoginActivity;
-import com.elroza.ui.adapter.CommentAdapter;
+import com.elroza.ui.adapter.CommentAdapter2;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.util.StringUtils2;
 
@@ -53,7 +53,7 @@ public class CommentsActivity extends BaseActivity
     Comment selectedComment;
     String type = "";
     String articleId = "";
-    CommentAdapter adapter;
+    CommentAdapter2 adapter;
     private RelativeLayout mainLayout;
     private String title = "";
     private LayoutInflater inflater;
@@ -93,6 +93,7 @@ public class CommentsActivity extends BaseActivity
             this.commentEdit.setVisibility(8);
             this.replayLayout.setVisibility(0);
             this.editLayout.setVisibility(8);
+            commentBoxVisible = true;
             // Returning true consumes Enter so the EditText never receives a newline.
             result = true;
 
@@ -137,7 +138,7 @@ public class CommentsActivity extends BaseActivity
         this.editLayout = (RelativeLayout) this.findViewById(R.id.rl_edit);
         // The adapter starts with the same list object as comments; CommentsLoadTask later
         // replaces both.
-        this.adapter = new CommentAdapter(this.context, this.comments, this.imageOptions);
+        this.adapter = new CommentAdapter2(this.context, this.comments, this.imageOptions);
         this.listView.setAdapter(this.adapter);
         // The header is a list row, so item positions count it.
         this.addListHeader((ListView)this.listView.getRefreshableView());

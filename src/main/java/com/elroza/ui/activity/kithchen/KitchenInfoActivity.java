@@ -160,7 +160,7 @@ public class KitchenInfoActivity extends BaseActivity
 
     final void initShare()
     {
-        socialService.c().a(new com.umeng.socialize.sso.j());
+        shareService.c().a(new com.umeng.socialize.sso.j());
         // Platform handlers are set up before shareContent fills in what each platform posts.
         initQQShare();
         initWeChatShare();
@@ -196,29 +196,29 @@ public class KitchenInfoActivity extends BaseActivity
         Log.e("IMAGE", "" + imageUrl);
         // This one image is reused for WeChat, Moments, QZone and QQ; Sina gets its own instance.
         UMImage umImage = new UMImage(this,imageUrl);
-        socialService.c().a(new com.umeng.socialize.sso.j());
+        shareService.c().a(new com.umeng.socialize.sso.j());
         String appId = "YOUR_QQ_APP_ID";
         String appKey = "YOUR_QQ_APP_KEY";
         com.umeng.socialize.sso.c qZoneShare = new com.umeng.socialize.sso.c(this, appId,appKey);
         qZoneShare.i();
-        socialService.a(description);
-        socialService.a(title);
-        socialService.d(shareLink);
-        socialService.a(umImage);
+        shareService.a(description);
+        shareService.a(title);
+        shareService.d(shareLink);
+        shareService.a(umImage);
         //微信分享内容
         WeiXinShareContent weixinContent = new WeiXinShareContent();
         weixinContent.d(description);
         weixinContent.a(title);
         weixinContent.b(shareLink);
         weixinContent.a((UMediaObject) umImage);
-        socialService.a(weixinContent);
+        shareService.a(weixinContent);
         //朋友圈内容
         CircleShareContent circleMedia = new CircleShareContent();
         circleMedia.d(title);
         circleMedia.a(title);
         circleMedia.a((UMediaObject) umImage);
         circleMedia.b(shareLink);
-        socialService.a(circleMedia);
+        shareService.a(circleMedia);
         UMImage localImage = new UMImage(this, imageUrl);
         localImage.d(shareLink);
         //QQ空间
@@ -227,14 +227,14 @@ public class KitchenInfoActivity extends BaseActivity
         qzone.b(shareLink);
         qzone.a(title);
         qzone.a((UMediaObject) umImage);
-        socialService.a(qzone);
+        shareService.a(qzone);
         //QQ
         QQShareContent qqShareContent = new QQShareContent();
         qqShareContent.d(title);
         qqShareContent.a(title);
         qqShareContent.a((UMediaObject) umImage);
         qqShareContent.b(shareLink);
-        socialService.a(qqShareContent);
+        shareService.a(qqShareContent);
         //新浪
         SinaShareContent sinaContent = new SinaShareContent();
         // Sina text joins title, description and link with no separator: "A", "B", "L" becomes
@@ -244,6 +244,6 @@ public class KitchenInfoActivity extends BaseActivity
         sinaContent.a(new UMImage(this,imageUrl));
         sinaContent.b(shareLink);
         sinaContent.c(shareLink);
-        socialService.a(sinaContent);
+        shareService.a(sinaContent);
     }
 }

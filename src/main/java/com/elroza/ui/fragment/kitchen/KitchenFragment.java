@@ -109,13 +109,12 @@ public class KitchenFragment extends BaseFragment {
         ListView rightList = (ListView) contentView.findViewById(R.id.lv_right);
 
         // With a null or empty list the popup still shows, but without adapters or listeners. The
-        // left list opens with its first entry highlighted, while the right list shows the
-        // children at leftIndex.
+        // left list opens with the entry at leftIndex highlighted and its children on the right.
         if(categoriesList!=null&&categoriesList.size()!=0){
             for (int i =0;i < categoriesList.size(); i++) {
                 categoriesList.get(i).setSelected(false);
             }
-            categoriesList.get(0).setSelected(true);
+            categoriesList.get(leftIndex).setSelected(true);
             leftList.setAdapter(new KitchenLeftAdapter(this, context, R.layout.item_title, categoriesList));
             List<KeyValue> categoryList = categoriesList.get(leftIndex).getChildren();
             rightList.setAdapter(new KitchenCategoryAdapter(this,context,R.layout.item_title,categoryList));

@@ -42,7 +42,7 @@ class KitchenItemClickListener implements AdapterView.OnItemClickListener
             fragment.context.startActivity(new Intent(fragment.context, ChestDetailsActivity.class)
                     .putExtra("TYPE", item.getType())
                     .putExtra("ID", item.getId())
-                    .putExtra("TILTE", item.getTitle()));
+                    .putExtra("TITLE", item.getTitle()));
         } else {
             // Any other type, including ones added later, falls through to the kitchen info screen
             // with only type and id.

@@ -37,7 +37,7 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
     ChestItemAdapter dialog;
 
     private String type = "";
-    private int page = 1;
+    int page = 1;
     int limit2 = 10;
 
     private String bigClassifyId = "";
@@ -84,13 +84,16 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
         Log.e("选择了：", "big_classify_id = " + bigClassifyId);
         Log.e("选择了：", "classify_id = " + classifyId);
         Log.e("选择了LIMIT：", "LIMIT = " + limit2);
-        loadItems(type, String.valueOf(page), String.valueOf(limit2), bigClassifyId, classifyId, c());
+        // A refresh starts again at the first row, in place of the rows shown.
+        page = 1;
+        items.clear();
+        itemAdapter.notifyDataSetChanged();
+        loadItems(type, String.valueOf(page), String.valueOf(limit2), bigClassifyId, classifyId, getToken());
     }
 
     @Override
     public void onLoadMore() {
-        // Sends the same page and limit2 as onRefresh.
-        loadItems(type, String.valueOf(page), String.valueOf(limit2), bigClassifyId, classifyId, c());
+        loadItems(type, String.valueOf(page), String.valueOf(limit2), bigClassifyId, classifyId, getToken());
     }
 
     private void setupListeners() {
@@ -120,10 +123,10 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
         @Override
         public void onReceive(Context context, Intent intent) {
             // getStringExtra gives null for a missing extra, so the ids may become null here.
-            // type, page and limit2 are kept.
+            // The filtered list is loaded from its first row.
             bigClassifyId = intent.getStringExtra("BIG_CLASSIFY_ID");
             classifyId = intent.getStringExtra("CLASSIFY_ID");
-            loadItems(type, String.valueOf(page), String.valueOf(limit2), bigClassifyId, classifyId, c());
+            onRefresh();
 
         }
     }
