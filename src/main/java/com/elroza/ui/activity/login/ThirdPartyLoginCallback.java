@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.elroza.model.result.ApiResult;
 
 import org.json.JSONException;
@@ -16,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 提交注册回调
  */
-class ThirdPartyLoginCallback extends RequestCallBack<Object> {
+class ThirdPartyLoginCallback extends com.a.a.e.a.d<Object> {
 	final RegisterActivity activity;
 	ProgressDialog progressDialog;
 	ApiResult apiResult = new ApiResult();
@@ -29,21 +26,21 @@ class ThirdPartyLoginCallback extends RequestCallBack<Object> {
 	}
 
 	@Override
-	public void onStart() {
+	public void d() {
 		progressDialog.show();
 	}
 
 	@Override
-	public void onLoading(long total, long current, boolean isUploading) {
+	public void a(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<Object> responseInfo) {
+	public void a(com.a.a.e.e<Object> responseInfo) {
 		progressDialog.dismiss();
 		// The cast assumes the result is a String. Any other type throws before parsing.
-		Log.e("responseInfo==========", (String) responseInfo.result);
+		Log.e("responseInfo==========", (String) responseInfo.a);
 		try {
-			JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.result));
+			JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.a));
 			apiResult.setError(jsonObject.optString("error"));
 			apiResult.setMsg(jsonObject.optString("msg"));
 			// An error reply shows nothing and leaves the screen open. A success reply must carry
@@ -70,7 +67,7 @@ class ThirdPartyLoginCallback extends RequestCallBack<Object> {
 	}
 
 	@Override
-	public void onFailure(HttpException error, String msg) {
+	public void a(com.a.a.d.c error, String msg) {
 		progressDialog.dismiss();
 		// The failure text comes straight from the HTTP layer.
 		Toast.makeText(activity.appContext, msg, Toast.LENGTH_SHORT).show();
