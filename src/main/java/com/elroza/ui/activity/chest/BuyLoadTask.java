@@ -37,7 +37,7 @@ class BuyLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void args) {
 		// On failure the list is left unchanged and nothing is shown to the user.
 		if (result.isSuccess()) {
-			activity.adapter.addAll(result.getBuyItems());
+			activity.adapter.setItems(result.getBuyItems());
 		}
 	}
 }

@@ -48,7 +48,7 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		if (result.isSuccess()) {
-			activity.categoryAdapter.addAll(result.getCategories());
+			activity.categoryAdapter.setItems(result.getCategories());
 			activity.categories = result.getCategories();
 			// Every success binds a fresh adapter, replacing the items shown before.
 			activity.loadMoreView = new ChestItemAdapter(activity.context, result.getChestItems());

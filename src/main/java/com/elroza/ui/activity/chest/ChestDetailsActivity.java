@@ -264,7 +264,7 @@ public class ChestDetailsActivity extends BaseActivity {
      * Expects at least one image: get(0) throws on an empty list. The first image also becomes the
      * share picture.
      */
-    private void bindDetail(ChestDetail detail) {
+    void prepareView(ChestDetail detail) {
         shareDescription = detail.getDescription();
         imageUrl = detail.getImages().get(0);
         viewPager.setAdapter(new AdPagerAdapter(context, detail.getImages(), displayOptions));
@@ -321,7 +321,7 @@ public class ChestDetailsActivity extends BaseActivity {
      * that uses them. It is package-private for the share listener.
      */
     final void initShare() {
-        shareController.getConfig().setSsoHandler(new com.umeng.socialize.sso.j());
+        shareService.getConfig().setSsoHandler(new com.umeng.socialize.sso.j());
         initQQ();
         initWeixin();
         setShareContent();
@@ -362,18 +362,18 @@ public class ChestDetailsActivity extends BaseActivity {
 
         UMImage umImage = new UMImage(this, imageUrl);
         // 配置SSO
-        shareController.getConfig().setSsoHandler(new com.umeng.socialize.sso.j());
+        shareService.getConfig().setSsoHandler(new com.umeng.socialize.sso.j());
 
         com.umeng.socialize.sso.c qZoneSsoHandler = new com.umeng.socialize.sso.c(this,
                 "YOUR_QQ_APP_ID",
                 "YOUR_QQ_APP_KEY");
         qZoneSsoHandler.i();
         //分享内容
-        shareController.setShareContent(shareDescription);
+        shareService.setShareContent(shareDescription);
         // Called a second time, with the title, after the description.
-        shareController.setShareContent(title);
-        shareController.setTargetUrl(url);
-        shareController.setShareImage(umImage);
+        shareService.setShareContent(title);
+        shareService.setTargetUrl(url);
+        shareService.setShareImage(umImage);
         // 设置微信分享内容
         WeiXinShareContent weixinContent = new WeiXinShareContent();
         // WeChat is the only target whose body is the description. QQ, Qzone and Circle use the
@@ -382,14 +382,14 @@ public class ChestDetailsActivity extends BaseActivity {
         weixinContent.setTitle(title);
         weixinContent.setTargetUrl(url);
         weixinContent.setShareMedia(umImage);
-        shareController.setShareMedia(weixinContent);
+        shareService.setShareMedia(weixinContent);
         // 设置朋友圈分享内容
         CircleShareContent circleMedia = new CircleShareContent();
         circleMedia.setShareContent(title);
         circleMedia.setTitle(title);
         circleMedia.setShareMedia(umImage);
         circleMedia.setTargetUrl(url);
-        shareController.setShareMedia(circleMedia);
+        shareService.setShareMedia(circleMedia);
 
         UMImage cuMImage = new UMImage(this, imageUrl);
         cuMImage.setTargetUrl(url);
@@ -400,7 +400,7 @@ public class ChestDetailsActivity extends BaseActivity {
         qzone.setTargetUrl(url);
         qzone.setTitle(title);
         qzone.setShareMedia(umImage);
-        shareController.setShareMedia(qzone);
+        shareService.setShareMedia(qzone);
 
 
         // qq
@@ -409,7 +409,7 @@ public class ChestDetailsActivity extends BaseActivity {
         qqShareContent.setTitle(title);
         qqShareContent.setShareMedia(umImage);
         qqShareContent.setTargetUrl(url);
-        shareController.setShareMedia(qqShareContent);
+        shareService.setShareMedia(qqShareContent);
         // 新浪微博
 
         SinaShareContent sinaContent = new SinaShareContent();
@@ -419,13 +419,13 @@ public class ChestDetailsActivity extends BaseActivity {
         sinaContent.setShareImage(new UMImage(this, imageUrl));
         sinaContent.setTargetUrl(url);
         sinaContent.setAppWebSite(url);
-        shareController.setShareMedia(sinaContent);
+        shareService.setShareMedia(sinaContent);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy, on the same shareController used by initShare.
-        shareController.getConfig().a();
+        // Runs after super.onDestroy, on the same shareService used by initShare.
+        shareService.getConfig().a();
     }
 }

@@ -35,7 +35,7 @@ class ChestItemClickListener2
         else if (StringUtils2.isEqual(article.getType(), "3"))
             this.activity.context.startActivity(new Intent(this.activity.context, ShareInfoActivity.class).putExtra("TYPE", article.getType()).putExtra("ID", article.getId()).putExtra("TITLE", article.getTitle()).putExtra("IMAGE", article.getImage()));
         else if (StringUtils2.isEqual(article.getType(), "1"))
-            this.activity.context.startActivity(new Intent(this.activity.context, ChestDetailsActivity.class).putExtra("TYPE", article.getType()).putExtra("ID", article.getId()).putExtra("TILTE", article.getTitle()));
+            this.activity.context.startActivity(new Intent(this.activity.context, ChestDetailsActivity.class).putExtra("TYPE", article.getType()).putExtra("ID", article.getId()).putExtra("TITLE", article.getTitle()));
         else
             this.activity.context.startActivity(new Intent(this.activity.context, KitchenInfoActivity.class).putExtra("TYPE", article.getType()).putExtra("ID", article.getId()));
     }

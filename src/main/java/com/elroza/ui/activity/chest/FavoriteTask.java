@@ -48,7 +48,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
         // three likes display "+3".
         if (result.isSuccess()) {
             Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
-            activity.productAdapter.addAll(result.getLikeList());
+            activity.productAdapter.setItems(result.getLikeList());
             activity.loveNumView.setText(new StringBuilder().append("+").append(result.getLikeList().size()));
             // The new checkbox state comes from the message text. A message matching this fixed
             // text clears both boxes, and any other success message checks both, so the head and

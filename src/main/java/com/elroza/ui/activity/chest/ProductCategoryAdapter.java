@@ -23,7 +23,7 @@ class ProductCategoryAdapter extends HelperListAdapter<ClassifyItem>{
 	}
 
 	@Override
-	protected void convert(BaseAdapterHelper helper, ClassifyItem classifyItem) {
+	protected void bindViewHolder(BaseAdapterHelper helper, ClassifyItem classifyItem) {
 		helper.setText2(R.id.title, classifyItem.getName());
 		// Both branches set a colour, so a recycled row never keeps the previous row's highlight.
 		// Callers change the flags and then notify.

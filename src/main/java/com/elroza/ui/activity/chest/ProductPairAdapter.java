@@ -22,7 +22,7 @@ class ProductPairAdapter extends HelperListAdapter<ProductSpec>{
 	}
 
 	@Override
-	protected void convert(BaseAdapterHelper helper, ProductSpec spec) {
+	protected void bindViewHolder(BaseAdapterHelper helper, ProductSpec spec) {
 		helper.setText2(R.id.tv_left, spec.getName());
 		helper.setText2(R.id.tv_right, spec.getValue());
 	}

@@ -22,7 +22,7 @@ class ProductsBrandAdapter extends HelperListAdapter<KeyValue>{
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, KeyValue keyValue) {
+    protected void bindViewHolder(BaseAdapterHelper helper, KeyValue keyValue) {
         helper.setText2(R.id.title,keyValue.getValue());
     }
 }

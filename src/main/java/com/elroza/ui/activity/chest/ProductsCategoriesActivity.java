@@ -146,7 +146,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
             listViewRight.setOnItemClickListener(new SpecItemClickListener(this,results));
         }
         popupWindow.setTouchInterceptor(new PopupDismissTouchListener(this));
-        popupWindow.setBackgroundDrawable(new ColorDrawable(R.color.background_white));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.background_white)));
         popupWindow.showAsDropDown(typeButton);
     }
 
@@ -174,7 +174,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
             listViewRight.setOnItemClickListener(new ProductsBrandItemClickListener(this));
         }
         popupWindow.setTouchInterceptor(new BrandPopupTouchListener(this));
-        popupWindow.setBackgroundDrawable(new ColorDrawable(R.color.background_white));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.background_white)));
         popupWindow.showAsDropDown(brandButton);
     }
 
@@ -201,7 +201,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
             listViewRight.setOnItemClickListener(new TypeBrandItemClickListener(this,results));
         }
         popupWindow.setTouchInterceptor(new CategoryPopupTouchListener(this));
-        popupWindow.setBackgroundDrawable(new ColorDrawable(R.color.background_white));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.background_white)));
         popupWindow.showAsDropDown(filterButton);
     }
 }

@@ -22,7 +22,7 @@ class ProductsCategoryTitleAdapter extends HelperListAdapter<Brand>{
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, Brand brand) {
+    protected void bindViewHolder(BaseAdapterHelper helper, Brand brand) {
         helper.setText2(R.id.title,brand.getName());
     }
 }

@@ -23,7 +23,7 @@ class ProductsTypeAdapter extends HelperListAdapter<Menu>{
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, Menu classifyItem) {
+    protected void bindViewHolder(BaseAdapterHelper helper, Menu classifyItem) {
         helper.setText2(R.id.title,classifyItem.getDescription());
         if (classifyItem.getEnabled()) {
             helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color

@@ -24,7 +24,7 @@ class RelatedProductAdapter extends HelperListAdapter<RelatedItem> {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, RelatedItem item) {
+    protected void bindViewHolder(BaseAdapterHelper helper, RelatedItem item) {
         helper.setText2(R.id.tv_associated, item.getAssociated());
         ((TextView)helper.getView(R.id.tv_associated)).setWidth(ScreenUtils.getScreenWidth(context));
         helper.setText2(R.id.tv_title, item.getTitle());

@@ -24,7 +24,7 @@ class SelectableTitleAdapter extends HelperListAdapter<BrandGroup> {
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, BrandGroup brandGroup) {
+    protected void bindViewHolder(BaseAdapterHelper helper, BrandGroup brandGroup) {
         helper.setText2(R.id.title, brandGroup.getName());
         // Both branches set a colour, so a recycled row never keeps a stale highlight. Change the
         // flag, then notify the adapter.
