@@ -101,6 +101,8 @@ public class ProductsCategoriesActivity extends BaseActivity{
     private void readIntent(){
         // getStringExtra returns null when the extra is absent, replacing the "" default.
         keyword = getIntent().getStringExtra("KEYWORD");
+        // The ranking's footer link hands on its category as "ID".
+        categoryId = getIntent().getStringExtra("ID");
     }
 
     private void initListeners(){
