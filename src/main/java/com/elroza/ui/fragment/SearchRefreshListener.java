@@ -2,13 +2,13 @@ package com.elroza.ui.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Both refresh callbacks repeat the search with the fragment's current keyword, type, page and
  * pageSize.
  */
-class SearchRefreshListener implements g.f<ListView> {
+class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
   final SearchFragment searchFragment;
 
   SearchRefreshListener(SearchFragment searchFragment) {
@@ -16,13 +16,13 @@ class SearchRefreshListener implements g.f<ListView> {
   }
 
   @Override
-  public void a(g<ListView> refreshView) {
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     searchFragment.startSearch(searchFragment.getToken(), searchFragment.keyword, searchFragment.type, String.valueOf(searchFragment.page),
         String.valueOf(searchFragment.pageSize));
   }
 
   @Override
-  public void b(g<ListView> refreshView) {
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     searchFragment.startSearch(searchFragment.getToken(), searchFragment.keyword, searchFragment.type, String.valueOf(searchFragment.page),
         String.valueOf(searchFragment.pageSize));
   }

@@ -162,7 +162,7 @@ public class CommentsActivity extends BaseActivity
 
     private void initListeners() {
         // BOTH allows pulling down and pulling up; both callbacks run the same reload.
-        this.listView.setMode(com.handmark.pulltorefresh.library.g.b.BOTH);
+        this.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         this.listView.setOnRefreshListener(new CommentsRefreshListener(this));
         ((ListView)this.listView.getRefreshableView()).setOnItemClickListener(new CommentToggleClickListener(this));
         ((ListView)this.listView.getRefreshableView()).setOnScrollListener(new CommentScrollListener(this));

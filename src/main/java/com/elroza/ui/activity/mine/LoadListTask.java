@@ -40,7 +40,7 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        activity.refreshListView.onRefreshComplete();
+        activity.refreshListView.f();
 
         if (result.isSuccess()) {
             activity.pageSize += 10;

@@ -16,12 +16,12 @@ class ShareProductRefreshListener implements PullToRefreshBase.OnRefreshListener
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.searchProducts(activity.keyword, activity.categoryId, activity.brandId, activity.sortOrder, String.valueOf(activity.page), String.valueOf(activity.pageSize), activity.region);
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.searchProducts(activity.keyword, activity.categoryId, activity.brandId, activity.sortOrder, String.valueOf(activity.page), String.valueOf(activity.pageSize), activity.region);
     }
 }

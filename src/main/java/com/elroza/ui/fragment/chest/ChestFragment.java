@@ -105,7 +105,7 @@ public class ChestFragment extends BaseFragment {
 
     private void setupListeners() {
         // Pulling from either end triggers ChestRefreshListener.
-        refreshList.setMode(com.handmark.pulltorefresh.library.g.b.BOTH);
+        refreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         refreshList.setOnRefreshListener(new ChestRefreshListener(this));
         refreshList.setOnScrollListener(new ChestScrollListener(this));
 

@@ -40,7 +40,7 @@ class SystemMessageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        fragment.listView.onRefreshComplete();
+        fragment.listView.f();
         if(response.isSuccess()){
             // On failure neither the page size nor the list changes.
             SystemMessageFragment.pageSize += 10;

@@ -16,13 +16,13 @@ class ListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
          * keyword, page and pageSize, and both replace the list.
          */
         @Override
-        public void a(PullToRefreshBase<ListView> refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             owner.loadData(owner.userId, owner.getCategory(), owner.sortType, owner.keyword,
                     String.valueOf(owner.page), String.valueOf(owner.pageSize));
         }
 
         @Override
-        public void b(PullToRefreshBase<ListView> refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
             owner.loadData(owner.userId, owner.getCategory(), owner.sortType, owner.keyword,
                     String.valueOf(owner.page), String.valueOf(owner.pageSize));
         }
