@@ -117,13 +117,13 @@ public class EditableContentAdapter extends BaseAdapter {
 		if (currentItem != null && holder != null) {
 			// Each branch resets all three visibilities because a recycled view may still show
 			// another type's layout. Unknown types leave the row as it was.
-			if (StringUtils2.isEquals(currentItem.getContentType(),"1")) {
+			if (StringUtils2.isEquals(currentItem.getType(),"1")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.VISIBLE);
 				holder.imageView.setVisibility(View.GONE);
 				holder.textView.setText(currentItem.getContent());
 				
-			} else if(StringUtils2.isEquals(currentItem.getContentType(),"2")) {
+			} else if(StringUtils2.isEquals(currentItem.getType(),"2")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.VISIBLE);
@@ -148,17 +148,17 @@ public class EditableContentAdapter extends BaseAdapter {
 					d_2.a().a(url, holder.imageView, displayOptions);
 				}
 				
-			}else if(StringUtils2.isEquals(currentItem.getContentType(),"3")){
+			}else if(StringUtils2.isEquals(currentItem.getType(),"3")){
 				holder.productLayout.setVisibility(View.VISIBLE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.GONE);
 				
 				holder.titleView.setText(currentItem.getTitle());
-				holder.originView.setText(currentItem.getOrigin());
+				holder.originView.setText(currentItem.getCountries());
 				holder.likeCountView.setText(currentItem.getLikeNum()+"人喜欢");
 				// The suffix is added only when a count exists. Otherwise the field is set empty.
-				holder.commentCountView.setText(StringUtils2.isNotEmpty(currentItem.getCommentsNum())?currentItem.getCommentsNum()+"条评论":"");
-				holder.typeView.setText(currentItem.getType());
+				holder.commentCountView.setText(StringUtils2.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum()+"条评论":"");
+				holder.typeView.setText(currentItem.getClassifyTitle());
 				holder.brandView.setText(currentItem.getBrand());
 				d_2.a().a(currentItem.getContent(), holder.productImageView, displayOptions);
 			}

@@ -108,13 +108,13 @@ public class ShareInfoAdapter extends BaseAdapter {
         
         // Each branch sets all three visibilities because a recycled row may have been bound to
         // another type.
-        if (StringUtils2.isEqual(currentItem.getContentType(), "1")) {
+        if (StringUtils2.isEqual(currentItem.getType(), "1")) {
             viewHolder.productLayout.setVisibility(View.GONE);
             viewHolder.title.setVisibility(View.VISIBLE);
             viewHolder.image.setVisibility(View.GONE);
             
             viewHolder.title.setText(currentItem.getContent());
-        } else if (StringUtils2.isEqual(currentItem.getContentType(), "2")) {
+        } else if (StringUtils2.isEqual(currentItem.getType(), "2")) {
             viewHolder.productLayout.setVisibility(View.GONE);
             viewHolder.title.setVisibility(View.GONE);
             viewHolder.image.setVisibility(View.VISIBLE);
@@ -139,15 +139,15 @@ public class ShareInfoAdapter extends BaseAdapter {
             // For type 2 the content string is passed as the image URI. Type 3 passes it the same
             // way for the product image.
             d_2.a().a(currentItem.getContent(), viewHolder.image, displayOptions, fadeListener);
-        } else if (StringUtils2.isEqual(currentItem.getContentType(), "3")) {
+        } else if (StringUtils2.isEqual(currentItem.getType(), "3")) {
             viewHolder.productLayout.setVisibility(View.VISIBLE);
             viewHolder.title.setVisibility(View.GONE);
             viewHolder.image.setVisibility(View.GONE);
             viewHolder.productTitle.setText(currentItem.getTitle());
-            viewHolder.origin.setText(currentItem.getOrigin());
+            viewHolder.origin.setText(currentItem.getCountries());
             viewHolder.likeNum.setText(currentItem.getLikeNum() + "人喜欢");
-            viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(currentItem.getCommentsNum())?currentItem.getCommentsNum() + "条评论":"");
-            viewHolder.type.setText(currentItem.getType());
+            viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum() + "条评论":"");
+            viewHolder.type.setText(currentItem.getClassifyTitle());
             viewHolder.brand.setText(currentItem.getBrand());
 
             d_2.a().a(currentItem.getContent(), viewHolder.productImage, displayOptions, fadeListener);

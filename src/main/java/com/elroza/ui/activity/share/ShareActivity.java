@@ -84,7 +84,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private ImageView productView;
 
     ScrollView sl;
-    ShareDao shareDao;
+    ShareDao draftStore;
 
     /**
      * Must be set before a picker opens, because results 168, 169 and 170 read it later. Only the
@@ -101,7 +101,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private int itemPos = 0;
 
     ProgressBar pb;
-    EditText et_title;
+    EditText titleInput;
     PopupWindow pop_tips;
 
     private Handler mainHandler = new Handler();
@@ -111,7 +111,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_share);
         // 草稿箱初始化
-        shareDao = new ShareDao(context);
+        draftStore = new ShareDao(context);
 
         // 1.初始化view
         initViews();
@@ -137,7 +137,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         backView = (TextView) findViewById(R.id.tv_back);
 
         tipsView = (TextView) findViewById(R.id.tv_tips);
-        et_title = (EditText) findViewById(R.id.et_title);
+        titleInput = (EditText) findViewById(R.id.et_title);
         coverLayout = (RelativeLayout) findViewById(R.id.rl_cover);
         coverContainer = (LinearLayout) findViewById(R.id.ll_cover);
         addImageView = (ImageView) findViewById(R.id.iv_share_add);
@@ -172,7 +172,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private void showDraftDialog() {
         final ShareItem shareData;
         // A null result means there is no draft, so no prompt is shown.
-        shareData = shareDao.getLatestShare();// 获取草稿箱内容列表
+        shareData = draftStore.getLatestShare();// 获取草稿箱内容列表
         if (null != shareData) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("提示");
@@ -186,7 +186,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // === 草稿箱填充同时处理 全局变量
-    private void fillFromDraft(ShareItem draft) {
+    void fillFromDraft(ShareItem draft) {
 
         String title = draft.getTitle();
         String cover = draft.getCover();
@@ -205,7 +205,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
 
         // 刷新
-        et_title.setText(StringUtils2.isNotEmpty(title) ? title : "");
+        titleInput.setText(StringUtils2.isNotEmpty(title) ? title : "");
         if (StringUtils2.isNotEmpty(cover)) {
             coverContainer.setVisibility(View.GONE);
             // 得到图片链接后取图片，压缩并设成背景图片
@@ -329,10 +329,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      */
     private boolean checkPublishable() {
         boolean result = false;
-        String title = et_title.getText().toString();
+        String title = titleInput.getText().toString();
         if (StringUtils2.isNotEmpty(title) && StringUtils2.isNotBlank(title)) {
             SHARED_UTILS.setTitle(title);
-            if (StringUtils2.isEmpty(title)) {
+            if (StringUtils2.isEmpty(SHARED_UTILS.getCover())) {
                 DialogUtils.showAlertDialog(context, "注意", "请选择封面");
             } else {
                 result = true;
@@ -347,7 +347,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * 有没有未保存内容
      */
     private boolean hasUnsavedContent() {
-        String title = et_title.getText().toString();
+        String title = titleInput.getText().toString();
         return (StringUtils2.isNotEmpty(title) && StringUtils2.isNotBlank(title))
                 || StringUtils2.isNotEmpty(SHARED_UTILS.getCover())
                 || (SHARED_UTILS.getTips() != null && !SHARED_UTILS
@@ -433,15 +433,15 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                             .getSerializableExtra("PRODUCT");
                     ContentItem2 product = new ContentItem2();
                     // The product's status becomes the section content. The upload later sends
-                    // only the code for type "3".
+                    // only the id for type "3".
                     product.setContent(p.getStatus());
-                    product.setName(p.getName());
-                    product.setProductType(p.getType());
-                    product.setLevel(p.getLevel());
-                    product.setEnd(p.getEnd());
-                    product.setHint(p.getHint());
-                    product.setLabel(p.getLabel());
-                    product.setCode(p.getCode());
+                    product.setTitle(p.getName());
+                    product.setCountries(p.getType());
+                    product.setClassifyTitle(p.getLevel());
+                    product.setBrand(p.getEnd());
+                    product.setCommentNum(p.getHint());
+                    product.setLikeNum(p.getLabel());
+                    product.setId(p.getCode());
                     product.setType("3");
                     if (isEdit) {
                         SHARED_UTILS.getSections().remove(itemPos);
@@ -571,7 +571,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     /*
      * 上传分享
      */
-    private void uploadShare(ShareItem product, String token) {
+    void uploadShare(ShareItem product, String token) {
         pb.setVisibility(View.VISIBLE);
 
         JSONArray arr_c = null;
@@ -588,7 +588,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 } else if (StringUtils2.isEqual(section.getType(), "2")) {
                     item.put("content", new File(section.getContent()).getName());
                 } else if (StringUtils2.isEqual(section.getType(), "3")) {
-                    item.put("content", section.getCode());
+                    item.put("content", section.getId());
                 }
 
                 arr_c.put(item);
@@ -686,6 +686,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         } else if (StringUtils2
                 .isEqual(SHARED_UTILS.getSections().get(position).getType(),
                         "2")) {// 图片
+            pickType = 2;
             ImageUtils.showPhotoDialog((Activity) context);
         }
         if (StringUtils2.isEqual(SHARED_UTILS.getSections().get(position).getType(),

@@ -60,7 +60,7 @@ public class ShareAddTipsActivity extends BaseActivity {
 		customTipsGrid.setAdapter(gridAdapter);
 	}
 
-	private void populateTags(List<ItemGroup> data) {
+	void populateTags(List<ItemGroup> data) {
 		for (int i = 0; i < data.size(); i++) {
 			RadioButton radioButton = new RadioButton(context);
 			if (i == 0) {

@@ -12,7 +12,7 @@ class ShareCancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Clears all stored drafts whichever button fired, then closes the dialog.
-        activity.draftStore.clear();
+        activity.draftStore.clearAll();
         dialog.dismiss();
     }
 

@@ -40,6 +40,6 @@ class ShareCategoryClickListener implements AdapterView.OnItemClickListener {
         listAdapter.notifyDataSetChanged();
 
         BaseListAdapter childAdapter = (BaseListAdapter) listView.getAdapter();
-        childAdapter.replaceAll(groups.get(position).getChildren());
+        childAdapter.replaceAll(groups.get(position).getBrands());
     }
 }

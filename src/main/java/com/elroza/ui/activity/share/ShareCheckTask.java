@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.elroza.model.response.ApiResult;
+import com.elroza.model.result.ApiResult;
 import com.elroza.util.StringUtils2;
 
 /**
@@ -46,7 +46,7 @@ class ShareCheckTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadShareCheck(Void... body) {
         try {
-            result = this.activity.userInfo.checkShare(productId, userId, this.token);
+            result = this.activity.userInfo.followUser(productId, userId, this.token);
         } catch (Exception e) {
             e.printStackTrace();
         }

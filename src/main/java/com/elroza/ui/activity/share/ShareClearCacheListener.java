@@ -2,7 +2,7 @@ package com.elroza.ui.activity.share;
 
 import android.content.DialogInterface;
 
-import com.elroza.ui.activity.ShareDraftHolder;
+import com.elroza.ui.activity.BaseActivity;
 import com.elroza.util.FileUtils;
 
 import java.io.File;
@@ -30,9 +30,9 @@ class ShareClearCacheListener implements DialogInterface.OnClickListener {
     if (file.exists()) {
       FileUtils.deleteRecursively(file);
     }
-    shareActivity.draftStore.clearDraft();
+    shareActivity.draftStore.clearAll();
     
-    ShareDraftHolder.SHARED_UTILS.clear();
+    BaseActivity.SHARED_UTILS.clear();
     shareActivity.finish();
     dialog.dismiss();
   }

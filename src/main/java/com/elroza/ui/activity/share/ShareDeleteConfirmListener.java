@@ -15,8 +15,8 @@ class ShareDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The draft is deleted before the dialog closes; which button was pressed is not checked.
-        activity.deleteDraft(shareItem);
+        // The draft refills the editor before the dialog closes; which button was pressed is not checked.
+        activity.fillFromDraft(shareItem);
         dialog.dismiss();
     }
 }

@@ -43,8 +43,8 @@ public class ShareEditActivity extends BaseActivity {
 	 */
 	private void loadShareData() {
 		int position = getIntent().getIntExtra("POSITION", -1);
-		if (position != -1 && SHARED_UTILS != null && !SHARED_UTILS.getItems().isEmpty() && SHARED_UTILS.getItems().get(position) != null) {
-			String s = SHARED_UTILS.getItems().get(position).getContent();
+		if (position != -1 && SHARED_UTILS != null && !SHARED_UTILS.getSections().isEmpty() && SHARED_UTILS.getSections().get(position) != null) {
+			String s = SHARED_UTILS.getSections().get(position).getContent();
 			if (s != null) {
 				etShare.setText(s);
 			}

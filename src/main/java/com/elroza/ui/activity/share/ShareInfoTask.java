@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.elroza.R;
-import com.elroza.model.response.FavoriteResponse;
+import com.elroza.model.result.FavoriteResponse;
 import com.elroza.util.StringUtils2;
 
 /**
- * Toggles the like state of a product in the background. On success it adds the returned items to
+ * Toggles the like state of a product in the background. On success it shows the returned likers in
  * the adapter and flips the like icon between its solid and outline forms.
  */
 class ShareInfoTask extends AsyncTask<Void, Void, Void> {
@@ -49,7 +49,7 @@ class ShareInfoTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadShareInfo(Void... body) {
         try {
-            shareInfo = this.activity.favoriteService.favorite(productId, userId, this.token);
+            shareInfo = this.activity.sessionStore.like(productId, userId, this.token);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,18 +60,18 @@ class ShareInfoTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(body);
         dialog.dismiss();
         if (shareInfo.isSuccess()) {
-            activity.horizontalAdapter.addAll(shareInfo.getItems());
+            activity.horiAdapter.setItems(shareInfo.getLikeUsers());
             // The count shown is the size of this response's item list, e.g. three items give
             // "+3".
-            activity.loveNumText.setText("+" + shareInfo.getItems().size());
-            // A likeState of "0" becomes "1" with the solid icon; any other value becomes "0" with
+            activity.loveNum.setText("+" + shareInfo.getLikeUsers().size());
+            // A likeStatus of "0" becomes "1" with the solid icon; any other value becomes "0" with
             // the outline icon.
-            if (StringUtils2.isEqual(activity.likeState, "0")) {
-                activity.likeState = "1";
-                activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red_solid));
+            if (StringUtils2.isEqual(activity.likeStatus, "0")) {
+                activity.likeStatus = "1";
+                activity.ivLike.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red_solid));
             } else {
-                activity.likeState = "0";
-                activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red));
+                activity.likeStatus = "0";
+                activity.ivLike.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red));
             }
             Toast.makeText(activity.context, shareInfo.getMessage(), Toast.LENGTH_SHORT).show();
         }

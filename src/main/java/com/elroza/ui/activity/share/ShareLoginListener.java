@@ -3,7 +3,7 @@ package com.elroza.ui.activity.share;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.elroza.ui.activity.ShareDraftHolder;
+import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.activity.login.LoginActivity;
 import com.elroza.util.StringUtils2;
 
@@ -24,7 +24,7 @@ class ShareLoginListener implements DialogInterface.OnClickListener {
     if (StringUtils2.isEmpty(shareActivity.getToken())) {
       shareActivity.startActivity(new Intent(shareActivity.context, LoginActivity.class));
     } else {
-      shareActivity.uploadShare(ShareDraftHolder.SHARED_UTILS, shareActivity.getToken());
+      shareActivity.uploadShare(BaseActivity.SHARED_UTILS, shareActivity.getToken());
     }
   }
 }

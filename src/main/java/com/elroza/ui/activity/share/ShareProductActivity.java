@@ -21,7 +21,7 @@ import com.elroza.model.Attributes;
 import com.elroza.model.Brand;
 import com.elroza.model.BrandGroup;
 import com.elroza.model.ClassifyItem;
-import com.elroza.model.ClassifySubItem;
+import com.elroza.model.ProductSpec;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.ShareProductAdapter;
 import com.elroza.util.ScreenUtils;
@@ -106,15 +106,15 @@ public class ShareProductActivity extends BaseActivity {
 
 	}
 
-	final void requestProducts(String keyword, String categoryId, String brandId, String sortOrder, String page,
+	final void searchProducts(String keyword, String categoryId, String brandId, String sortOrder, String page,
 			String pageSize, String region) {
-		new ShareProductLoadTask(this, keyword, categoryId, brandId, sortOrder, page, pageSize, region).execute();
+		new ShareProductSearchTask(this, keyword, categoryId, brandId, sortOrder, page, pageSize, region).execute();
 	}
 
 	/**
 	 * 分类筛选弹窗
 	 */
-	final void showClassifyPopup(Context context, List<ClassifyItem> list) {
+	final void showCategoryPopup(Context context, List<ClassifyItem> list) {
 		// The popup is a third of the screen high; for example, 1920 px gives 640. The width -1 is
 		// MATCH_PARENT.
 		int height = ScreenUtils.getScreenHeight(context) / 3;
@@ -128,13 +128,13 @@ public class ShareProductActivity extends BaseActivity {
 		// With a null or empty list the popup still shows, but both lists have no adapter.
 		if (list != null && list.size() != 0) {
 			list.get(0).setSelected(true);
-			leftList.setAdapter(new ShareProductClassifyAdapter(this, context, R.layout.item_title, list));
-			List<ClassifySubItem> subList = list.get(leftIndex).getSubItems();
-			rightList.setAdapter(new ShareProductSubClassifyAdapter(this, context, R.layout.item_title, subList));
-			leftList.setOnItemClickListener(new ShareProductClassifyClickListener(this, list, rightList));
-			rightList.setOnItemClickListener(new ShareProductSubClassifyClickListener(this, list));
+			leftList.setAdapter(new ShareProductTagAdapter(this, context, R.layout.item_title, list));
+			List<ProductSpec> subList = list.get(leftIndex).getChildren();
+			rightList.setAdapter(new ShareProductCategoryAdapter(this, context, R.layout.item_title, subList));
+			leftList.setOnItemClickListener(new ShareProductCategoryClickListener(this, list, rightList));
+			rightList.setOnItemClickListener(new ShareProductSubClickListener(this, list));
 		}
-		popupWindow.setTouchInterceptor(new ShareProductClassifyTouchListener(this));
+		popupWindow.setTouchInterceptor(new ShareProductPopupTouchListener(this));
 		popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.background_white)));
 		// Anchored under the first tab; the brand popup sits under the second.
 		popupWindow.showAsDropDown(radioButton1);
@@ -154,13 +154,13 @@ public class ShareProductActivity extends BaseActivity {
 		ListView rightList = (ListView) view.findViewById(R.id.lv_right);
 		if (list != null && list.size() != 0) {
 			list.get(0).setSelected(true);
-			leftList.setAdapter(new ShareProductBrandGroupAdapter(this, context, R.layout.item_title, list));
+			leftList.setAdapter(new ShareProductItemAdapter(this, context, R.layout.item_title, list));
 			List<Brand> brandList = list.get(rightIndex).getBrands();
-			rightList.setAdapter(new ShareProductBrandAdapter(this, context, R.layout.item_title, brandList));
-			leftList.setOnItemClickListener(new ShareProductBrandGroupClickListener(this, list, rightList));
-			rightList.setOnItemClickListener(new ShareProductBrandClickListener(this, list));
+			rightList.setAdapter(new ShareProductTypeAdapter(this, context, R.layout.item_title, brandList));
+			leftList.setOnItemClickListener(new ShareCategoryClickListener(this, list, rightList));
+			rightList.setOnItemClickListener(new ShareProductListClickListener(this, list));
 		}
-		popupWindow.setTouchInterceptor(new ShareProductBrandTouchListener(this));
+		popupWindow.setTouchInterceptor(new ShareProductTouchListener(this));
 		popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.background_white)));
 		popupWindow.showAsDropDown(radioButton2);
 	}
@@ -175,7 +175,7 @@ public class ShareProductActivity extends BaseActivity {
 			String text = searchEdit.getText().toString();
 			if (StringUtils2.isNotNull(text) && StringUtils2.isNotBlank(text)) {
 				keyword = text;
-				requestProducts(keyword, categoryId, brandId, sortOrder, String.valueOf(page),
+				searchProducts(keyword, categoryId, brandId, sortOrder, String.valueOf(page),
 						String.valueOf(pageSize), region);
 			}
 			postKeyboardToggle(false);

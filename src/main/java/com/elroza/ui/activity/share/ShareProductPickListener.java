@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
-import com.elroza.model.ProductInfo;
+import com.elroza.model.Attributes;
 
 /**
  * Returns the tapped product to the caller under the "PRODUCT" extra with RESULT_OK, then closes
- * the picker. The cast expects the adapter to hold ProductInfo items.
+ * the picker. The cast expects the adapter to hold Attributes items.
  */
 class ShareProductPickListener implements AdapterView.OnItemClickListener {
     final ShareProductActivity activity;
@@ -22,7 +22,7 @@ class ShareProductPickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         Adapter listAdapter = parent.getAdapter();
-        ProductInfo productInfo = (ProductInfo) listAdapter.getItem(pos);
+        Attributes productInfo = (Attributes) listAdapter.getItem(pos);
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("PRODUCT", productInfo));
         activity.finish();
     }

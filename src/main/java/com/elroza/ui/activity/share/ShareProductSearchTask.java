@@ -2,10 +2,10 @@ package com.elroza.ui.activity.share;
 
 import android.os.AsyncTask;
 
-import com.elroza.model.response.ProductRepository;
+import com.elroza.model.result.ProductRepository;
 
 /**
- * Queries products with the given filters off the main thread and appends the results to the list.
+ * Queries products with the given filters off the main thread and shows the results in the list.
  */
 class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
     ProductRepository result = new ProductRepository();
@@ -50,7 +50,7 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadProducts(Void... voids) {
         try {
-            result = this.activity.userInfo.queryProducts(keyword, categoryId, brandId, sortOrder, page, pageSize, region);
+            result = this.activity.userInfo.fetchShareProducts(keyword, categoryId, brandId, sortOrder, page, pageSize, region);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,12 +66,12 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
             // Each successful load raises pageSize by 10, so the next search asks for more rows,
             // e.g. 10 then 20.
             activity.pageSize = activity.pageSize + 10;
-            activity.listAdapter.addAll(result.getProducts());
+            activity.listAdapter.setItems(result.getProducts());
 
             // The tab listeners are rebound after each successful search so they read this task's
             // result.
-            activity.radioButtonFirst.setOnClickListener(new ShareProductTagClickListener(this));
-            activity.radioButtonSecond.setOnClickListener(new ShareProductUserClickListener(this));
+            activity.radioButton1.setOnClickListener(new ShareProductTagClickListener(this));
+            activity.radioButton2.setOnClickListener(new ShareProductUserClickListener(this));
         }
     }
 

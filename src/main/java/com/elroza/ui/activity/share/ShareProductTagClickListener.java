@@ -17,8 +17,8 @@ class ShareProductTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (searchTask.result.getCategories() != null && !searchTask.result.getCategories().isEmpty()) {
-            searchTask.activity.showCategoryPopup(searchTask.activity.context, searchTask.result.getCategories());
+        if (searchTask.result.getClassifies() != null && !searchTask.result.getClassifies().isEmpty()) {
+            searchTask.activity.showCategoryPopup(searchTask.activity.context, searchTask.result.getClassifies());
         } else if (searchTask.activity.categoryList != null && !searchTask.activity.categoryList.isEmpty()) {
             // Clears every selected flag first, so the fallback list opens with no row
             // highlighted.

@@ -15,8 +15,8 @@ class ShareProductUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (searchTask.result.getBrands() != null && !searchTask.result.getBrands().isEmpty()) {
-            searchTask.activity.showFilterPopup(searchTask.activity.context, searchTask.result.getBrands());
+        if (searchTask.result.getBrandGroups() != null && !searchTask.result.getBrandGroups().isEmpty()) {
+            searchTask.activity.showBrandPopup(searchTask.activity.context, searchTask.result.getBrandGroups());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elroza.ui.activity.share;
 import android.view.View;
 
 /**
- * Scrolls scrollView to its bottom edge when run.
+ * Scrolls sl to its bottom edge when run.
  */
 class ShareScrollRunnable implements Runnable {
     final ShareActivity activity;
@@ -14,7 +14,7 @@ class ShareScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.scrollView.fullScroll(View.FOCUS_DOWN);
+        activity.sl.fullScroll(View.FOCUS_DOWN);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.elroza.model.RedDotInfo;
 import com.elroza.model.response.ShareInfo;
-import com.elroza.ui.activity.AppGlobals;
+import com.elroza.ui.activity.BaseActivity;
 import com.elroza.util.FileUtils;
 
 import java.io.File;
@@ -35,7 +35,7 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
     public void a(com.a.a.e.e<Object> responseInfo) {
         // The progress bar is hidden before parsing, so it also goes away when the JSON is
         // malformed.
-        activity.progressBar.setVisibility(View.GONE);
+        activity.pb.setVisibility(View.GONE);
         try {
             JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.a));
             shareInfo.setError(jsonObject.optString("error"));
@@ -95,7 +95,7 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
                     FileUtils.deleteRecursively(zipFile);
                 }
                 activity.finish();
-                AppGlobals.SHARED_UTILS.clearDraftCache();
+                BaseActivity.SHARED_UTILS.clear();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -105,7 +105,7 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
     @Override
     public void a(com.a.a.d.c error, String msg) {
         // This callback only hides the progress bar; drafts and temp files are left in place.
-        activity.progressBar.setVisibility(View.GONE);
+        activity.pb.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.elroza.ui.activity.share;
 
 import android.content.DialogInterface;
 
-import com.elroza.ui.activity.ShareDraftHolder;
+import com.elroza.ui.activity.BaseActivity;
 import com.elroza.util.StringUtils2;
 
 /**
@@ -18,12 +18,12 @@ class ShareSubmitFinishListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
-      ShareDraftHolder.SHARED_UTILS.setToken(shareActivity.titleInput.getText().toString());
+      BaseActivity.SHARED_UTILS.setTitle(shareActivity.titleInput.getText().toString());
     }
     
-    shareActivity.draftStore.saveDraft(ShareDraftHolder.SHARED_UTILS);
-    // Must come after saveDraft, or the emptied holder would be what gets saved.
-    ShareDraftHolder.SHARED_UTILS.clear();
+    shareActivity.draftStore.replaceShare(BaseActivity.SHARED_UTILS);
+    // Must come after replaceShare, or the emptied holder would be what gets saved.
+    BaseActivity.SHARED_UTILS.clear();
     shareActivity.finish();
     dialog.dismiss();
   }

@@ -2,7 +2,7 @@ package com.elroza.ui.activity.share;
 
 import android.content.DialogInterface;
 
-import com.elroza.ui.activity.ShareDraftHolder;
+import com.elroza.ui.activity.BaseActivity;
 import com.elroza.util.StringUtils2;
 
 /**
@@ -17,13 +17,13 @@ class ShareSubmitListener implements DialogInterface.OnClickListener {
   
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // Only a non-empty title replaces the token, so a blank field keeps the previous value.
+    // Only a non-empty title replaces the stored one, so a blank field keeps the previous value.
     if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
-      ShareDraftHolder.SHARED_UTILS.setToken(shareActivity.titleInput.getText().toString());
+      BaseActivity.SHARED_UTILS.setTitle(shareActivity.titleInput.getText().toString());
     }
     
     // The draft is saved whether or not the title changed.
-    shareActivity.draftStore.saveDraft(ShareDraftHolder.SHARED_UTILS);
+    shareActivity.draftStore.replaceShare(BaseActivity.SHARED_UTILS);
     
     dialog.dismiss();
   }

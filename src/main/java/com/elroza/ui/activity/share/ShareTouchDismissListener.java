@@ -14,8 +14,8 @@ class ShareTouchDismissListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // While the tips popup shows, any touch closes it and is consumed; otherwise the touch
         // passes on.
-        if (activity.tipsPopup.isShowing()) {
-            activity.tipsPopup.dismiss();
+        if (activity.pop_tips.isShowing()) {
+            activity.pop_tips.dismiss();
             return true;
         }
         return false;

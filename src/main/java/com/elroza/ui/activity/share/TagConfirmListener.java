@@ -3,7 +3,7 @@ package com.elroza.ui.activity.share;
 import android.app.Activity;
 import android.view.View;
 
-import com.elroza.ui.activity.ShareDraftHolder;
+import com.elroza.ui.activity.BaseActivity;
 import com.elroza.util.DialogUtils;
 
 /**
@@ -20,7 +20,7 @@ class TagConfirmListener implements View.OnClickListener {
   public void onClick(View v) {
     // At least one tip is required; otherwise the screen stays open with an alert.
     if (tagsActivity.tipList != null && !tagsActivity.tipList.isEmpty()) {
-      ShareDraftHolder.SHARED_UTILS.setTips(tagsActivity.tipList);
+      BaseActivity.SHARED_UTILS.setTips(tagsActivity.tipList);
       tagsActivity.setResult(Activity.RESULT_OK);
       tagsActivity.finish();
     } else {

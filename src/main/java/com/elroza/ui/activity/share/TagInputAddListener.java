@@ -3,7 +3,6 @@ package com.elroza.ui.activity.share;
 import android.view.View;
 
 import com.elroza.model.KeyValue;
-import com.elroza.ui.activity.ShareDraftHolder;
 import com.elroza.ui.adapter.TipsAdapter;
 import com.elroza.util.DialogUtils;
 import com.elroza.util.StringUtils2;
@@ -24,8 +23,8 @@ class TagInputAddListener implements View.OnClickListener {
   public void onClick(View v) {
     String tipsStr = tagsActivity.tipEdit.getText().toString();
     if (StringUtils2.isNotEmpty(tipsStr) && StringUtils2.isValid(tipsStr)) {
-      List<?> tips = ShareDraftHolder.SHARED_UTILS.getTips();
-      // The count comes from the draft holder's tips, not from tipList; below 5 entries a new one
+      List<?> tips = tagsActivity.tipList;
+      // The count comes from tipList, the tips being chosen; below 5 entries a new one
       // may be added.
       if (tips.size() <= 4) {
         KeyValue keyValue = new KeyValue();

@@ -12,7 +12,7 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
   final ShareAddTipsActivity    tagsActivity;
   final ProgressDialog          progressDialog;
   /**
-   * Starts as an empty result so onPostExecute can still check it when loadTags throws.
+   * Starts as an empty result so onPostExecute can still check it when fetchTags throws.
    */
   TagListResult                 tagService = new TagListResult();
   
@@ -31,7 +31,7 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected Void doInBackground(Void... params) {
     try {
-      tagService = tagsActivity.userInfo.loadTags();
+      tagService = tagsActivity.userInfo.fetchTags();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -44,7 +44,7 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
     // Dismissed on every outcome; tags are populated only on success.
     progressDialog.dismiss();
     if (tagService.isSuccess()) {
-      tagsActivity.populateTags(tagService.getData());
+      tagsActivity.populateTags(tagService.getTagGroups());
     }
   }
 }
