@@ -186,14 +186,14 @@ public class ShareInfoActivity extends BaseActivity {
 	 */
 	void renderShareInfo(Lesson result) {
 		// 传递值
-			uid = result.getRegion();
+			uid = result.getGuanzhuId();
 			shareUrl = result.getUrl();
 			// Title T and url U give "详情：TU", with no separator between the two.
 			content = "详情：" + intentTitle + shareUrl;
-			authorId = result.getSummary();
+			authorId = result.getUserId();
 
 			// 标题
-			title.setText(result.getKey());
+			title.setText(result.getTitle());
 			// 标签
 			StringBuilder sb = new StringBuilder();
 			// Each tag gets a trailing space; for example, [a, b] gives "a b ".
@@ -203,23 +203,23 @@ public class ShareInfoActivity extends BaseActivity {
 				sb.append(" ");
 			}
 			tags.setText(sb.toString());
-			time.setText(result.getNote());
+			time.setText(result.getCreatedTime());
 			// 评论数量
-			commentNumTop.setText(result.getCategory() + "条评论");
+			commentNumTop.setText(result.getCommentNum() + "条评论");
 
 			// 上部
 			// 头像链接加载
-			d_2.a().a(result.getTitle(), icon, imageOptions);
+			d_2.a().a(result.getHeadImage(), icon, imageOptions);
 			// 昵称
-			nickName.setText(result.getCover());
+			nickName.setText(result.getNickname());
 			// 关注
-			if (result.getPageCount() == 1) {
+			if (result.getIsGuanzhu() == 1) {
 				floatFollow.setChecked(true);
 			} else {
 				floatFollow.setChecked(false);
 			}
 			// 喜欢
-			if (result.getTotalCount() == 1) {
+			if (result.getIsLike() == 1) {
 				likeStatus = "1";
 				ivLike.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_like_red_solid));
 			} else {
@@ -230,11 +230,11 @@ public class ShareInfoActivity extends BaseActivity {
 			commentNum.setText(String.valueOf(result.getComments().size()));
 			// 列表
 			// 正文
-			listAdapter.setItems(result.getSections());
+			listAdapter.setItems(result.getList());
 			// 推荐列表
-			horiAdapter.setItems(result.getDetail().getUsers());
+			horiAdapter.setItems(result.getLike().getUsers());
 			// 推荐总数
-			loveNum.setText(result.getDetail().getTotal());
+			loveNum.setText(result.getLike().getNum());
 
 			// 评论列表
 			if (result.getComments() != null && !result.getComments().isEmpty()) {

@@ -16,7 +16,7 @@ class ShareInfoFollowListener implements android.widget.CompoundButton.OnChecked
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Label and color follow the box state before any request. A checked change made in code
-		// also lands here.
+		// also lands here, but sends no request: only a tap presses the box.
 		if (isChecked) {
 			buttonView.setText("已关注");
 			buttonView.setTextColor(activity.context.getResources().getColor(R.color.text_white));
@@ -28,7 +28,7 @@ class ShareInfoFollowListener implements android.widget.CompoundButton.OnChecked
 		// When uid equals the token no request is sent, but the box keeps its new state.
 		if (StringUtils2.isEquals(activity.uid, activity.getToken())) {
 			Toast.makeText(activity.context, "自己不能关注自己", Toast.LENGTH_SHORT).show();
-		} else {
+		} else if (buttonView.isPressed()) {
 			activity.requestWithDialogAlt(activity.uid, activity.getToken(), "1");
 		}
 	}
