@@ -37,7 +37,7 @@ class AllReadCallback implements ResponseHandler {
                 // are absent.
                 result.setTokenId(dataObject.optString("token_id"));
                 result.setNickname(dataObject.optString("nickname"));
-                result.setHeadImage(dataObject.optString("headimgurl"));
+                result.setHeadImgUrl(dataObject.optString("headimgurl"));
                 result.setLikeNum(dataObject.optInt("like_num"));
                 result.setShareNum(dataObject.optInt("share_num"));
                 result.setCommentNum(dataObject.optInt("comment_num"));

@@ -116,9 +116,7 @@ class ArticleDetailHandler implements ResponseHandler {
 					// value.
 					if (jobject != null && jobject.length() != 0) {
 						Group g = new Group();
-						// The group title carries the like count as text, so {"num":"12"} gives
-						// the title "12".
-						g.setTitle(jobject.optString("num"));
+						g.setNum(jobject.optString("num"));
 
 						JSONArray arr1 = jobject.optJSONArray("list");
 						if (arr1 != null && arr1.length() != 0) {
@@ -128,9 +126,9 @@ class ArticleDetailHandler implements ResponseHandler {
 										"nickname"));
 								p.setUserId(arr1.optJSONObject(i).optString(
 										"user_id"));
-								p.setAvatar(arr1.optJSONObject(i).optString(
+								p.setAvatarUrl(arr1.optJSONObject(i).optString(
 										"headimgurl"));
-								g.getItems().add(p);
+								g.getUsers().add(p);
 							}
 						}
 						result.setLike(g);
@@ -141,7 +139,7 @@ class ArticleDetailHandler implements ResponseHandler {
 						for (int i = 0; i < arr2.length(); i++) {
 							Comment2 entry = new Comment2();
 							entry.setId(arr2.optJSONObject(i).optString("id"));
-							entry.setAvatar(arr2.optJSONObject(i).optString(
+							entry.setHeadImgUrl(arr2.optJSONObject(i).optString(
 									"headimgurl"));
 							entry.setKitchenAge(arr2.optJSONObject(i)
 									.optString("kitchenAge"));

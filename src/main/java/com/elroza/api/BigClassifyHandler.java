@@ -88,7 +88,7 @@ class BigClassifyHandler implements ResponseHandler {
 						entry.setCommentNum(array.optJSONObject(i).optString(
 								"comment_num"));
 						entry.setType(array.optJSONObject(i).optString("type"));
-						result.getList().add(entry);
+						result.getCategories().add(entry);
 					}
 				}
 

@@ -77,7 +77,7 @@ class HomeClassifyHandler implements ResponseHandler {
 							}
 						}
 						// A category is added even when it has no children.
-						result.getLeftCategories().add(entry);
+						result.getCategories().add(entry);
 					}
 				}
 

@@ -92,7 +92,7 @@ class HomeHandler implements ResponseHandler {
 				if (json1 != null) {
 					RedDotInfo entry = new RedDotInfo();
 					entry.setCommentNum(json1.optString("comment_num"));
-					entry.setAvatar(json1.optString("headimgurl"));
+					entry.setHeadImgUrl(json1.optString("headimgurl"));
 					// Counters go through optInt, so a missing value becomes "0" and a numeric
 					// string like "3" becomes "3".
 					entry.setCommentUnread(String.valueOf(json1.optInt("is_comment_unread")));

@@ -46,7 +46,7 @@ class LikeCallback implements ResponseHandler {
 						if (likeList != null && likeList.length() != 0) {
 							for (int i = 0; i < likeList.length(); i++) {
 								LikeUser likeUser = new LikeUser();
-								likeUser.setHeadImgUrl(likeList.optJSONObject(i).optString("headimgurl"));
+								likeUser.setAvatarUrl(likeList.optJSONObject(i).optString("headimgurl"));
 								likeUser.setNickname(likeList.optJSONObject(i).optString("nickname"));
 								result.getLikeUsers().add(likeUser);
 							}

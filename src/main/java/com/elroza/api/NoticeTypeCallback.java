@@ -41,23 +41,20 @@ class NoticeTypeCallback implements ResponseHandler {
                 if (jsonArray != null && jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         final Article item = new Article();
-                        // Keys are stored through setters of other names: "id" through setTitle,
-                        // "title" through setIcon, "image" through setContent and "num" through
-                        // setSource. Readers of Article must use the same pairing.
-                        item.setTitle(jsonArray.optJSONObject(i).optString("id"));
-                        item.setIcon(jsonArray.optJSONObject(i).optString("title"));
-                        item.setContent(jsonArray.optJSONObject(i).optString("image"));
-                        item.setSource(jsonArray.optJSONObject(i).optString("num"));
-                        item.setTag(jsonArray.optJSONObject(i).optString("nickname"));
-                        item.setNote(jsonArray.optJSONObject(i).optString("headimgurl"));
-                        item.setImage(jsonArray.optJSONObject(i).optString("type"));
+                        item.setId(jsonArray.optJSONObject(i).optString("id"));
+                        item.setTitle(jsonArray.optJSONObject(i).optString("title"));
+                        item.setImageUrl(jsonArray.optJSONObject(i).optString("image"));
+                        item.setCommentNum(jsonArray.optJSONObject(i).optString("num"));
+                        item.setNickname(jsonArray.optJSONObject(i).optString("nickname"));
+                        item.setAvatarUrl(jsonArray.optJSONObject(i).optString("headimgurl"));
+                        item.setType(jsonArray.optJSONObject(i).optString("type"));
                         final JSONArray imageJSON = jsonArray.optJSONObject(i).optJSONArray("tag");
                         // only items that carry tags are added to the result
                         if (imageJSON != null && imageJSON.length() != 0) {
                             for (int j = 0; j < imageJSON.length(); j++) {
                                 // Each tag element is read as an object keyed by its own index:
                                 // element 0 through key "0", element 1 through key "1".
-                                item.getImages().add(imageJSON.optJSONObject(j).optString(String.valueOf(j)));
+                                item.getTags().add(imageJSON.optJSONObject(j).optString(String.valueOf(j)));
                             }
                             result.getItems().add(item);
                         }

@@ -91,7 +91,7 @@ class ShareInfoCallback implements ResponseHandler {
                                 contentItem.setId(listArray.optJSONObject(i).optString("id"));
                                 // Product rows also store their image URL in content.
                                 contentItem.setContent(listArray.optJSONObject(i).optString("image"));
-                                contentItem.setLikeName(listArray.optJSONObject(i).optString("like_name"));
+                                contentItem.setLikeNum(listArray.optJSONObject(i).optString("like_name"));
                             }
                             // A row of any other type is still added, with no type or fields set.
                             result.getData().getList().add(contentItem);
@@ -112,7 +112,7 @@ class ShareInfoCallback implements ResponseHandler {
                             for (int i = 0; i < likeArray.length(); i++) {
                                 final LikeUser u = new LikeUser();
                                 u.setUserId(likeArray.optJSONObject(i).optString("user_id"));
-                                u.setHeadImage(likeArray.optJSONObject(i).optString("headimgurl"));
+                                u.setAvatarUrl(likeArray.optJSONObject(i).optString("headimgurl"));
                                 u.setNickname(likeArray.optJSONObject(i).optString("nickname"));
                                 result.getData().getLike().getUsers().add(u);
                             }

@@ -80,13 +80,13 @@ class ShareProductCallback implements ResponseHandler {
                     BrandGroup brandGroup = new BrandGroup();
                     // Groups keep server order; a group with no child brands is still added,
                     // empty.
-                    brandGroup.setLetter(brand.optJSONObject(j).optString("zimu"));
+                    brandGroup.setName(brand.optJSONObject(j).optString("zimu"));
                     JSONArray brands = brand.optJSONObject(j).optJSONArray("child");
                     if (brands == null || brands.length() == 0) {
                     } else {
                         for (int k = 0; k < brands.length(); k++) {
                             Brand group = new Brand();
-                            group.setTitle(brands.optJSONObject(k).optString("title"));
+                            group.setName(brands.optJSONObject(k).optString("title"));
                             group.setLetter(brands.optJSONObject(k).optString("zimu"));
                             group.setId(brands.optJSONObject(k).optString("id"));
                             brandGroup.getBrands().add(group);
@@ -112,7 +112,7 @@ class ShareProductCallback implements ResponseHandler {
                         for (int l = 0; l < springs.length(); l++) {
                             ProductSpec spring = new ProductSpec();
                             spring.setId(springs.optJSONObject(l).optString("id"));
-                            spring.setTitle(springs.optJSONObject(l).optString("title"));
+                            spring.setName(springs.optJSONObject(l).optString("title"));
                             spring.setNum(springs.optJSONObject(l).optString("num"));
                             classifyItem.getChildren().add(spring);
                         }

@@ -44,20 +44,20 @@ public class ShareDao {
             // Only tag values are kept, each followed by ';', so values a and b become "a;b;".
             // With no tags the column stays NULL. A value must not contain ';' or it reads back as
             // two tags.
-            if(!share.getTags().isEmpty()) {
+            if(!share.getTips().isEmpty()) {
                 StringBuilder tagKV = new StringBuilder();
-                for(KeyValue kv: share.getTags()) {
+                for(KeyValue kv: share.getTips()) {
                     tagKV.append(kv.getValue()).append(";");
                 }
                 values.put("tag", tagKV.toString() );
             }
 
-            if(!share.getContents().isEmpty()) {
+            if(!share.getSections().isEmpty()) {
                 // Every item of this share gets the same id, which the share row also stores so
                 // getContents can find them again.
                 String content_id = "1";
 
-                for(ContentItem2 content: share.getContents()) {
+                for(ContentItem2 content: share.getSections()) {
 
                     insertContent(content, content_id);
                 }
@@ -80,7 +80,7 @@ public class ShareDao {
             values.put("id", StringUtils2.isNotEmpty(content.getId()) ? content.getId() : "");
             values.put("comment_num", StringUtils2.isNotEmpty(content.getCommentNum()) ? content.getCommentNum() : "");
             values.put("like_num", StringUtils2.isNotEmpty(content.getLikeNum()) ? content.getLikeNum() : "");
-            values.put("brand_title", StringUtils2.isNotEmpty(content.getBrandTitle()) ? content.getBrandTitle() : "");
+            values.put("brand_title", StringUtils2.isNotEmpty(content.getBrand()) ? content.getBrand() : "");
             values.put("classify_title", StringUtils2.isNotEmpty(content.getClassifyTitle()) ? content.getClassifyTitle() : "");
             values.put("countries", StringUtils2.isNotEmpty(content.getCountries()) ? content.getCountries() : "");
 
@@ -135,13 +135,13 @@ public class ShareDao {
                     for(String kv: tagKv) {
                         KeyValue keyValue = new KeyValue();
                         keyValue.setValue(kv);
-                        share.getTags().add(keyValue);
+                        share.getTips().add(keyValue);
                     }
                 }
             }
 
             // A NULL content_id (share saved without items) gives an empty item list.
-            share.setContents(getContents(cursor.getString(cursor.getColumnIndex("content_id"))));
+            share.setSections(getContents(cursor.getString(cursor.getColumnIndex("content_id"))));
             shares.add(share);
         }
         return shares;
@@ -161,7 +161,7 @@ public class ShareDao {
             content.setId(cursor.getString(cursor.getColumnIndex("id")));
             content.setCommentNum(cursor.getString(cursor.getColumnIndex("comment_num")));
             content.setLikeNum(cursor.getString(cursor.getColumnIndex("like_num")));
-            content.setBrandTitle(cursor.getString(cursor.getColumnIndex("brand_title")));
+            content.setBrand(cursor.getString(cursor.getColumnIndex("brand_title")));
             content.setClassifyTitle(cursor.getString(cursor.getColumnIndex("classify_title")));
             content.setCountries(cursor.getString(cursor.getColumnIndex("countries")));
 

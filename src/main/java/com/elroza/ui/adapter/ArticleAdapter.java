@@ -86,9 +86,9 @@ public class ArticleAdapter extends BaseAdapter {
 			holder.nickName.setText(item.getNickName());
 			holder.likeNum.setText(item.getLikeNum());
 			// An empty comment count shows as blank text.
-			holder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentsNum())?item.getCommentsNum():"");
-			d_2.a().a(item.getImageUrl(), holder.image, imageLoader);
-			d_2.a().a(item.getAvatarUrl(), holder.avatar, imageLoader);
+			holder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
+			d_2.a().a(item.getImage(), holder.image, imageLoader);
+			d_2.a().a(item.getAvatar(), holder.avatar, imageLoader);
 		}
 
 		return convertView;

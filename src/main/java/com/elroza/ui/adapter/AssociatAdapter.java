@@ -85,12 +85,12 @@ public class AssociatAdapter extends BaseAdapter {
         // getTag returns null for a recycled row that was never tagged here. Such a row is
         // returned without binding.
         if (viewHolder != null && item != null) {
-            d_2.a().a(item.getImageUrl(), viewHolder.image, options);
+            d_2.a().a(item.getImage(), viewHolder.image, options);
             viewHolder.type.setText(item.getType());
             viewHolder.title.setText(item.getTitle());
-            viewHolder.content.setText(item.getContent());
-            viewHolder.time.setText(item.getTime());
-            viewHolder.commentsNum.setText(item.getCommentsNum());
+            viewHolder.content.setText(item.getPaper());
+            viewHolder.time.setText(item.getCreatedTime());
+            viewHolder.commentsNum.setText(item.getCommentNum());
         }
         
         return convertView;

@@ -83,14 +83,14 @@ public class BuyItemAdapter extends BaseAdapter {
 		BuyItem item = (BuyItem) getItem(position);
 		if (holder != null && item != null) {
 			d_2.a().a(
-					item.getIconUrl(),
+					item.getPriceImage(),
 					holder.iconView, displayOptions);
 			d_2.a().a(
-					item.getImageUrl(),
+					item.getImage(),
 					holder.thumbnailView, displayOptions);
 			holder.titleView.setText(item.getTitle());
-			// getMoney() is shown exactly as stored.
-			holder.priceView.setText(item.getMoney());
+			// getPrice() is shown exactly as stored.
+			holder.priceView.setText(item.getPrice());
 
 		}
 		return convertView;

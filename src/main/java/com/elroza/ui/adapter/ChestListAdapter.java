@@ -96,17 +96,17 @@ public class ChestListAdapter extends BaseAdapter {
 		ChestItem item = (ChestItem) getItem(position);
 		if (holder != null && item != null) {
 
-			d_2.a().a(item.getImageUrl(), holder.coverView, displayOptions);
-			d_2.a().a(item.getPriceTypeIcon(), holder.priceTypeIcon,
+			d_2.a().a(item.getImage(), holder.coverView, displayOptions);
+			d_2.a().a(item.getPriceType(), holder.priceTypeIcon,
 					displayOptions);
 
-			holder.authorView.setText(item.getAuthor());
+			holder.authorView.setText(item.getBrandTitle());
 			holder.titleView.setText(item.getTitle());
-			holder.originView.setText(item.getOrigin());
+			holder.originView.setText(item.getCountries());
 			// An empty count clears the field, so a recycled row does not show the previous row's
 			// number.
 			holder.commentCountView.setText(StringUtils2.isNotEmpty(item
-					.getCommentsNum()) ? item.getCommentsNum() : "");
+					.getCommentNum()) ? item.getCommentNum() : "");
 			holder.priceView.setText(item.getPrice());
 			Log.e("price", ":" + item.getPrice());
 			holder.typeView.setText(item.getType());

@@ -82,7 +82,7 @@ public class ChestTypeAdapter extends BaseAdapter {
 		if (holder != null && item != null) {
 
 			d_2.a().a(
-					item.getIconUrl(),
+					item.getImage(),
 					holder.iconView, displayOptions);
 
 			holder.titleView.setText(item.getTitle());

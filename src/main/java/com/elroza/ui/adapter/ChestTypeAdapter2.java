@@ -81,22 +81,22 @@ public class ChestTypeAdapter2 extends BaseAdapter {
         if (holder != null && item != null) {
             // The main image and the price-type icon both use the options given to the
             // constructor.
-            d_2.a().a(item.getImageUrl(),
+            d_2.a().a(item.getStatus(),
                     holder.image, options);
-            d_2.a().a(item.getPriceTypeUrl(),
+            d_2.a().a(item.getStart(),
                     holder.priceIcon, options);
 
-            holder.author.setText(item.getAuthor());
+            holder.author.setText(item.getEnd());
 
-            holder.title.setText(item.getTitle());
+            holder.title.setText(item.getName());
 
-            holder.origin.setText(item.getOrigin());
+            holder.origin.setText(item.getType());
             
-            holder.commentsNum.setText(item.getCommentNum());
+            holder.commentsNum.setText(item.getHint());
 
-            holder.price.setText(item.getPrice());
+            holder.price.setText(item.getValue());
 
-            holder.type.setText(item.getType());
+            holder.type.setText(item.getLevel());
         }
         return convertView;
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.elroza.R;
-import com.elroza.model.Comment;
+import com.elroza.model.ChildComment;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class CommentAdapter extends BaseAdapter {
 					.getTag(R.string.KEY_VIEW_HOLDER);
 		}
 
-		Comment item = (Comment) getItem(position);
+		ChildComment item = (ChildComment) getItem(position);
 		if (holder != null && item != null) {
 			holder.nickNameView.setText(item.getNickName());
 			holder.contentView.setText(item.getContent());

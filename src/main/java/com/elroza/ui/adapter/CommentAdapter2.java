@@ -100,15 +100,15 @@ public class CommentAdapter2 extends BaseAdapter {
         currentComment = (Comment2) getItem(position);
         if (holder != null && currentComment != null) {
             //头像,昵称,厨龄,评分,时间,评论内容,
-            d_2.a().a(currentComment.getAvatarUrl(), holder.avatar, imageLoader);
+            d_2.a().a(currentComment.getHeadImgUrl(), holder.avatar, imageLoader);
             holder.nickName.setText(currentComment.getNickName());
-            holder.grade.setText("厨龄" + currentComment.getCookingAge() + "年");
+            holder.grade.setText("厨龄" + currentComment.getKitchenAge() + "年");
             // The rating passes through Integer.valueOf, so the bar only ever shows whole values.
-            holder.ratingBar.setRating(Integer.valueOf(currentComment.getRating()));
+            holder.ratingBar.setRating(Integer.valueOf(currentComment.getStar()));
             holder.content.setText(currentComment.getContent());
-            holder.time.setText(currentComment.getTime());
+            holder.time.setText(currentComment.getCreatedTime());
             //获取评论的回复
-            holder.commentList.setAdapter(new CommentAdapter(context, currentComment.getReplies()));
+            holder.commentList.setAdapter(new CommentAdapter(context, currentComment.getChildren()));
         }
         return convertView;
     }
@@ -125,7 +125,7 @@ public class CommentAdapter2 extends BaseAdapter {
     public void clear2() {
         comments.clear();
         if (currentComment != null) {
-            currentComment.getReplies().clear();
+            currentComment.getChildren().clear();
         }
     }
 

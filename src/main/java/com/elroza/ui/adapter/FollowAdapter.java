@@ -85,13 +85,13 @@ public class FollowAdapter extends BaseAdapter {
 
 		MyFollowItem item = (MyFollowItem) getItem(position);
 		if (holder != null && item != null) {
-			holder.title.setText(item.getTitle());
+			holder.title.setText(item.getNickName());
 			holder.shareNum.setText(String.valueOf(item.getShareNum()));
-			holder.commentsNum.setText(String.valueOf(item.getCommentsNum()));
+			holder.commentsNum.setText(String.valueOf(item.getCommentNum()));
 			// Only state 1 counts as followed, and any other value shows the follow label. These
 			// labels must stay identical to the one FollowTask compares against, or the toggle
 			// after a request goes the wrong way.
-			if (item.getFollowState() == 1) {
+			if (item.getIsGuanzhu() == 1) {
 				holder.followButton.setText("已关注");
 				holder.followButton
 						.setBackgroundResource(R.drawable.shape_button_red_solid);
@@ -103,7 +103,7 @@ public class FollowAdapter extends BaseAdapter {
 			// The listener is replaced on every bind, so a recycled button always acts on the item
 			// now in the row.
 			holder.followButton.setOnClickListener(new FollowClickListener(this,item));
-			d_2.a().a(item.getIconUrl(), holder.icon, imageLoader);
+			d_2.a().a(item.getHeadImage(), holder.icon, imageLoader);
 		}
 
 		return convertView;

@@ -16,6 +16,6 @@ class FollowClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// Passes the row item's id first and the adapter's userId second, with the tapped view as
 		// the button to update.
-		adapter.follow(item.getId(), adapter.userId, (Button) v);
+		adapter.follow(item.getGuanzhuId(), adapter.userId, (Button) v);
 	}
 }

@@ -85,7 +85,7 @@ public class LeftMenuAdapter2 extends BaseAdapter {
 			// Counts get a unit suffix: a like count of 12 shows "12人喜欢", and a comment count of 3
 			// shows "3评论".
 			holder.likeNum.setText(item.getLikeNum() + "人喜欢");
-			holder.commentsNum.setText(item.getCommentsNum() + "评论");
+			holder.commentsNum.setText(item.getCommentNum() + "评论");
 			// A new builder on each bind keeps rows from sharing tag text. Each tag is followed by
 			// a space, so ["a", "b"] gives "a b ", and no tags leave tips empty.
 			StringBuilder builder = new StringBuilder();
@@ -95,8 +95,8 @@ public class LeftMenuAdapter2 extends BaseAdapter {
 			}
 			holder.tips.setText(builder.toString());
 			Log.e("tips::", holder.tips.getText().toString());
-			d_2.a().a(item.getImageUrl(), holder.sharedIcon, imageLoader); 
-			d_2.a().a(item.getAvatarUrl(), holder.avatar, imageLoader);
+			d_2.a().a(item.getImage(), holder.sharedIcon, imageLoader); 
+			d_2.a().a(item.getHeadImage(), holder.avatar, imageLoader);
 		}
 
 		return convertView;

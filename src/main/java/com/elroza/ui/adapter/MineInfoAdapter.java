@@ -82,14 +82,14 @@ public class MineInfoAdapter extends BaseAdapter {
         ContentItem item = (ContentItem) getItem(position);
         // A null element leaves the row's views as they were.
         if (holder != null && item != null) {
-            holder.title.setText(item.getTitle());
+            holder.title.setText(item.getCategory());
 
-            holder.nickName.setText(item.getNickName());
+            holder.nickName.setText(item.getLink());
 
             // The count is joined directly to the suffix, so 12 shows as "12人喜欢".
-            holder.likeNum.setText(item.getLikeNum() + "人喜欢");
+            holder.likeNum.setText(item.getSource() + "人喜欢");
 
-            holder.commentsNum.setText(item.getCommentNum() + "评论");
+            holder.commentsNum.setText(item.getSummary() + "评论");
 
             // Each tag gets a trailing space, so tags "a" and "b" show as "a b ". With null or
             // empty tags, tips is not set here.
@@ -109,10 +109,10 @@ public class MineInfoAdapter extends BaseAdapter {
                     .b(true).d(true)
                     .a(Bitmap.Config.RGB_565).d();
 
-            d_2.a().a(item.getImageUrl(),
+            d_2.a().a(item.getDate(),
                     holder.ivShared, options);
             d_2.a().a(
-                    item.getAvatarUrl(),
+                    item.getImageUrl(),
                     holder.avatar, options);
         }
         return convertView;

@@ -116,15 +116,15 @@ public class RankingAdapter extends BaseAdapter {
 				holder.rankView.setBackgroundColor(context.getResources().getColor(R.color.background_white));
 			}
 
-			d_2.a().a(item.getImageUrl(), holder.coverView, displayOptions);
-			d_2.a().a(item.getPriceTypeIcon(), holder.priceTypeIcon,
+			d_2.a().a(item.getImage(), holder.coverView, displayOptions);
+			d_2.a().a(item.getPriceType(), holder.priceTypeIcon,
 					displayOptions);
 
-			holder.authorView.setText(item.getAuthor());
+			holder.authorView.setText(item.getBrandTitle());
 			holder.titleView.setText(item.getTitle());
-			holder.originView.setText(item.getOrigin());
+			holder.originView.setText(item.getCountries());
 			// The count is shown as is, with no empty check, unlike ChestListAdapter.
-			holder.commentCountView.setText(item.getCommentsNum());
+			holder.commentCountView.setText(item.getCommentNum());
 			holder.priceView.setText(item.getPrice());
 			Log.e("price", ":" + item.getPrice());
 			holder.typeView.setText(item.getType());

@@ -46,12 +46,12 @@ public class SearchAdapter extends BaseAdapter {
     public int getCount() {
         // getCount, getItem and getView must use the same mode test, or positions will index the
         // wrong list.
-        return StringUtils2.isEqual(mode, "1")?data.getKitchenList().size():data.getProductList().size();
+        return StringUtils2.isEqual(mode, "1")?data.getNotices().size():data.getItems().size();
     }
     
     @Override
     public Object getItem(int position) {
-        return StringUtils2.isEqual(mode, "1")?data.getKitchenList().get(position):data.getProductList().get(position);
+        return StringUtils2.isEqual(mode, "1")?data.getNotices().get(position):data.getItems().get(position);
     }
     
     @Override
@@ -134,15 +134,15 @@ public class SearchAdapter extends BaseAdapter {
             
             ChestItem item = (ChestItem) getItem(position);
             if (viewHolder != null && item != null) {
-                d_2.a().a(item.getImageUrl(), viewHolder.ivImage, options);
-                d_2.a().a(item.getPriceTypeUrl(), viewHolder.ivPriceType, options);
-                viewHolder.author.setText(item.getAuthor());
+                d_2.a().a(item.getImage(), viewHolder.ivImage, options);
+                d_2.a().a(item.getPriceType(), viewHolder.ivPriceType, options);
+                viewHolder.author.setText(item.getBrandTitle());
                 viewHolder.title.setText(item.getTitle());
-                viewHolder.origin.setText(item.getOrigin());
+                viewHolder.origin.setText(item.getCountries());
                 // An empty count shows nothing rather than a bare suffix; the comment count below
                 // follows the same rule.
                 viewHolder.likeNum.setText(StringUtils2.isNotEmpty(item.getLikeNum())?item.getLikeNum() + "人喜欢":"");
-                viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentsNum())?item.getCommentsNum() + "条评论":"");
+                viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum() + "条评论":"");
                 viewHolder.price.setText(item.getPrice());
                 Log.e("price", ":" + item.getPrice());
                 viewHolder.type.setText(item.getType());

@@ -34,7 +34,7 @@ public class TabPagerAdapter extends ah {
 
 	@Override
 	public CharSequence c(int position) {
-		return tabs.get(position).getName();
+		return tabs.get(position).getTitle();
 	}
 	@Override
 	public int b() {

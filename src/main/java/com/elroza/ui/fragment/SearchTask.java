@@ -48,7 +48,7 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
       // The next request asks page 1 for ten more rows (10, then 20), and the adapter receives the
       // whole list, replacing the old rows.
       searchFragment.pageSize += 10;
-      List<Notice> list = this.result.getData();
+      List<Notice> list = this.result.getNotices();
       searchFragment.adapter.setItems(list);
     }
   }

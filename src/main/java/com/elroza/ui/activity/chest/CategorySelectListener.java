@@ -42,6 +42,6 @@ class CategorySelectListener implements AdapterView.OnItemClickListener{
 			}
 		}
 		((BaseListAdapter)parent.getAdapter()).notifyDataSetChanged();
-		((BaseListAdapter)listView.getAdapter()).replaceAll(items.get(position).getSpecs());
+		((BaseListAdapter)listView.getAdapter()).replaceAll(items.get(position).getChildren());
 	}
 }

@@ -60,7 +60,7 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void> {
 		// server's message as a toast.
 		progressDialog.dismiss();
 		if (result.isSuccess()) {
-			activity.commentAdapter.add(result.getComment());
+			activity.commentAdapter.add(result.getComments().get(0));
 		} else {
 			Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
 		}

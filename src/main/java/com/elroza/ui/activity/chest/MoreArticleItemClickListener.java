@@ -32,7 +32,7 @@ class MoreArticleItemClickListener implements AdapterView.OnItemClickListener{
                                 putExtra("TYPE", item.getType())
                                 .putExtra("ID", item.getId())
                                 .putExtra("TITLE", item.getTitle())
-                                .putExtra("IMAGE", item.getImageUrl())
+                                .putExtra("IMAGE", item.getImage())
                 );
             }else if (StringUtils2.isEqual("1",item.getType())){
                 activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class).
@@ -45,7 +45,7 @@ class MoreArticleItemClickListener implements AdapterView.OnItemClickListener{
                                 putExtra("TYPE", item.getType())
                                 .putExtra("ID", item.getId())
                                 .putExtra("TITLE", item.getTitle())
-                                .putExtra("IMAGE", item.getImageUrl())
+                                .putExtra("IMAGE", item.getImage())
                 );
             }
 

@@ -51,7 +51,7 @@ class MoreArticleLoadTask extends AsyncTask<Void,Void,Void>{
         activity.listView.f();
         if (result.isSuccess()) {
             // On failure the adapter keeps its previous items.
-            activity.articleAdapter.setItems(result.getItems());
+            activity.articleAdapter.setItems(result.getArticles());
         }
     }
 

@@ -24,7 +24,7 @@ class ProductCategoryAdapter extends HelperListAdapter<ClassifyItem>{
 
 	@Override
 	protected void bindViewHolder(BaseAdapterHelper helper, ClassifyItem classifyItem) {
-		helper.setText2(R.id.title, classifyItem.getName());
+		helper.setText2(R.id.title, classifyItem.getTitle());
 		// Both branches set a colour, so a recycled row never keeps the previous row's highlight.
 		// Callers change the flags and then notify.
 		if (classifyItem.isSelected()) {

@@ -24,6 +24,6 @@ class ProductPairAdapter extends HelperListAdapter<ProductSpec>{
 	@Override
 	protected void bindViewHolder(BaseAdapterHelper helper, ProductSpec spec) {
 		helper.setText2(R.id.tv_left, spec.getName());
-		helper.setText2(R.id.tv_right, spec.getValue());
+		helper.setText2(R.id.tv_right, spec.getNum());
 	}
 }

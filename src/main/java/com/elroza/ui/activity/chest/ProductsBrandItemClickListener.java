@@ -21,9 +21,9 @@ class ProductsBrandItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.brandIndex = position;
         Brand brand = (Brand)parent.getAdapter().getItem(position);
-        activity.brandId = brand.getBrandId();
-        // The brand's code is sent as sortId.
-        activity.sortId=brand.getCode();
+        activity.brandId = brand.getId();
+        // The brand's letter is sent as sortId.
+        activity.sortId=brand.getLetter();
         activity.brandButton.setText(brand.getName());
         activity.loadProducts(activity.keyword,activity.categoryId,activity.typeId,activity.brandId,
                 String.valueOf(activity.pageNumber),String.valueOf(activity.pageSize),activity.sortId,activity.orderId,activity.filterId);

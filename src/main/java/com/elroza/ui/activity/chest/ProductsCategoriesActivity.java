@@ -142,7 +142,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
             // shows the specs of the group at typeIndex.
             results.get(0).setSelected(true);
             listViewLeft.setAdapter(new ProductCategoryAdapter(this,context,R.layout.item_title,results));
-            List<ProductSpec> groups = results.get(typeIndex).getSpecs();
+            List<ProductSpec> groups = results.get(typeIndex).getChildren();
             listViewRight.setAdapter(new ProductPairAdapter(this,context, R.layout.item_content, groups));
             listViewLeft.setOnItemClickListener(new CategorySelectListener(this,results,listViewRight));
             listViewRight.setOnItemClickListener(new SpecItemClickListener(this,results));

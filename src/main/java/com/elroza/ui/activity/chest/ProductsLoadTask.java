@@ -66,7 +66,7 @@ class ProductsLoadTask extends AsyncTask<Void,Void,Void>{
             // Widens the next request by 10 rows. setItems then replaces the list with the larger
             // page.
             activity.pageSize += 10;
-            activity.adapter.setItems(result.getItems());
+            activity.adapter.setItems(result.getProducts());
             // The tab listeners are rebound after every successful load, so each popup uses the
             // groups from the latest result. Until the first success the tabs have no listener.
             activity.typeButton.setOnClickListener(new ProductsTypeClickListener(this));

@@ -15,9 +15,9 @@ class ProductsTypeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (loadTask.result.getTypeGroups() != null && !loadTask.result.getTypeGroups().isEmpty()) {
-            loadTask.activity.typeGroups=loadTask.result.getTypeGroups();
-            loadTask.activity.showTypePopup(loadTask.activity.context, loadTask.result.getTypeGroups());
+        if (loadTask.result.getClassifies() != null && !loadTask.result.getClassifies().isEmpty()) {
+            loadTask.activity.typeGroups=loadTask.result.getClassifies();
+            loadTask.activity.showTypePopup(loadTask.activity.context, loadTask.result.getClassifies());
         } else if(loadTask.activity.typeGroups!=null &&!loadTask.activity.typeGroups.isEmpty()) {
             for (int j = 0; j < loadTask.activity.typeGroups.size(); j++) {
                 loadTask.activity.typeGroups.get(j).setSelected(false);

@@ -59,17 +59,17 @@ class LoadKitchenInfoTask extends AsyncTask<Void, Void, Void> {
 
     if (result.isSuccess()) {
       // The page is loaded with "/app/1" appended, while sharing uses the bare URL.
-      activity.url = result.getData().getUrl() + "/app/1";
-      activity.shareLink = result.getData().getUrl();
-      activity.title = result.getData().getTitle();
-      activity.description = result.getData().getDescription();
+      activity.url = result.getDetail().getUrl() + "/app/1";
+      activity.shareLink = result.getDetail().getUrl();
+      activity.title = result.getDetail().getTitle();
+      activity.description = result.getDetail().getPaper();
       activity.webView.loadUrl(activity.url);
-      activity.commentCountView.setText(result.getData().getCommentCount());
+      activity.commentCountView.setText(result.getDetail().getCommentNum());
       // extra holds the like state that LikeTask later flips. "0" shows the outline icon; any
       // other value shows the solid one.
-      activity.extra = result.getData().getLikeState();
+      activity.extra = result.getDetail().getIsLike();
 
-      if (StringUtil.isEqual(result.getData().getLikeState(), "0")) {
+      if (StringUtil.isEqual(result.getDetail().getIsLike(), "0")) {
         activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red));
       } else {
         activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red_solid));

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
-import com.elroza.model.Feed;
+import com.elroza.model.Article;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.ReplyAdapter;
 import com.elroza.ui.view.headerview.HeadView;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Liked-items list that reuses the left menu layout, with a ReplyAdapter over Feed items.
+ * Liked-items list that reuses the left menu layout, with a ReplyAdapter over Article items.
  */
 public class LikedListActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class LikedListActivity extends BaseActivity {
     private PullToRefreshListView listView;
     private HeadView headView;
     private BaseAdapter adapter;
-    private List<Feed> items = new ArrayList<Feed>();
+    private List<Article> items = new ArrayList<Article>();
 
     @Override
     protected void initContent(final Bundle savedInstanceState) {

@@ -56,14 +56,14 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
         // The shared page size grows by 10 only on success, so successive pulls ask for 10, then
         // 20, then 30 items.
         LeftMenuActivity.pageSize += 10;
-        activity.followAdapter.setItems(commentListResult.getData());
+        activity.followAdapter.setItems(commentListResult.getItems());
       } else if (StringUtil.isNotEmpty(commentListResult.getMessage()) && StringUtil.isValid(commentListResult.getMessage())) {
         Toast.makeText(activity.context, commentListResult.getMessage(), Toast.LENGTH_SHORT).show();
       }
     } else {
       if (listResult.isSuccess()) {
         LeftMenuActivity.pageSize += 10;
-        activity.adapter.setItems(listResult.getData());
+        activity.adapter.setItems(listResult.getItems());
       } else if (StringUtil.isNotEmpty(listResult.getMessage()) && StringUtil.isValid(listResult.getMessage())) {
         Toast.makeText(activity.context, listResult.getMessage(), Toast.LENGTH_SHORT).show();
       }

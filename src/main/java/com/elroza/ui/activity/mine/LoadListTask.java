@@ -46,7 +46,7 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
             activity.pageSize += 10;
             activity.listAdapter.setItems(result.getItems());
 
-            d_2.a().a(result.getAvatarUrl(),
+            d_2.a().a(result.getHeadImgUrl(),
                     activity.avatarView, activity.imageOptions);
             activity.nickNameView.setText(result.getNickname());
             activity.shareNumView.setText(result.getShareNum());

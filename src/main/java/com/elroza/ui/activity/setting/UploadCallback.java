@@ -37,11 +37,11 @@ class UploadCallback extends com.a.a.e.a.d<Object> {
 
             if (result.isSuccess()) {
                 jsonObject = jsonObject.optJSONObject("data");
-                result.setToken(jsonObject.optString("token_id"));
+                result.setTokenId(jsonObject.optString("token_id"));
                 result.setCommentNum(jsonObject.optInt("comment_num"));
                 result.setShareNum(jsonObject.optInt("share_num"));
                 result.setLikeNum(jsonObject.optInt("like_num"));
-                result.setAvatarUrl(jsonObject.optString("headimgurl"));
+                result.setHeadImgUrl(jsonObject.optString("headimgurl"));
                 result.setNickname(jsonObject.optString("nickname"));
                 result.setShareUnread(jsonObject.optInt("is_share_unread"));
                 result.setCommentUnread(jsonObject.optInt("is_comment_unread"));

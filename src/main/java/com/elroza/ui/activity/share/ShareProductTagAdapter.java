@@ -23,7 +23,7 @@ class ShareProductTagAdapter extends HelperListAdapter<ClassifyItem> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, ClassifyItem item) {
-        helper.setText2(R.id.title, item.getName());
+        helper.setText2(R.id.title, item.getTitle());
         if (item.isSelected()) {
             helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background));
         } else {

@@ -71,7 +71,7 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
                     if (userObj != null) {
                         RedDotInfo redDotInfo = new RedDotInfo();
                         redDotInfo.setCommentNum(userObj.optString("comment_num"));
-                        redDotInfo.setHeadimgUrl(userObj.optString("headimgurl"));
+                        redDotInfo.setHeadImgUrl(userObj.optString("headimgurl"));
                         redDotInfo.setCommentUnread(userObj.optString("is_comment_unread"));
                         redDotInfo.setShareUnread(userObj.optString("is_share_unread"));
                         redDotInfo.setLikeNum(userObj.optString("like_num"));

@@ -42,7 +42,7 @@ class ChestLoadTask extends AsyncTask<Void, Void, Void> {
         // Data is applied only on success. Each success raises the shared limit by 10, so the next
         // request asks for 20, then 30.
         if (result.isSuccess()) {
-            fragment.typeAdapter.setItems(result.getTypes());
+            fragment.typeAdapter.setItems(result.getClassifies());
             fragment.listAdapter.setItems(result.getItems());
             fragment.items = result.getItems();
             ChestFragment.limit += 10;

@@ -64,12 +64,12 @@ class KitchenLoadTask extends AsyncTask<Void, Void, Void>
             // request next time.
             fragment.page += 10;
 
-            fragment.itemAdapter.addAll(response.getItems());
+            fragment.itemAdapter.addAll(response.getKitchenItems());
             // A broadcast goes out only when the message count or notice count is non-zero; it
             // carries no counts.
-            if (response.getRedDot() != null) {
-                RedDotInfo redDotInfo = response.getRedDot();
-                if ((Integer.valueOf(redDotInfo.getMessageCount()) != 0) || (Integer.valueOf(redDotInfo.getNoticeCount()) != 0)) {
+            if (response.getRedDotInfo() != null) {
+                RedDotInfo redDotInfo = response.getRedDotInfo();
+                if ((Integer.valueOf(redDotInfo.getCommentUnread()) != 0) || (Integer.valueOf(redDotInfo.getShareUnread()) != 0)) {
                     fragment.context.sendBroadcast(new Intent("INTENT_RED_DOT"));
                 }
             }

@@ -26,7 +26,7 @@ class KitchenPageChangeListener implements ViewPager.f {
         KitchenItemFragment itemFragment = (KitchenItemFragment) fragment.pagerAdapter.getItem(position);
         CategoryResult categoryResult = (CategoryResult) itemFragment.n().getSerializable("arg");
         String title = ((KitchenTab) categoryResult.getTabs().get(position)).getTitle();
-        itemFragment.updateFilter(((KitchenTab) categoryResult.getTabs().get(position)).getType(),String.valueOf(((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getId()),String.valueOf(((KeyValue) ((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getChildren().get(fragment.rightIndex)).getName()));
+        itemFragment.updateFilter(((KitchenTab) categoryResult.getTabs().get(position)).getId(),String.valueOf(((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getId()),String.valueOf(((KeyValue) ((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getChildren().get(fragment.rightIndex)).getName()));
         // Only the tab view at index 1 carries the arrow. It gets the down arrow, 12 px larger,
         // while the "食谱" tab is selected and loses it otherwise.
         TabPageIndicator.b tabPageIndicator = (TabPageIndicator.b) ((f) fragment.tabIndicator.getChildAt(0)).getChildAt(1);   //通过ViewGroup选择，取出的是下标为1的Tab的View

@@ -1,0 +1,7 @@
+package com.elroza.model;
+
+/**
+ * The type bound of the message lists.
+ */
+public class DataModel {
+}

@@ -1,0 +1,9 @@
+package com.elroza.model.result;
+
+public class ChangeStatus extends BaseResponse {
+	private boolean status;
+
+	public void setStatus(boolean status) {
+		this.status = status;
+	}
+}

@@ -1,0 +1,34 @@
+package com.elroza.model.result;
+
+public class UpdateInfo {
+	private String version;
+	private String address;
+	private String title;
+	private String content;
+	private String downloadUrl;
+	private String renew;
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
+	}
+
+	public void setRenew(String renew) {
+		this.renew = renew;
+	}
+}

@@ -1,0 +1,9 @@
+package com.elroza.model.result;
+
+public class UpdateResponse extends BaseResponse {
+	private UpdateInfo updateInfo;
+
+	public void setUpdateInfo(UpdateInfo updateInfo) {
+		this.updateInfo = updateInfo;
+	}
+}
