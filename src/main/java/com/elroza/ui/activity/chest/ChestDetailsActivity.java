@@ -321,7 +321,7 @@ public class ChestDetailsActivity extends BaseActivity {
      * that uses them. It is package-private for the share listener.
      */
     final void initShare() {
-        shareService.getConfig().setSsoHandler(new com.umeng.socialize.sso.j());
+        shareService.c().a(new com.umeng.socialize.sso.j());
         initQQ();
         initWeixin();
         setShareContent();
@@ -362,70 +362,70 @@ public class ChestDetailsActivity extends BaseActivity {
 
         UMImage umImage = new UMImage(this, imageUrl);
         // 配置SSO
-        shareService.getConfig().setSsoHandler(new com.umeng.socialize.sso.j());
+        shareService.c().a(new com.umeng.socialize.sso.j());
 
         com.umeng.socialize.sso.c qZoneSsoHandler = new com.umeng.socialize.sso.c(this,
                 "YOUR_QQ_APP_ID",
                 "YOUR_QQ_APP_KEY");
         qZoneSsoHandler.i();
         //分享内容
-        shareService.setShareContent(shareDescription);
+        shareService.a(shareDescription);
         // Called a second time, with the title, after the description.
-        shareService.setShareContent(title);
-        shareService.setTargetUrl(url);
-        shareService.setShareImage(umImage);
+        shareService.a(title);
+        shareService.d(url);
+        shareService.a(umImage);
         // 设置微信分享内容
         WeiXinShareContent weixinContent = new WeiXinShareContent();
         // WeChat is the only target whose body is the description. QQ, Qzone and Circle use the
         // title as their body.
-        weixinContent.setShareContent(shareDescription);
-        weixinContent.setTitle(title);
-        weixinContent.setTargetUrl(url);
-        weixinContent.setShareMedia(umImage);
-        shareService.setShareMedia(weixinContent);
+        weixinContent.d(shareDescription);
+        weixinContent.a(title);
+        weixinContent.b(url);
+        weixinContent.a(umImage);
+        shareService.a(weixinContent);
         // 设置朋友圈分享内容
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.setShareContent(title);
-        circleMedia.setTitle(title);
-        circleMedia.setShareMedia(umImage);
-        circleMedia.setTargetUrl(url);
-        shareService.setShareMedia(circleMedia);
+        circleMedia.d(title);
+        circleMedia.a(title);
+        circleMedia.a(umImage);
+        circleMedia.b(url);
+        shareService.a(circleMedia);
 
         UMImage cuMImage = new UMImage(this, imageUrl);
-        cuMImage.setTargetUrl(url);
+        cuMImage.d(url);
 
         // qzone
         QZoneShareContent qzone = new QZoneShareContent();
-        qzone.setShareContent(title);
-        qzone.setTargetUrl(url);
-        qzone.setTitle(title);
-        qzone.setShareMedia(umImage);
-        shareService.setShareMedia(qzone);
+        qzone.d(title);
+        qzone.b(url);
+        qzone.a(title);
+        qzone.a(umImage);
+        shareService.a(qzone);
 
 
         // qq
         QQShareContent qqShareContent = new QQShareContent();
-        qqShareContent.setShareContent(title);
-        qqShareContent.setTitle(title);
-        qqShareContent.setShareMedia(umImage);
-        qqShareContent.setTargetUrl(url);
-        shareService.setShareMedia(qqShareContent);
+        qqShareContent.d(title);
+        qqShareContent.a(title);
+        qqShareContent.a(umImage);
+        qqShareContent.b(url);
+        shareService.a(qqShareContent);
         // 新浪微博
 
         SinaShareContent sinaContent = new SinaShareContent();
         // Joined with no separators. If shareDescription is still null, the text reads as the
         // title, then "null", then the url.
-        sinaContent.setShareContent(title + shareDescription + url);
-        sinaContent.setShareImage(new UMImage(this, imageUrl));
-        sinaContent.setTargetUrl(url);
-        sinaContent.setAppWebSite(url);
-        shareService.setShareMedia(sinaContent);
+        sinaContent.d(title + shareDescription + url);
+        sinaContent.a(new UMImage(this, imageUrl));
+        sinaContent.b(url);
+        sinaContent.c(url);
+        shareService.a(sinaContent);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, on the same shareService used by initShare.
-        shareService.getConfig().a();
+        shareService.c().a();
     }
 }

@@ -21,7 +21,7 @@ public class SettingActivity extends BaseActivity {
     private ItemView logoutItem;
 
     private UMSocialService socialService
-            = com.umeng.socialize.controller.a_2.a("com.umeng.login");
+            = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.login");
 
     @Override
     protected void initContent(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
         logoutItem.setOnClickListener(new LogoutClickListener(this));
     }
 
-    private void doLogin(com.umeng.socialize.bean.p platform) {
+    private void doLogin(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         socialService.a(context, platform,
                 new DeauthListener(this, platform));
     }

@@ -17,9 +17,9 @@ class ShareInfoShareListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// 设置分享平台
 		activity.shareService.c()
-				.a(com.umeng.socialize.bean.p.WEIXIN, com.umeng.socialize.bean.p.WEIXIN_CIRCLE,
-						com.umeng.socialize.bean.p.QQ, com.umeng.socialize.bean.p.QZONE,
-						com.umeng.socialize.bean.p.SINA);
-		activity.shareService.a(activity, false);
+				.setPlatforms(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
+						com.umeng.socialize.bean.SHARE_MEDIA.QQ, com.umeng.socialize.bean.SHARE_MEDIA.QZONE,
+						com.umeng.socialize.bean.SHARE_MEDIA.SINA);
+		activity.shareService.openShare(activity, false);
 	}
 }

@@ -1,0 +1,8 @@
+// Stands in for the share and sign-in SDK's SinaShareContent.
+package com.umeng.socialize.media;
+
+public class SinaShareContent extends BaseShareContent {
+    /** setAppWebSite */
+    public void c(String url) {
+    }
+}

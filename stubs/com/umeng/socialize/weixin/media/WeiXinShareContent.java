@@ -1,0 +1,7 @@
+// Stands in for the share and sign-in SDK's WeiXinShareContent.
+package com.umeng.socialize.weixin.media;
+
+import com.umeng.socialize.media.BaseShareContent;
+
+public class WeiXinShareContent extends BaseShareContent {
+}
