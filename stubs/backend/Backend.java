@@ -73,8 +73,7 @@ class Backend {
     }
 
     synchronized String call(String api, Map<String, String> p, Map<String, byte[]> files) throws Exception {
-        String token = p.get("token_id");
-        JSONObject u = userById(tokens.get(token));
+        JSONObject u = userById(tokens.get(p.get("token_id")));
         if (needsLogin(api, p) && u == null) {
             return fail("请先登录");
         }
@@ -87,8 +86,8 @@ class Backend {
             case "ClientPublic/perfectInfo": return perfectInfo(p, files);
             case "ClientPublic/changePassword": return changePassword(u, p);
             case "ClientPublic/checkAccount": return reply("0", "", u.has("password") ? 1 : 0);
-            case "ClientPublic/modifyNickname": return modifyNickname(u, token, p.get("nickname"));
-            case "ClientPublic/modifyHeadimage": return modifyHeadimage(u, token, p, files);
+            case "ClientPublic/modifyNickname": return modifyNickname(u, p.get("nickname"));
+            case "ClientPublic/modifyHeadimage": return modifyHeadimage(u, p, files);
             case "ClientPublic/haveSeen": return ok(paged(rows(pick(seen, 0, id(u))), p));
             case "ClientPublic/myLike": return ok(paged(rows(pick(likes, 0, id(u))), p));
             case "ClientShare/myShare": return ok(paged(rows(sharesOf(id(u))), p));
@@ -96,9 +95,9 @@ class Backend {
             case "ClientPublic/myGuanzhu": return myFollows(u, p);
             case "ClientPublic/notice": return notices(u, p);
             case "ClientPublic/showComment": return showComment(p);
-            case "ClientPublic/allRead": return allRead(u, token);
+            case "ClientPublic/allRead": return allRead(u);
             case "ClientHome/homeClassify": return homeClassify();
-            case "ClientHome/home": return home(u, token, p);
+            case "ClientHome/home": return home(u, p);
             case "ClientHome/info": return kitchenInfo(u, p);
             case "ClientProduct/home": return productHome(p);
             case "ClientProduct/getProduct": return products(p, true);
@@ -109,12 +108,12 @@ class Backend {
             case "ClientProduct/bigClassifyHome": return bigClassifyHome(p);
             case "ClientPublic/search": return search(p);
             case "ClientPublic/personalCenter": return personalCenter(u, p);
-            case "ClientPublic/like": return like(u, token, p);
-            case "ClientPublic/showAllComment": return allComments(u, token, p);
+            case "ClientPublic/like": return like(u, p);
+            case "ClientPublic/showAllComment": return allComments(u, p);
             case "ClientPublic/comment": return comment(u, p);
             case "ClientShare/getTag": return ok(data.optJSONArray("tags"));
-            case "ClientShare/guanzhu": return follow(u, token, p.get("guanzhu_id"));
-            case "ClientShare/upload": return upload(u, token, p, files);
+            case "ClientShare/guanzhu": return follow(u, p.get("guanzhu_id"));
+            case "ClientShare/upload": return upload(u, p, files);
             case "ClientPublic/versions": return ok(data.optJSONObject("version"));
             default: return fail("接口不存在");
         }
@@ -297,12 +296,12 @@ class Backend {
     // ---- rows
 
     /** The login-shaped user data, also sent as user_info. */
-    JSONObject info(JSONObject u, String token) throws JSONException {
+    JSONObject info(JSONObject u) throws JSONException {
         int commentNum = 0;
         for (JSONObject c : comments) {
             commentNum += c.optString("user_id").equals(id(u)) ? 1 : 0;
         }
-        return new JSONObject().put("token_id", token).put("user_id", id(u))
+        return new JSONObject().put("token_id", tokenOf(u)).put("user_id", id(u))
                 .put("nickname", u.optString("nickname")).put("headimgurl", u.optString("headimgurl"))
                 .put("like_num", pick(likes, 0, id(u)).size()).put("share_num", sharesOf(id(u)).size())
                 .put("comment_num", commentNum)
@@ -422,10 +421,13 @@ class Backend {
         return System.currentTimeMillis() > Long.parseLong(sent[1]) ? "验证码已过期" : null;
     }
 
-    String newToken(JSONObject u) {
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, id(u));
-        return token;
+    /** One token a user, made at the first sign-in: the app also uses it as the user's identity. */
+    String tokenOf(JSONObject u) throws JSONException {
+        if (!u.has("token")) {
+            u.put("token", UUID.randomUUID().toString().replace("-", ""));
+            tokens.put(u.optString("token"), id(u));
+        }
+        return u.optString("token");
     }
 
     JSONObject newUser(String nickname) throws JSONException {
@@ -449,7 +451,7 @@ class Backend {
             return fail("请输入密码");
         }
         JSONObject u = newUser("用户" + mobile.substring(mobile.length() - 4)).put("mobile", mobile).put("password", p.get("password"));
-        return reply("0", "注册成功", info(u, newToken(u)));
+        return reply("0", "注册成功", info(u));
     }
 
     String forgotPassword(Map<String, String> p) throws JSONException {
@@ -473,7 +475,7 @@ class Backend {
         } else if (!u.optString("password").equals(p.get("password"))) {
             return fail("密码错误");
         }
-        return reply("0", "登录成功", info(u, newToken(u)));
+        return reply("0", "登录成功", info(u));
     }
 
     JSONObject thirdParty(String type, String openId) {
@@ -487,7 +489,7 @@ class Backend {
 
     String thirdLogin(Map<String, String> p) throws JSONException {
         JSONObject u = thirdParty(p.get("type"), p.get("openid"));
-        return u == null ? fail("该账号未注册") : reply("0", "登录成功", info(u, newToken(u)));
+        return u == null ? fail("该账号未注册") : reply("0", "登录成功", info(u));
     }
 
     /** The profile step after a phone sign-up or an unknown third-party account. */
@@ -514,7 +516,7 @@ class Backend {
         u.put("nickname", p.get("nickname")).put("kitchen_age", empty(p.get("kitchen_age")) ? "0" : p.get("kitchen_age"));
         String avatar = store("avatar/" + nextId++ + "/", p.get("imagedata"), files);
         u.put("headimgurl", avatar != null ? avatar : !empty(p.get("headimgurl")) ? p.get("headimgurl") : u.optString("headimgurl"));
-        return reply("0", "注册成功", info(u, newToken(u)));
+        return reply("0", "注册成功", info(u));
     }
 
     String changePassword(JSONObject u, Map<String, String> p) throws JSONException {
@@ -529,21 +531,21 @@ class Backend {
         return reply("0", "密码修改成功", null);
     }
 
-    String modifyNickname(JSONObject u, String token, String nickname) throws JSONException {
+    String modifyNickname(JSONObject u, String nickname) throws JSONException {
         if (empty(nickname)) {
             return fail("昵称不能为空");
         }
         u.put("nickname", nickname.trim());
-        return reply("0", "昵称修改成功", info(u, token));
+        return reply("0", "昵称修改成功", info(u));
     }
 
-    String modifyHeadimage(JSONObject u, String token, Map<String, String> p, Map<String, byte[]> files) throws Exception {
+    String modifyHeadimage(JSONObject u, Map<String, String> p, Map<String, byte[]> files) throws Exception {
         String avatar = store("avatar/" + nextId++ + "/", p.get("imagedata"), files);
         if (avatar == null) {
             return fail("请选择头像");
         }
         u.put("headimgurl", avatar);
-        return reply("0", "头像修改成功", info(u, token));
+        return reply("0", "头像修改成功", info(u));
     }
 
     // ---- lists of the user
@@ -584,13 +586,13 @@ class Backend {
         return ok(paged(rows, p));
     }
 
-    String allRead(JSONObject u, String token) throws JSONException {
+    String allRead(JSONObject u) throws JSONException {
         for (JSONObject notice : notices) {
             if (notice.optString("user_id").equals(id(u))) {
                 notice.put("read", true);
             }
         }
-        return reply("0", "已全部标为已读", info(u, token));
+        return reply("0", "已全部标为已读", info(u));
     }
 
     String personalCenter(JSONObject u, Map<String, String> p) throws JSONException {
@@ -614,14 +616,16 @@ class Backend {
                 .put("list", paged(rows(ids), p)));
     }
 
-    String follow(JSONObject u, String token, String followed) throws JSONException {
+    /** guanzhu_id is a user id or, as share info sends it, the user's token. */
+    String follow(JSONObject u, String followed) throws JSONException {
+        followed = tokens.containsKey(followed) ? tokens.get(followed) : followed;
         if (userById(followed) == null) {
             return fail("用户不存在");
         } else if (followed.equals(id(u))) {
             return fail("不能关注自己");
         }
         boolean added = toggle(follows, id(u), followed);
-        return reply("0", added ? "关注成功" : "取消关注成功", info(u, token));
+        return reply("0", added ? "关注成功" : "取消关注成功", info(u));
     }
 
     // ---- articles, shares and comments
@@ -630,7 +634,7 @@ class Backend {
         return new JSONObject(ok(data.optJSONArray("tabs"))).put("shipu", data.optJSONArray("shipu")).toString();
     }
 
-    String home(JSONObject u, String token, Map<String, String> p) throws JSONException {
+    String home(JSONObject u, Map<String, String> p) throws JSONException {
         List<JSONObject> rows = new ArrayList<JSONObject>();
         for (JSONObject item : items) {
             if (matches(p.get("type"), item.optString("type")) && matches(p.get("big_classify_id"), item.optString("big_classify_id"))
@@ -639,7 +643,7 @@ class Backend {
             }
         }
         JSONObject home = new JSONObject().put("list", paged(rows, p)).put("slide", slides(""));
-        return ok(u == null ? home : home.put("user_info", info(u, token)));
+        return ok(u == null ? home : home.put("user_info", info(u)));
     }
 
     void markSeen(JSONObject u, String itemId) {
@@ -688,13 +692,13 @@ class Backend {
                 .put("created_time", share.optString("created_time")).put("image", image(share))
                 .put("is_guanzhu", pick(follows, 0, id(u)).contains(author) ? 1 : 0)
                 .put("is_like", pick(likes, 0, id(u)).contains(id(share)) ? 1 : 0)
-                .put("comment_num", row.optInt("comment_num")).put("guanzhu_id", author).put("user_id", author)
+                .put("comment_num", row.optInt("comment_num")).put("guanzhu_id", tokenOf(userById(author))).put("user_id", author)
                 .put("paper", share.optString("paper")).put("type", share.optString("type")).put("url", url(share))
                 .put("title", share.optString("title")).put("tag", row.optJSONArray("tag")).put("list", list)
                 .put("like", new JSONObject().put("num", row.optInt("like_num")).put("list", likers(id(share), p))));
     }
 
-    String like(JSONObject u, String token, Map<String, String> p) throws JSONException {
+    String like(JSONObject u, Map<String, String> p) throws JSONException {
         JSONObject item = find(p.get("article_id"));
         if (item == null) {
             return fail("内容不存在");
@@ -703,16 +707,16 @@ class Backend {
         if (added && "3".equals(item.optString("type"))) {
             notice(item.optString("user_id"), "1", id(item), id(u));
         }
-        return reply("0", added ? "喜欢成功" : "取消喜欢成功", new JSONObject().put("user_info", info(u, token))
+        return reply("0", added ? "添加喜欢成功" : "取消喜欢成功", new JSONObject().put("user_info", info(u))
                 .put("like", new JSONObject().put("num", pick(likes, 1, id(item)).size()).put("list", likers(id(item), null))));
     }
 
-    String allComments(JSONObject u, String token, Map<String, String> p) throws JSONException {
+    String allComments(JSONObject u, Map<String, String> p) throws JSONException {
         if (find(p.get("article_id")) == null) {
             return fail("内容不存在");
         }
         JSONObject all = new JSONObject().put("list", paged(topComments(p.get("article_id")), p));
-        return ok(u == null ? all : all.put("user_info", info(u, token)));
+        return ok(u == null ? all : all.put("user_info", info(u)));
     }
 
     String comment(JSONObject u, Map<String, String> p) throws JSONException {
@@ -745,7 +749,7 @@ class Backend {
         return ok(commentRow(c));
     }
 
-    String upload(JSONObject u, String token, Map<String, String> p, Map<String, byte[]> files) throws Exception {
+    String upload(JSONObject u, Map<String, String> p, Map<String, byte[]> files) throws Exception {
         if (empty(p.get("title"))) {
             return fail("标题不能为空");
         }
@@ -777,7 +781,7 @@ class Backend {
         }
         JSONObject reply = new JSONObject().put("title", share.optString("title")).put("image", share.optString("image"))
                 .put("nickname", u.optString("nickname")).put("share_id", id).put("headimgurl", u.optString("headimgurl"))
-                .put("url", url(share)).put("user_info", info(u, token));
+                .put("url", url(share)).put("user_info", info(u));
         return reply("0", "发布成功", tags.length() == 0 ? reply : reply.put("tag", tags.toString()));
     }
 
