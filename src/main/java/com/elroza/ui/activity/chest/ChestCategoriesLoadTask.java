@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.elroza.model.result.ChestCategoriesResponse;
-import com.elroza.ui.view.adapter.ChestItemAdapter;
+import com.elroza.ui.view.chest.ChestItemAdapter;
 
 /**
  * Loads chest categories and items in the background, then rebinds the list.
@@ -51,7 +51,7 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.categoryAdapter.setItems(result.getCategories());
 			activity.categories = result.getCategories();
 			// Every success binds a fresh adapter, replacing the items shown before.
-			activity.loadMoreView = new ChestItemAdapter(activity.context, result.getChestItems());
+			activity.loadMoreView = new ChestItemAdapter(activity.context, result.getSlides());
 			activity.listView.bindAdapter(activity.loadMoreView);
 			// pageSize is static, so growing it by 10 affects every instance of the activity.
 			ChestCategoriesActivity.pageSize += 10;

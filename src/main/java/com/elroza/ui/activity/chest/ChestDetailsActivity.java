@@ -265,26 +265,26 @@ public class ChestDetailsActivity extends BaseActivity {
      * share picture.
      */
     void prepareView(ChestDetail detail) {
-        shareDescription = detail.getDescription();
+        shareDescription = detail.getPaper();
         imageUrl = detail.getImages().get(0);
         viewPager.setAdapter(new AdPagerAdapter(context, detail.getImages(), displayOptions));
         pageIndicator.setViewPager(viewPager);
 
-        subtitle=detail.getSubtitle();
-        brandView.setText(detail.getBrand());
-        d_2.a().a(detail.getPriceIcon(),
+        subtitle=detail.getDetailsUrl();
+        brandView.setText(detail.getBrandTitle());
+        d_2.a().a(detail.getPriceType(),
                 priceTypeView,
                 displayOptions);
         priceView.setText(detail.getPrice());
         titleView.setText(detail.getTitle());
         // Replaces the title taken from the extra, so sharing uses the title from the server.
         title=detail.getTitle();
-        contentView.setText(detail.getDescription());
+        contentView.setText(detail.getPaper());
 
-        attributeListView.setAdapter(new RelatedProductAdapter(this, context, R.layout.item_chest_details, detail.getAttributes()));
+        attributeListView.setAdapter(new RelatedProductAdapter(this, context, R.layout.item_chest_details, detail.getRelatedItems()));
 
-        loveNumView.setText(detail.getLikeInfo().getLoveNum());
-        productAdapter.setItems(detail.getLikeInfo().getLikeUsers());
+        loveNumView.setText(detail.getLike().getNum());
+        productAdapter.setItems(detail.getLike().getUsers());
 
         url = detail.getUrl();
         // A null or empty article list shows the "no more articles" tip instead of the "more"
@@ -306,7 +306,7 @@ public class ChestDetailsActivity extends BaseActivity {
         commentAdapter.setComments(detail.getComments());
         // Only a status of 1 counts as liked. Any other value clears both checkboxes, so the
         // header checkbox and the body checkbox always agree.
-        if (detail.getLikeStatus() == 1) { // 点赞
+        if (detail.getIsLike() == 1) { // 点赞
             headLikeCheckBox.setChecked(true);
             likeCheckBox.setChecked(true);
         } else {

@@ -34,7 +34,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 
     protected Void doInBackground(Void... args) {
         try {
-            result = activity.sessionStore.toggleFavorite(key1, key2, key3);
+            result = activity.sessionStore.like(key1, key2, key3);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,8 +48,8 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
         // three likes display "+3".
         if (result.isSuccess()) {
             Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
-            activity.productAdapter.setItems(result.getLikeList());
-            activity.loveNumView.setText(new StringBuilder().append("+").append(result.getLikeList().size()));
+            activity.productAdapter.setItems(result.getLikeUsers());
+            activity.loveNumView.setText(new StringBuilder().append("+").append(result.getLikeUsers().size()));
             // The new checkbox state comes from the message text. A message matching this fixed
             // text clears both boxes, and any other success message checks both, so the head and
             // body boxes always agree.
