@@ -47,7 +47,7 @@ public class SearchActivity extends BaseFragmentActivity {
 		setContentView(R.layout.activity_search);
 
 		// Views are bound before bindListeners runs, because it attaches listeners to leftView and
-		// viewPager.
+		// tabIndicator.
 		initViews();
 		readKeyword();
 		bindListeners();
@@ -77,7 +77,7 @@ public class SearchActivity extends BaseFragmentActivity {
 
 	private void bindListeners() {
 		leftView.setOnClickListener(new BackClickListener(this));
-		viewPager.a(new SearchPageChangeListener(this));
+		tabIndicator.setOnPageChangeListener(new SearchPageChangeListener(this));
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class SearchActivity extends BaseFragmentActivity {
 				bundle.putString("KEYWORD", keyword);
 				bundle.putString("TYPE", searchType);
 
-				searchFragment.g(bundle);
+				searchFragment.setArguments(bundle);
 				searchFragment.setType(context, keyword, searchType);
 				searchFragment.onAttach(this);
 			}
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseFragmentActivity {
 				bundle.putString("KEYWORD", keyword);
 				bundle.putString("TYPE", searchType);
 
-				searchFragment.g(bundle);
+				searchFragment.setArguments(bundle);
 				searchFragment.setType(context, keyword, searchType);
 				searchFragment.onAttach(this);
 

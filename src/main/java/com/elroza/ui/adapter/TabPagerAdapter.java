@@ -28,7 +28,7 @@ public class TabPagerAdapter extends ah {
 		Bundle args = new Bundle();
 		args.putSerializable("arg", tabInfo);
 		args.putInt("POSITION", i);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

@@ -28,7 +28,7 @@ public class TabPagerAdapter2 extends ah {
         Bundle bundle = new Bundle();
         bundle.putString("arg", titles[position]);
         bundle.putInt("TYPE", position + 1);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -61,9 +61,9 @@ public class SearchFragment extends BaseFragment {
   }
 
   private void loadArguments() {
-    if (n() != null) {
-      keyword = n().getString("KEYWORD");
-      type = n().getString("TYPE");
+    if (getArguments() != null) {
+      keyword = getArguments().getString("KEYWORD");
+      type = getArguments().getString("TYPE");
 
       // A search starts only when both keyword and type are non-empty.
       if (StringUtils2.isNotEmpty(keyword) && StringUtils2.isNotEmpty(type)) {
@@ -90,7 +90,7 @@ public class SearchFragment extends BaseFragment {
   }
   
   @Override
-  public void I() {
-    super.I();
+  public void onResume() {
+    super.onResume();
   }
 }

@@ -25,13 +25,13 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     if (StringUtils2.isEqual(searchFragment.type, "1")) {
       // The extras come from differently named Notice fields (url, path, code, type), so the
       // receiving screen's keys must stay in step with this mapping.
-      searchFragment.a(new Intent(searchFragment.context, KitchenInfoActivity.class).putExtra("TYPE", item.getUrl())
+      searchFragment.startActivity(new Intent(searchFragment.context, KitchenInfoActivity.class).putExtra("TYPE", item.getUrl())
           .putExtra("ID", item.getPath())
           .putExtra("TITLE", item.getCode())
           .putExtra("IMAGE", item.getType()));
     } else {
       // Here TITLE repeats the url, just as TYPE does.
-      searchFragment.a(new Intent(searchFragment.context, ChestDetailsActivity.class).putExtra("TYPE", item.getUrl())
+      searchFragment.startActivity(new Intent(searchFragment.context, ChestDetailsActivity.class).putExtra("TYPE", item.getUrl())
           .putExtra("ID", item.getPath())
           .putExtra("TITLE", item.getUrl()));
     }

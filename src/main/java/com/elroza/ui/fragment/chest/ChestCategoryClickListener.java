@@ -19,7 +19,7 @@ class ChestCategoryClickListener implements AdapterView.OnItemClickListener {
         // The grid adapter is typeAdapter itself, so position indexes the ChestType list directly.
         // The id and title travel under "ID" and "TITLE".
         ChestType chestType = (ChestType) adapterView.getAdapter().getItem(position);
-        fragment.a(new Intent(fragment.context, ChestCategoriesActivity.class)
+        fragment.startActivity(new Intent(fragment.context, ChestCategoriesActivity.class)
                 .putExtra("ID", chestType.getId())
                 .putExtra("TITLE", chestType.getTitle()));
     }

@@ -19,7 +19,7 @@ class ChestDetailsClickListener implements AdapterView.OnItemClickListener {
         // adapterView.getAdapter() is the header-wrapping adapter, so position counts the header
         // rows and getItem maps it onto the item list. ID, TYPE and TITLE go as extras.
         ChestItem chestItem = (ChestItem) adapterView.getAdapter().getItem(position);
-        fragment.a(new Intent(fragment.context, ChestDetailsActivity.class)
+        fragment.startActivity(new Intent(fragment.context, ChestDetailsActivity.class)
                 .putExtra("ID", chestItem.getId())
                 .putExtra("TYPE", chestItem.getType())
                 .putExtra("TITLE", chestItem.getTitle()));

@@ -17,6 +17,6 @@ class ChestProductsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a(new Intent(fragment.context, ProductsCategoriesActivity.class));
+        fragment.startActivity(new Intent(fragment.context, ProductsCategoriesActivity.class));
     }
 }

@@ -57,7 +57,7 @@ public class KitchenFragment extends BaseFragment {
     }
 
     private void initViews() {
-        pagerAdapter = new TabPagerAdapter(t(), categoryData);
+        pagerAdapter = new TabPagerAdapter(new android.support.v4.app.z(getFragmentManager()), categoryData);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pb);
         viewPager = (MainViewPager) rootView.findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
@@ -78,9 +78,9 @@ public class KitchenFragment extends BaseFragment {
      * @param dpi：额外增加的尺寸
      */
     void setTabIcon(int res,TabPageIndicator.b v, int dpi) {
-        Drawable icon = r().getDrawable(res);
+        Drawable icon = getResources().getDrawable(res);
         final DisplayMetrics dm = new DisplayMetrics();
-        final WindowManager windowmanager = q().getWindowManager();
+        final WindowManager windowmanager = getActivity().getWindowManager();
         windowmanager.getDefaultDisplay().getMetrics(dm);
         // Scales by densityDpi/1000, then adds dpi pixels: at 480 dpi a 40 px icon becomes 40 ×
         // 0.48 + 12 ≈ 31 px. setCompoundDrawables uses these bounds, so they must be set first.
@@ -97,7 +97,7 @@ public class KitchenFragment extends BaseFragment {
     void showPopup(Context context, List<LeftCategory> categoriesList)
     {
         // The popup is a third of the screen high, e.g. 640 px on a 1920 px screen.
-        int height = ScreenUtils.getScreenHeight(q().getApplicationContext())/3 ;
+        int height = ScreenUtils.getScreenHeight(getActivity().getApplicationContext())/3 ;
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_type_left, null);
         popup = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, height, true);
@@ -124,7 +124,7 @@ public class KitchenFragment extends BaseFragment {
         }
         // Outside touches reach PopupTouchListener because outside touch is enabled above.
         popup.setTouchInterceptor(new PopupTouchListener(this));
-        popup.setBackgroundDrawable(new ColorDrawable(r().getColor(R.color.background_white)));
+        popup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.background_white)));
         popup.showAsDropDown(tabIndicator);
     }
 

@@ -27,7 +27,7 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
     public final static String TITLE_KEY = "title";
 
     /**
-     * Registered in initContent and unregistered in K(). The two calls must stay paired, since
+     * Registered in initContent and unregistered in onDestroyView(). The two calls must stay paired, since
      * unregistering a receiver that is not registered throws.
      */
     private BroadcastReceiver refreshReceiver = new RefreshReceiver();
@@ -71,8 +71,8 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
     private void loadArgs() {
         // Expects the CategoryResult under "arg" and a tab index under "POSITION". A missing
         // bundle or an out-of-range index fails here.
-        CategoryResult categoryResult = (CategoryResult) n().getSerializable("arg");
-        int selectPage = n().getInt("POSITION");
+        CategoryResult categoryResult = (CategoryResult) getArguments().getSerializable("arg");
+        int selectPage = getArguments().getInt("POSITION");
         type = ((KitchenTab) categoryResult.getTabs().get(selectPage)).getType();
 
     }
@@ -132,8 +132,8 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
         context.unregisterReceiver(refreshReceiver);
     }
 

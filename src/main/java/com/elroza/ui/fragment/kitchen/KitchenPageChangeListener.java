@@ -11,7 +11,7 @@ import com.elroza.model.LeftCategory;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.util.StringUtils2;
 
-class KitchenPageChangeListener implements ViewPager.f {
+class KitchenPageChangeListener implements ViewPager.OnPageChangeListener {
     final KitchenFragment fragment;
 
     KitchenPageChangeListener(KitchenFragment kitchenFragment) {
@@ -19,12 +19,12 @@ class KitchenPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Reads the tab list from the page fragment's "arg" bundle. The filter takes the tab's
         // type, the leftIndex category id and the rightIndex subcategory name. updateFilter only
         // stores these and loads nothing itself.
         KitchenItemFragment itemFragment = (KitchenItemFragment) fragment.pagerAdapter.getItem(position);
-        CategoryResult categoryResult = (CategoryResult) itemFragment.n().getSerializable("arg");
+        CategoryResult categoryResult = (CategoryResult) itemFragment.getArguments().getSerializable("arg");
         String title = ((KitchenTab) categoryResult.getTabs().get(position)).getTitle();
         itemFragment.updateFilter(((KitchenTab) categoryResult.getTabs().get(position)).getId(),String.valueOf(((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getId()),String.valueOf(((KeyValue) ((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getChildren().get(fragment.rightIndex)).getName()));
         // Only the tab view at index 1 carries the arrow. It gets the down arrow, 12 px larger,
@@ -39,7 +39,7 @@ class KitchenPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i, float v, int i2) {}
+    public void onPageScrolled(int i, float v, int i2) {}
     @Override
-    public void b(int i) {}
+    public void onPageScrollStateChanged(int i) {}
 }

@@ -25,7 +25,7 @@ class KitchenRightClickListener implements AdapterView.OnItemClickListener {
         // Every receiver registered for "INTENT_REFRESH" gets this, including each registered
         // KitchenItemFragment. Both extras are strings, the category id converted with
         // String.valueOf.
-        fragment.q().sendBroadcast(new Intent("INTENT_REFRESH")
+        fragment.getActivity().sendBroadcast(new Intent("INTENT_REFRESH")
                 .putExtra("BIG_CLASSIFY_ID", String.valueOf((categories.get(fragment.leftIndex)).getId()))
                 .putExtra("CLASSIFY_ID", KitchenItem.getName()));
         // Dismissed only if the popup is still showing.

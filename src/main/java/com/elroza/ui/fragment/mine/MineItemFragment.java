@@ -54,7 +54,7 @@ public class MineItemFragment extends BaseFragment {
         MineItemFragment mineItemFragment = new MineItemFragment();
         Bundle bundle = new Bundle();
         bundle.putString(TITLE_KEY, title);
-        mineItemFragment.g(bundle);
+        mineItemFragment.setArguments(bundle);
         return mineItemFragment;
     }
 

@@ -61,7 +61,7 @@ public class  MineListFragment extends BaseFragment {
 
     @Override
     protected void onInit(Bundle b) {
-        // Must stay paired with unregisterReceiver in j(), which throws if the receiver was never
+        // Must stay paired with unregisterReceiver in onDestroyView(), which throws if the receiver was never
         // registered.
         context.registerReceiver(reloginReceiver, new IntentFilter("INTENT_RELOGIN"));
         // Needed before initAdapter, which inflates both header views with it.
@@ -118,8 +118,8 @@ public class  MineListFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -144,8 +144,8 @@ public class  MineListFragment extends BaseFragment {
     private BroadcastReceiver reloginReceiver = new ReloginReceiver();
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         context.unregisterReceiver(reloginReceiver);
     }
 }

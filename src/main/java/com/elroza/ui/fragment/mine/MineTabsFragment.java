@@ -47,7 +47,7 @@ public class MineTabsFragment extends BaseFragment {
         for (int i = 0; i < titles.length; i++) {
             fragments[i] = MineItemFragment.newInstance(titles[i]);
         }
-        pagerAdapter = new TabPagerAdapter(this, t());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
     }

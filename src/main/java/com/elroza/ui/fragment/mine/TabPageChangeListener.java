@@ -11,7 +11,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public void a(int value) {
+        public void onPageSelected(int value) {
 
         }
 
@@ -23,7 +23,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public void b(int value) {
+        public void onPageScrollStateChanged(int value) {
 
         }
 
