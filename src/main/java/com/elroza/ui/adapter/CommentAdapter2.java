@@ -119,6 +119,14 @@ public class CommentAdapter2 extends BaseAdapter {
     }
 
     /**
+     * Appends one comment, such as a reply just posted, to the held list and redraws.
+     */
+    public void add(Comment2 comment) {
+        ((List<Comment2>) comments).add(comment);
+        notifyDataSetChanged();
+    }
+
+    /**
      * Empties the held list in place, so whoever passed it in sees it emptied too. It also clears
      * the replies of the last bound comment. No change notification is sent here.
      */
