@@ -24,7 +24,7 @@ class MenuAdapter extends HelperListAdapter<Setting> {
 	}
 
 	@Override
-	protected void convert(BaseAdapterHelper helper, Setting setting) {
+	protected void bindViewHolder(BaseAdapterHelper helper, Setting setting) {
 
 		// The value from getOrder is passed as the row's image resource.
 		helper.setImageResource2(R.id.iv_menu, setting.getOrder());
