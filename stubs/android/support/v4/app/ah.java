@@ -6,13 +6,9 @@ public abstract class ah extends FragmentPagerAdapter {
         super(fm);
     }
 
-    public Fragment a(int position) {
-        return null;
-    }
+    public abstract Fragment a(int position);
 
-    public int b() {
-        return 0;
-    }
+    public abstract int b();
 
     public CharSequence c(int position) {
         return null;

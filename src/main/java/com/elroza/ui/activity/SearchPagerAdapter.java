@@ -21,18 +21,18 @@ class SearchPagerAdapter extends ah {
 	}
 
 	@Override
-	public int getCount() {
+	public int b() {
 		return SearchActivity.TITLES.length;
 	}
 
 	@Override
-	public CharSequence getPageTitle(int position) {
+	public CharSequence c(int position) {
 		// The modulo keeps the index in range; position 3 gives TITLES[1].
 		return SearchActivity.TITLES[position % SearchActivity.TITLES.length];
 	}
 
 	@Override
-	public Fragment getItem(int position) {
+	public Fragment a(int position) {
 		// Each call returns a new SearchFragment with no arguments.
 		return new SearchFragment();
 	}
