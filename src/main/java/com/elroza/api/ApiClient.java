@@ -18,7 +18,7 @@ import com.elroza.net.HttpRequestBuilder;
  */
 public class ApiClient extends AppSettings implements ProductApi {
     @Override
-    public ArticleListResult getSeenArticles(String page, String limit, String tokenId) throws Exception {
+    public ArticleListResult getViewed(String page, String limit, String tokenId) throws Exception {
         final ArticleListResult result = new ArticleListResult();
         new HttpRequestBuilder()
                 .setUrl("https://api.example/a/api.php/Api/ClientPublic/haveSeen")
@@ -32,7 +32,7 @@ public class ApiClient extends AppSettings implements ProductApi {
     }
 
     @Override
-    public ArticleListResult getMyLikes(String page, String limit, String tokenId) throws Exception {
+    public ArticleListResult getLiked(String page, String limit, String tokenId) throws Exception {
         final ArticleListResult result = new ArticleListResult();
         new HttpRequestBuilder()
                 .setUrl("https://api.example/a/api.php/Api/ClientPublic/myLike")
@@ -74,7 +74,7 @@ public class ApiClient extends AppSettings implements ProductApi {
     }
 
     @Override
-    public CommentListResult getMyFollows(String token, String page, String limit) throws Exception {
+    public CommentListResult getFollowing(String token, String page, String limit) throws Exception {
         final CommentListResult result = new CommentListResult();
         new HttpRequestBuilder()
                 .setUrl("https://api.example/a/api.php/Api/ClientPublic/myGuanzhu")
@@ -88,7 +88,7 @@ public class ApiClient extends AppSettings implements ProductApi {
     }
 
     @Override
-    public MessageResponse getNoticesByType(String type, String token, String page, String limit) throws Exception {
+    public MessageResponse fetchMessages(String type, String token, String page, String limit) throws Exception {
         final MessageResponse result = new MessageResponse();
         new HttpRequestBuilder()
                 .setUrl("https://api.example/a/api.php/Api/ClientPublic/notice")
@@ -103,7 +103,7 @@ public class ApiClient extends AppSettings implements ProductApi {
     }
 
     @Override
-    public NoticeResult getNotices(String type, String token, String page, String limit) throws Exception {
+    public NoticeResult fetchNotices(String type, String token, String page, String limit) throws Exception {
         final NoticeResult result = new NoticeResult();
         new HttpRequestBuilder()
                 .setUrl("https://api.example/a/api.php/Api/ClientPublic/notice")

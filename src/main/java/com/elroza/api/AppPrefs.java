@@ -62,4 +62,34 @@ public class AppPrefs extends PrefHelper implements PrefStore {
     public Pref<Integer> likeNum() {
         return getPref("LIKE_NUM", 0);
     }
+
+    @Override
+    public Pref<String> userId() {
+        return getPref("USER_ID", "");
+    }
+
+    @Override
+    public Pref<String> userName() {
+        return getPref("USER_NAME", "");
+    }
+
+    @Override
+    public Pref<Boolean> soundEnabled() {
+        return getPref("SOUND_ENABLED", true);
+    }
+
+    @Override
+    public Pref<Integer> lastTab() {
+        return getPref("LAST_TAB", 0);
+    }
+
+    @Override
+    public Pref<Integer> versionCode() {
+        return getPref("VERSION_CODE", 0);
+    }
+
+    @Override
+    public Pref<Integer> cacheLimit() {
+        return getPref("CACHE_LIMIT", 0);
+    }
 }

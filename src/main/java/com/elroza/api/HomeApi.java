@@ -19,7 +19,7 @@ public class HomeApi extends AppSettings implements SessionApi {
 	}
 
 	@Override
-	public CategoryResult getHomeClassify() throws Exception {
+	public CategoryResult loadKitchenCategories() throws Exception {
 		CategoryResult result = new CategoryResult();
 
 		HttpRequestBuilder builder = new HttpRequestBuilder();
@@ -33,7 +33,7 @@ public class HomeApi extends AppSettings implements SessionApi {
 	};
 
 	@Override
-	public KitchenResponse getHome(String t,String p, String l, String big_classify_id,
+	public KitchenResponse getKitchenItems(String t,String p, String l, String big_classify_id,
 			String classify_id, String token_id) throws Exception {
 		KitchenResponse result = new KitchenResponse();
 
@@ -53,7 +53,7 @@ public class HomeApi extends AppSettings implements SessionApi {
 	}
 
 	@Override
-	public KitchenInfoResult getInfo(String t, String i, String p, String l,
+	public KitchenInfoResult getKitchenInfo(String t, String i, String p, String l,
 			String token_id) throws Exception {
 		KitchenInfoResult result = new KitchenInfoResult();
 

@@ -20,10 +20,10 @@ import org.json.JSONObject;
  */
 class HomeCallback implements ResponseHandler {
 
-    final HomeApi owner;
+    final ProductService owner;
     final ChestCategoriesResponse homeResult;
 
-    HomeCallback(HomeApi owner, ChestCategoriesResponse homeResult) {
+    HomeCallback(ProductService owner, ChestCategoriesResponse homeResult) {
         this.owner = owner;
         this.homeResult = homeResult;
     }
@@ -89,7 +89,7 @@ class HomeCallback implements ResponseHandler {
                     // missing ones become empty.
                     item.setCommentNum(hot.optJSONObject(j).optString("comment_num"));
                     item.setType(hot.optJSONObject(j).optString("type"));
-                    homeResult.getHotItems().add(item);
+                    homeResult.getItems().add(item);
                 }
             }
         }

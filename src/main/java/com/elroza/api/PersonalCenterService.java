@@ -13,7 +13,7 @@ import com.elroza.net.HttpRequestBuilder;
 public class PersonalCenterService extends AppSettings implements ShareApi {
 
 	@Override
-	public ListResult getPersonalCenter(String user_id, String page, String type, String html, String currentNum, String limit) throws Exception {
+	public ListResult getMineInfo(String user_id, String page, String type, String html, String currentNum, String limit) throws Exception {
     	ListResult result = new ListResult();
         new HttpRequestBuilder()
                 .setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/personalCenter")
@@ -45,7 +45,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 	}
 
 	@Override
-	public FavoriteResponse likeArticle(String tokenId, String type, String articleId) throws Exception {
+	public FavoriteResponse like(String tokenId, String type, String articleId) throws Exception {
 		FavoriteResponse result = new FavoriteResponse();
 		new HttpRequestBuilder()
 				.setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/like")
@@ -60,7 +60,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 	}
 
 	@Override
-	public CommentPostResponse getAllComments(String tokenId, String type, String articleId, String currentNum, String limit) throws Exception {
+	public CommentPostResponse getComments(String tokenId, String type, String articleId, String currentNum, String limit) throws Exception {
 		CommentPostResponse result = new CommentPostResponse();
 		new HttpRequestBuilder()
 				.setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/showAllComment")

@@ -15,7 +15,7 @@ import com.elroza.net.HttpRequestBuilder;
 public class ProductService extends AppSettings implements RemoteApi {
 
     @Override
-    public ChestCategoriesResponse getHomeProducts(String page, 
+    public ChestCategoriesResponse loadChestData(String page, 
 			String limit) throws Exception {
     	ChestCategoriesResponse result = new ChestCategoriesResponse();
         new HttpRequestBuilder()
@@ -30,7 +30,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     }
     
     @Override
-    public ProductRepository getProducts(String keyword, String bigClassify,
+    public ProductRepository fetchProducts(String keyword, String bigClassify,
                                            String smallClassify, String brand,
                                            String page, String limit, String zimu, String mallId, String attribute_json) throws Exception {
     	ProductRepository result = new ProductRepository();
@@ -53,7 +53,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     }
     
     @Override
-    public ChestDetail getProductInfo(String id, String page, String limit, String tokenId) throws Exception {
+    public ChestDetail getChestDetail(String id, String page, String limit, String tokenId) throws Exception {
     	ChestDetail detail = new ChestDetail();
         new HttpRequestBuilder()
                 .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/info")
@@ -69,7 +69,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     }
     
     @Override
-    public ArticleRepository getMoreArticles(String id, String pageNUm, String pageSize) throws Exception {
+    public ArticleRepository fetchArticles(String id, String pageNUm, String pageSize) throws Exception {
     	ArticleRepository result = new ArticleRepository();
     	Log.e("ID"," === "+id);
         new HttpRequestBuilder()
@@ -85,7 +85,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     }
     
     @Override
-    public BuyResponse buyProduct(String id, String page, String limit) throws Exception {
+    public BuyResponse getBuyLinks(String id, String page, String limit) throws Exception {
     	BuyResponse result = new BuyResponse();
         new HttpRequestBuilder()
                 .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/buy")
@@ -100,7 +100,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     }
     
     @Override
-    public ChestCategoriesResponse getBigClassifyHome(String bigClassify, 
+    public ChestCategoriesResponse getChestCategories(String bigClassify, 
 			String page, String limit) throws Exception {
     	ChestCategoriesResponse result = new ChestCategoriesResponse();
         new HttpRequestBuilder()
@@ -116,7 +116,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     }
     
     @Override
-    public SearchData searchProducts(String tokenId, String keyword, String type, 
+    public SearchData search(String tokenId, String keyword, String type, 
 			String page, String limit) throws Exception {
     	SearchData result = new SearchData();
         new HttpRequestBuilder()

@@ -20,13 +20,13 @@ import org.json.JSONObject;
 
 /**
  * Parses list, brand and classify exactly as ShareProductCallback does, plus a fourth array,
- * screening, into menus. The owner is HomeApi rather than ShareApi.
+ * screening, into menus. The owner is ProductService rather than ShareApi.
  */
 class ShareProductFullCallback implements ResponseHandler {
-    final HomeApi owner;
+    final ProductService owner;
     final ProductRepository productResult;
 
-    ShareProductFullCallback(HomeApi owner, ProductRepository productResult) {
+    ShareProductFullCallback(ProductService owner, ProductRepository productResult) {
         this.owner = owner;
         this.productResult = productResult;
     }
@@ -82,13 +82,13 @@ class ShareProductFullCallback implements ResponseHandler {
                     BrandGroup brandGroup = new BrandGroup();
                     // Brand groups keep server order; a group with no children is still added,
                     // with no brands.
-                    brandGroup.setLetter(brand.optJSONObject(j).optString("zimu"));
+                    brandGroup.setName(brand.optJSONObject(j).optString("zimu"));
                     JSONArray brands = brand.optJSONObject(j).optJSONArray("child");
                     if (brands == null || brands.length() == 0) {
                     } else {
                         for (int k = 0; k < brands.length(); k++) {
                             Brand group = new Brand();
-                            group.setTitle(brands.optJSONObject(k).optString("title"));
+                            group.setName(brands.optJSONObject(k).optString("title"));
                             group.setLetter(brands.optJSONObject(k).optString("zimu"));
                             group.setId(brands.optJSONObject(k).optString("id"));
                             brandGroup.getBrands().add(group);
@@ -113,7 +113,7 @@ class ShareProductFullCallback implements ResponseHandler {
                         for (int l = 0; l < springs.length(); l++) {
                             ProductSpec spring = new ProductSpec();
                             spring.setId(springs.optJSONObject(l).optString("id"));
-                            spring.setTitle(springs.optJSONObject(l).optString("title"));
+                            spring.setName(springs.optJSONObject(l).optString("title"));
                             spring.setNum(springs.optJSONObject(l).optString("num"));
                             classifyItem.getChildren().add(spring);
                         }
@@ -142,7 +142,7 @@ class ShareProductFullCallback implements ResponseHandler {
                             menu.getChildren().add(keyValue);
                         }
                     }
-                    productResult.getScreenings().add(menu);
+                    productResult.getFilters().add(menu);
                 }
             }
         }

@@ -61,8 +61,8 @@ public class ImageFileCache {
 		} else if (files == null) {
 			error = true;
 		} else {
-			// totalCacheSize counts only names containing CACHE_SUFFIX. MAX_FILE_BYTES is 20 MiB,
-			// or 20,971,520 bytes.
+			// totalCacheSize counts the names containing CACHE_SUFFIX, which every cached image
+			// has. MAX_FILE_BYTES is 20 MiB, or 20,971,520 bytes.
 			if (totalCacheSize(files) > MAX_FILE_BYTES || (FREE_SPACE_LOW_THRESHOLD > getAvailableBytes())) {
 
 				// 根据修改日期由早到晚排列
@@ -116,15 +116,15 @@ public class ImageFileCache {
 	}
 
 	private String getCacheKey(String url) {
-		// The key is the last path segment, or the one before it when the last is "0". So
-		// "a/b/pic.png" gives "pic.png" and "a/b/pic/0" gives "pic". URLs ending in the same
-		// segment share one file.
+		// The key is the last path segment, or the one before it when the last is "0", plus
+		// CACHE_SUFFIX, which trimCacheDir counts. So "a/b/pic.png" gives "pic.png.cache" and
+		// "a/b/pic/0" gives "pic.cache". URLs ending in the same segment share one file.
 		String[] seg = url.split(File.separator);
 		String key = seg[seg.length-1];
 		if (StringUtils2.isEqual(seg[seg.length - 1], "0")) {
 			key = seg[seg.length - 2];
 		}
-		return key;
+		return key + CACHE_SUFFIX;
 	}
 
 	public String getCacheDir() {

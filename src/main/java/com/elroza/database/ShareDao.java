@@ -144,6 +144,7 @@ public class ShareDao {
             share.setSections(getContents(cursor.getString(cursor.getColumnIndex("content_id"))));
             shares.add(share);
         }
+        cursor.close();
         return shares;
     }
 
@@ -167,6 +168,7 @@ public class ShareDao {
 
             contents.add(content);
         }
+        cursor.close();
         return contents;
     }
 

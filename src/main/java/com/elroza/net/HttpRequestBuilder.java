@@ -362,8 +362,9 @@ public class HttpRequestBuilder {
      * 根据先前的设置选择产生普通的httpclient 或者 ssl安全的client
      */
     public HttpClient createClient() {
-        // The SSL client is built separately, so settings written into this.client's params, the
-        // cookie store and interceptors do not reach it.
+        // The SSL client is built separately: of the settings written into this.client's params
+        // it takes only the priority's timeouts, and the proxy, cookie store and interceptors do
+        // not reach it.
         return useSslClient ? createSslClient() : createPlainClient();
     }
 
@@ -405,6 +406,8 @@ public class HttpRequestBuilder {
             final HttpParams params = new BasicHttpParams();
             HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
             HttpProtocolParams.setContentCharset(params, HTTP.UTF_8);
+            params.setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, priority.connectTimeout);
+            params.setIntParameter(CoreConnectionPNames.SO_TIMEOUT, priority.readTimeout);
 
             final SchemeRegistry registry = new SchemeRegistry();
             // Registering "https" again replaces the port-80 entry, so https URLs without a port
