@@ -94,7 +94,7 @@ public abstract class BaseActivity extends Activity {
 		// Assigned before initContent so subclasses and listeners can use context during setup.
 		this.context = this;
 		// Every activity is added to the tracker before its own setup runs.
-		session.addActivity(this);
+		session.push(this);
 		initContent(savedInstanceState);
 	}
 	
@@ -106,13 +106,13 @@ public abstract class BaseActivity extends Activity {
 	public boolean isLoggedIn() {
 		
 		// Unboxing needs a non-null Boolean in the store; a null would throw.
-		Boolean isLoggedIn = (Boolean) settings.loggedIn().get();
+		Boolean isLoggedIn = (Boolean) settings.isLogin().get();
 
 		return isLoggedIn;
 	}
 
 	protected void setLoggedIn(boolean loggedIn) {
-		settings.loggedIn().set((loggedIn));
+		settings.isLogin().set((loggedIn));
 	}
 	
 	protected boolean isSoundEnabled() {
@@ -128,12 +128,12 @@ public abstract class BaseActivity extends Activity {
 	
 	public String getToken() {
 		
-		String token = (String) settings.token().get();
+		String token = (String) settings.tokenId().get();
 		return token;
 		
 	}
 	protected void setToken(String token) {
-		settings.token().set(token);
+		settings.tokenId().set(token);
 	}
 	
 	//账号
@@ -167,7 +167,8 @@ public abstract class BaseActivity extends Activity {
 
 		settings.userId().set((userId));
 	}
-	public String getUserId() {
+	// Not getUserId(), which Context already declares with an int result.
+	public String getStoredUserId() {
 		
 		String id = (String)settings.userId().get();
 		
@@ -176,20 +177,20 @@ public abstract class BaseActivity extends Activity {
 
 	protected void setNickname(String nickname) {
 
-		settings.nickname().set(nickname);
+		settings.nickName().set(nickname);
 	}
 	protected String getNickname() {
 
-		return (String) settings.nickname().get();
+		return (String) settings.nickName().get();
 	}
 	
 	public void setAvatarUrl(String url) {
 
-		settings.avatarUrl().set((url));
+		settings.iconUrl().set((url));
 	}
 	protected String getAvatarUrl() {
 
-		return (String) settings.avatarUrl().get();
+		return (String) settings.iconUrl().get();
 	}
 	
 	protected void setLastTab(int lastTab) {

@@ -36,6 +36,7 @@ public abstract class BaseActivity extends v {
   protected ShareApi               appStore;
   
   public Context                   appContext;
+  public Context                   context;
   
   /**
    * Same image options as BaseFragment; RGB_565 uses two bytes per pixel and drops alpha.
@@ -69,11 +70,12 @@ public abstract class BaseActivity extends v {
     
     // Set before initContent so subclasses and their listeners can use appContext.
     this.appContext = this;
+    this.context = this;
     // Must come before any setContentView in initContent, because window features cannot be
     // requested afterwards.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Registered on every creation, before subclass setup runs.
-    this.activityManager.addActivity(this);
+    this.activityManager.push(this);
     initContent(savedInstanceState);
   }
   
@@ -83,82 +85,83 @@ public abstract class BaseActivity extends v {
    * These accessors mirror BaseFragment's and share the same settingsStore values.
    */
   public boolean isSoundEnabled() {
-    return this.settingsStore.soundEnabledPref().get();
+    return this.settingsStore.soundEnabled().get();
   }
   
   protected void setSoundEnabled(boolean isSoundEnabled){
-    this.settingsStore.soundEnabledPref().set(isSoundEnabled);
+    this.settingsStore.soundEnabled().set(isSoundEnabled);
   }
   
-  protected boolean isLoggedIn() {
-    return this.settingsStore.loggedInPref().get();
+  public boolean isLoggedIn() {
+    return this.settingsStore.isLogin().get();
   }
   
   protected void setLoggedIn(Boolean isLoggedIn){
-    this.settingsStore.loggedInPref().set(isLoggedIn);
+    this.settingsStore.isLogin().set(isLoggedIn);
   }
   
   public String getToken() {
-    return this.settingsStore.tokenPref().get();
+    return this.settingsStore.tokenId().get();
   }
   
   public void setToken(String token){
-    this.settingsStore.tokenPref().set(token);
+    this.settingsStore.tokenId().set(token);
   }
   
   public void setUserId(String userId){
-    this.settingsStore.userIdPref().set(userId);
+    this.settingsStore.userId().set(userId);
   }
   
-  protected String getUserId() {
-    return this.settingsStore.userIdPref().get();
+  // Not getUserId(), which Context already declares with an int result.
+  protected String getStoredUserId() {
+    return this.settingsStore.userId().get();
   }
   
   public void setUserName(String userName){
-    this.settingsStore.userNamePref().set(userName);
+    this.settingsStore.userName().set(userName);
   }
   
   protected String getUserName() {
-    return this.settingsStore.userNamePref().get();
+    return this.settingsStore.userName().get();
   }
   
   public void setAvatarUrl(String avatarUrl){
-    this.settingsStore.avatarUrlPref().set(avatarUrl);
+    this.settingsStore.iconUrl().set(avatarUrl);
   }
   
   public String getAvatarUrl() {
-    return this.settingsStore.avatarUrlPref().get();
+    return this.settingsStore.iconUrl().get();
   }
   
   public void setNickname(String nickname){
-    this.settingsStore.nicknamePref().set(nickname);
+    this.settingsStore.nickName().set(nickname);
   }
   
   public String getNickname() {
-    return this.settingsStore.nicknamePref().get();
+    return this.settingsStore.nickName().get();
   }
   
   protected void setLastTab(int lastTab){
-    this.settingsStore.lastTabPref().set(lastTab);
+    this.settingsStore.lastTab().set(lastTab);
   }
   
   protected int getLastTab() {
-    return this.settingsStore.lastTabPref().get();
+    return this.settingsStore.lastTab().get();
   }
   
   protected void setVersionCode(int versionCode){
-    this.settingsStore.versionCodePref().set(versionCode);
+    this.settingsStore.versionCode().set(versionCode);
   }
   
   protected int getVersionCode() {
-    return this.settingsStore.versionCodePref().get();
+    return this.settingsStore.versionCode().get();
   }
   
   protected void setCacheLimit(int limit){
-    this.settingsStore.cacheLimitPref().set(limit);
+    this.settingsStore.cacheLimit().set(limit);
   }
   
   protected int getCacheLimit() {
-    return this.settingsStore.cacheLimitPref().get();
+    return this.settingsStore.cacheLimit().get();
   }
 }

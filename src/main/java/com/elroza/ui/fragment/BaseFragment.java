@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated without attaching; the caller adds the returned view.
     View view = inflater.inflate(this.layoutResId, container, false);
 
@@ -93,82 +93,82 @@ public abstract class BaseFragment extends Fragment {
    * BaseActivity and nothing is cached in the fragment.
    */
   protected boolean isSoundEnabled() {
-    return this.settingsStore.soundEnabledPref().get();
+    return this.settingsStore.soundEnabled().get();
   }
   
   protected void setSoundEnabled(boolean isSoundEnabled){
-    this.settingsStore.soundEnabledPref().set(isSoundEnabled);
+    this.settingsStore.soundEnabled().set(isSoundEnabled);
   }
   
   protected boolean isLoggedIn() {
-    return this.settingsStore.loggedInPref().get();
+    return this.settingsStore.isLogin().get();
   }
   
   protected void setLoggedIn(Boolean isLoggedIn){
-    this.settingsStore.loggedInPref().set(isLoggedIn);
+    this.settingsStore.isLogin().set(isLoggedIn);
   }
   
   public String getToken() {
-    return this.settingsStore.tokenPref().get();
+    return this.settingsStore.tokenId().get();
   }
   
   protected void setToken(String token){
-    this.settingsStore.tokenPref().set(token);
+    this.settingsStore.tokenId().set(token);
   }
 
   protected void setUserId(String userId){
-    this.settingsStore.userIdPref().set(userId);
+    this.settingsStore.userId().set(userId);
   }
   
   protected String getUserId() {
-    return this.settingsStore.userIdPref().get();
+    return this.settingsStore.userId().get();
   }
   
   protected void setUserName(String userName){
-    this.settingsStore.userNamePref().set(userName);
+    this.settingsStore.userName().set(userName);
   }
   
   protected String getUserName() {
-    return this.settingsStore.userNamePref().get();
+    return this.settingsStore.userName().get();
   }
   
   protected void setAvatarUrl(String avatarUrl){
-    this.settingsStore.avatarUrlPref().set(avatarUrl);
+    this.settingsStore.iconUrl().set(avatarUrl);
   }
   
   public String getAvatarUrl() {
-    return this.settingsStore.avatarUrlPref().get();
+    return this.settingsStore.iconUrl().get();
   }
   
   protected void setNickname(String nickname){
-    this.settingsStore.nicknamePref().set(nickname);
+    this.settingsStore.nickName().set(nickname);
   }
   
   protected String getNickname() {
-    return this.settingsStore.nicknamePref().get();
+    return this.settingsStore.nickName().get();
   }
   
   protected void setLastTab(int lastTab){
-    this.settingsStore.lastTabPref().set(lastTab);
+    this.settingsStore.lastTab().set(lastTab);
   }
   
   protected int getLastTab() {
-    return this.settingsStore.lastTabPref().get();
+    return this.settingsStore.lastTab().get();
   }
   
   protected void setVersionCode(int versionCode){
-    this.settingsStore.versionCodePref().set(versionCode);
+    this.settingsStore.versionCode().set(versionCode);
   }
   
   protected int getVersionCode() {
-    return this.settingsStore.versionCodePref().get();
+    return this.settingsStore.versionCode().get();
   }
   
   protected void setCacheLimit(int limit){
-    this.settingsStore.cacheLimitPref().set(limit);
+    this.settingsStore.cacheLimit().set(limit);
   }
   
   protected int getCacheLimit() {
-    return this.settingsStore.cacheLimitPref().get();
+    return this.settingsStore.cacheLimit().get();
   }
 }
