@@ -35,7 +35,7 @@ class RequestTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.userInfo.sendRequest(userId, kitchenId, type);
+      result = activity.userInfo.followUser(userId, kitchenId, type);
     } catch (final Exception e) {
       e.printStackTrace();
     }

@@ -13,7 +13,7 @@ import com.elroza.model.KitchenTab;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.ui.adapter.ArticleAdapter;
 import com.elroza.ui.fragment.BaseFragment;
-import com.elroza.ui.view.dialog.ChestItemAdapter;
+import com.elroza.ui.view.chest.ChestItemAdapter;
 import com.elroza.ui.view.xlistview.XListView;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
         // bundle or an out-of-range index fails here.
         CategoryResult categoryResult = (CategoryResult) getArguments().getSerializable("arg");
         int selectPage = getArguments().getInt("POSITION");
-        type = ((KitchenTab) categoryResult.getTabs().get(selectPage)).getType();
+        type = ((KitchenTab) categoryResult.getTabs().get(selectPage)).getId();
 
     }
 
