@@ -111,17 +111,17 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void updateUserPanel() {
-		if (!isLogin()) {
+		if (!isLoggedIn()) {
 			ivIcon.setImageResource(R.drawable.icon_photo_1);
 			mNickname.setText("立即登录");
 			llCenter.setVisibility(View.INVISIBLE);
 		} else {
-			d_2.a().a(getUserIcon(), ivIcon, imageOptions);
-			mNickname.setText(getNickName());
+			d_2.a().a(getAvatarUrl(), ivIcon, imageOptions);
+			mNickname.setText(getNickname());
 			llCenter.setVisibility(View.VISIBLE);
-			share.setText(String.valueOf(getShareCount()));
-			like.setText(String.valueOf(getLikeCount()));
-			comments.setText(String.valueOf(getCommentCount()));
+			share.setText(String.valueOf(settingsStore.shareNum().get()));
+			like.setText(String.valueOf(settingsStore.likeNum().get()));
+			comments.setText(String.valueOf(settingsStore.commentNum().get()));
 		}
 	}
 
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (isLogin()) {
+		if (isLoggedIn()) {
 			updateUserPanel();
 		} else {
 			if (viewPager.getChildCount() == 2) {
@@ -309,13 +309,13 @@ public class MainActivity extends BaseActivity {
 			if (StringUtils2.isEqual(intent.getAction(), "INTENT_RELOGIN")) {
 				ApiResult loginResult = (ApiResult) intent
 						.getSerializableExtra("loginResponse");
-				setUserId(loginResult.getUserId());
-				setNickName(loginResult.getNickName());
-				setUserIcon(loginResult.getUserIcon());
-				setCommentCount(loginResult.getCommentCount());
-				setLikeCount(loginResult.getLikeCount());
-				setShareCount(loginResult.getShareCount());
-				setLogin(true);
+				setUserId(loginResult.getTokenId());
+				setNickname(loginResult.getNickName());
+				setAvatarUrl(loginResult.getHeadImgUrl());
+				settingsStore.commentNum().set(loginResult.getCommentNum());
+				settingsStore.likeNum().set(loginResult.getLikeNum());
+				settingsStore.shareNum().set(loginResult.getShareNum());
+				setLoggedIn(true);
 			}
 		}
 	}

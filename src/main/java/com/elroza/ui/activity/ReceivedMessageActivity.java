@@ -6,9 +6,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.elroza.R;
-import com.elroza.ui.fragment.BaseFragmentActivity;
 
-public class ReceivedMessageActivity extends BaseFragmentActivity {
+public class ReceivedMessageActivity extends com.elroza.ui.fragment.BaseActivity {
 	private TextView seekBarText;
 
 	private Handler handler;

@@ -12,14 +12,13 @@ import android.widget.LinearLayout;
 
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.R;
-import com.elroza.ui.fragment.BaseFragmentActivity;
 import com.elroza.ui.fragment.SearchFragment;
 import com.elroza.util.StringUtils2;
 
 /**
  * 搜索结果显示界面
  */
-public class SearchActivity extends BaseFragmentActivity {
+public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 	/**
 	 * Page titles; their count sets how many pages the pager shows. Page 0 searches with type "1"
 	 * and any other page with type "2".

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elroza.R;
-import com.elroza.model.Post;
+import com.elroza.model.Article;
 import com.elroza.ui.view.circleimageview.CircleImageView;
-import com.elroza.util.bitmap.ImageLoader;
+import com.elroza.bitmap.ImageLoader;
 
 import java.util.List;
 
 /**
- * Binds Post entries into the item_reply layout. Tags are shown as one space-separated string, and
+ * Binds Article entries into the item_reply layout. Tags are shown as one space-separated string, and
  * the image and avatar load through ImageLoader.
  */
 public class CommentAdapter3 extends BaseAdapter {
@@ -74,7 +74,7 @@ public class CommentAdapter3 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
         }
 
-        Post item = (Post) getItem(position);
+        Article item = (Article) getItem(position);
         if (holder != null && item != null) {
             holder.title.setText(item.getTitle());
 

@@ -3,7 +3,7 @@ package com.elroza.ui.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.elroza.util.bitmap.ImageLoader;
+import com.elroza.bitmap.ImageLoader;
 
 // Shows the asynchronously loaded shared image.
 class CommentImageListener implements ImageLoader.Callback {

@@ -43,7 +43,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 		try {
 			// Runs on the background thread. Exceptions are only printed, and response then keeps
 			// the initial result.
-			this.response = this.adapter.api.follow(this.userId, this.targetId,
+			this.response = this.adapter.api.followUser(this.userId, this.targetId,
 					"0");
 		} catch (Exception e1) {
 			e1.printStackTrace();

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elroza.R;
-import com.elroza.model.Feed;
+import com.elroza.model.Article;
 import com.elroza.ui.view.circleimageview.CircleImageView;
-import com.elroza.util.bitmap.ImageLoader;
+import com.elroza.bitmap.ImageLoader;
 
 import java.util.List;
 
 /**
- * Binds Feed entries to item_reply rows. It adds one TextView per tag and loads the image and
+ * Binds Article entries to item_reply rows. It adds one TextView per tag and loads the image and
  * avatar through ImageLoader.
  */
 public class ReplyAdapter extends BaseAdapter {
@@ -75,7 +75,7 @@ public class ReplyAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
         }
 
-        Feed item = (Feed) getItem(position);
+        Article item = (Article) getItem(position);
         if (holder != null && item != null) {
             holder.title.setText(item.getTitle());
 

@@ -17,7 +17,7 @@ class SplashJumper implements Runnable {
         activity.overridePendingTransition(R.anim.scale_activity_in, R.anim.scale_activity_out);
         // Shows the guide or the main screen, then finishes so the splash is not left on the back
         // stack.
-        if (activity.shouldShowGuide()) {
+        if (activity.settingsStore.isFirstOpen().get()) {
             activity.startActivity(new Intent(activity.context, GuideActivity.class));
         } else {
             activity.startActivity(new Intent(activity.context, MainActivity.class));

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.R;
 import com.elroza.ui.adapter.TabPagerAdapter2;
-import com.elroza.ui.fragment.BaseFragmentActivity;
+import com.elroza.ui.fragment.BaseActivity;
 import com.elroza.ui.view.headerview.HeadView;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Tabbed message screen with three tab titles, built on a ViewPager and a TabPageIndicator.
  */
-public class ReceivedMessageActivity extends BaseFragmentActivity {
+public class ReceivedMessageActivity extends BaseActivity {
 
   private static final String TAB_TITLES[] = new String[] { "分享回复", "评论回复", "系统通知" };
   private HeadView headView;

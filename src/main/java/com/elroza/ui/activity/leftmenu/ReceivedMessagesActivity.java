@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.R;
 import com.elroza.ui.adapter.TabPagerAdapter2;
-import com.elroza.ui.fragment.BaseFragmentActivity;
+import com.elroza.ui.fragment.BaseActivity;
 import com.elroza.ui.fragment.message.CommentReceiveFragment;
 import com.elroza.ui.fragment.message.ShareReceiveFragment;
 import com.elroza.ui.fragment.message.SystemMessageFragment;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Tabbed message screen: three fragments in a ViewPager, with tabs shown by a TabPageIndicator.
  */
-public class ReceivedMessagesActivity extends BaseFragmentActivity {
+public class ReceivedMessagesActivity extends BaseActivity {
 
   private static final String TAB_TITLES[] = new String[] { "分享回复", "评论回复", "系统通知" };
   private HeadView headView;
@@ -42,7 +42,7 @@ public class ReceivedMessagesActivity extends BaseFragmentActivity {
     // be set before the indicator binds to the pager.
     initFragments();
     tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
-    pagerAdapter = new TabPagerAdapter2(fragmentManager(), TAB_TITLES, fragments);
+    pagerAdapter = new TabPagerAdapter2(i(), TAB_TITLES, fragments);
     viewPager.setAdapter(pagerAdapter);
     tabIndicator.setViewPager(viewPager);
   }

@@ -54,8 +54,8 @@ class MobileLoginTask extends AsyncTask<Void, Void, Void> {
 			// INTENT_RELOGIN receivers.
 			activity.appContext.sendBroadcast(new Intent("INTENT_RELOGIN").setPackage(activity.appContext.getPackageName()).putExtra("loginResponse", response));
 			// Called twice to close two screens after a successful login.
-			activity.activityManager.finishActivity(activity.activityManager.currentActivity());
-			activity.activityManager.finishActivity(activity.activityManager.currentActivity());
+			activity.activityManager.finishActivity(activity.activityManager.topActivity());
+			activity.activityManager.finishActivity(activity.activityManager.topActivity());
 		} else {
 			Toast.makeText(activity.appContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 		}

@@ -19,7 +19,7 @@ import com.elroza.ui.view.circleimageview.CircleImageView;
 import com.elroza.util.ImageUtils;
 import com.elroza.util.StringUtils2;
 import com.elroza.util.ZipUtils;
-import com.elroza.util.bitmap.ImageLoader;
+import com.elroza.bitmap.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elroza.util.bitmap.ImageLoader;
+import com.elroza.bitmap.ImageLoader;
 
 class ImageDisplayListener implements ImageLoader.Callback {
     final ChangeInfoActivity activity;
