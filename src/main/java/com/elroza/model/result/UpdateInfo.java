@@ -8,6 +8,10 @@ public class UpdateInfo {
 	private String downloadUrl;
 	private String renew;
 
+	public String getVersion() {
+		return version;
+	}
+
 	public void setVersion(String version) {
 		this.version = version;
 	}
@@ -16,12 +20,24 @@ public class UpdateInfo {
 		this.address = address;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 	}
 
+	public String getContent() {
+		return content;
+	}
+
 	public void setContent(String content) {
 		this.content = content;
+	}
+
+	public String getDownloadUrl() {
+		return downloadUrl;
 	}
 
 	public void setDownloadUrl(String downloadUrl) {

@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
 	private CircleImageView ivIcon;
 	private TextView mNickname, share, comments, like;
 	private ListView lvMenu;
-	HeadView hvHead;
+	HeadView headView;
 	private ImageView ivCamera;
 	private RelativeLayout rlBottomBar;
 	RadioGroup rgMainBar;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
 	private BroadcastReceiver redDotReceiver = new RedDotReceiver();
 
 	@Override
-	protected void onCreate2(Bundle savedInstanceState) {
+	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_main);
 		
 		getApplicationContext().registerReceiver(reloginReceiver,
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
 
 		rlBottomBar = (RelativeLayout) findViewById(R.id.rl_bottom_bar);
 
-		hvHead = (HeadView) findViewById(R.id.hv_head);
+		headView = (HeadView) findViewById(R.id.hv_head);
 		rgMainBar = (RadioGroup) findViewById(R.id.activity_main_radio_group);
 
 		rbKitchen = (RadioButton) findViewById(R.id.rb_kitchen);
@@ -210,8 +210,8 @@ public class MainActivity extends BaseActivity {
 
 	private void bindListeners() {
 		dragLayout.setDragListener(new DragListener(this));
-		hvHead.getLeftView().setOnClickListener(new DrawerClickListener(this));
-		hvHead.getRightView().setOnClickListener(new SearchsClickListener(this));
+		headView.getLeftView().setOnClickListener(new DrawerClickListener(this));
+		headView.getRightView().setOnClickListener(new SearchsClickListener(this));
 		ivCamera.setOnClickListener(new ShareClickListener(this));
 		lvMenu.setOnItemClickListener(new MenuItemClickListener(this));
 		rlIcon.setOnClickListener(new ProfileClickListener(this));
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
 		if (isLoggedIn()) {
 			updateUserPanel();
 		} else {
-			if (viewPager.getChildCount() == 2) {
+			if (viewPager.getCurrentItem() == 2) {
 				viewPager.setCurrentItem(0);
 				rgMainBar.check(rgMainBar.getChildAt(0).getId());
 			}
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity {
 			if (StringUtils2.isEqual(intent.getAction(), "INTENT_RELOGIN")) {
 				ApiResult loginResult = (ApiResult) intent
 						.getSerializableExtra("loginResponse");
-				setUserId(loginResult.getTokenId());
+				setToken(loginResult.getTokenId());
 				setNickname(loginResult.getNickName());
 				setAvatarUrl(loginResult.getHeadImgUrl());
 				settingsStore.commentNum().set(loginResult.getCommentNum());

@@ -28,7 +28,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 		// stays on page 2. Other pages restore the header and its right view.
 		if (position == 2) {
 			activity.headView.setVisibility(View.GONE);
-			activity.headViewLine.setVisibility(View.GONE);
+			activity.ivHeadViewLine.setVisibility(View.GONE);
 			
 			if (!activity.isLoggedIn()) {
 
@@ -36,12 +36,12 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 			}
 		} else {
 			activity.headView.setVisibility(View.VISIBLE);
-			activity.headViewLine.setVisibility(View.VISIBLE);
+			activity.ivHeadViewLine.setVisibility(View.VISIBLE);
 			activity.headView.getRightView().setVisibility(View.VISIBLE);
 		}
 
 		// Keeps the tab group in step with swipes; tab child order must match page order.
-		activity.tabGroup.check(activity.tabGroup.getChildAt(position).getId());
+		activity.rgMainBar.check(activity.rgMainBar.getChildAt(position).getId());
 
 	}
 

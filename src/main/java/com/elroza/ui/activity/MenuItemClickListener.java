@@ -31,7 +31,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 		Log.e("选择的是：：：：：：", position + "");
 
-		// Every item except position 5 needs login. Otherwise position indexes menuItems, and the
+		// Every item except position 5 needs login. Otherwise position indexes items, and the
 		// target class opens with the position as POSITION.
 		if (!activity.isLoggedIn() && position != 5) {
 
@@ -39,7 +39,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 					LoginActivity.class));
 		} else {
 
-			activity.startActivity(new Intent(activity.context, ((Setting) activity.menuItems
+			activity.startActivity(new Intent(activity.context, ((Setting) activity.items
 					.get(position)).getTargetClass()).putExtra("POSITION",
 					position));
 		}

@@ -6,7 +6,8 @@ import android.view.View;
 import com.elroza.ui.activity.MainActivity;
 
 /**
- * Leaves the guide for MainActivity and marks the user as logged out.
+ * Leaves the guide for MainActivity, marks the user as logged out and the guide as seen, so later
+ * starts go to MainActivity directly.
  */
 class GuideStartClickListener implements View.OnClickListener {
   final GuideActivity guideActivity;
@@ -18,6 +19,7 @@ class GuideStartClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     guideActivity.setLoggedIn(false);
+    guideActivity.settingsStore.isFirstOpen().set(false);
     guideActivity.startActivity(new Intent(guideActivity.appContext, MainActivity.class));
     // Finishing keeps Back from returning to the guide.
     guideActivity.finish();
