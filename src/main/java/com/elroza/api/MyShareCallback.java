@@ -44,6 +44,7 @@ class MyShareCallback implements ResponseHandler {
                     articleItem.setTitle(jsonArray.optJSONObject(i).optString("title"));
                     articleItem.setId(jsonArray.optJSONObject(i).optString("id"));
                     articleItem.setArticleId(jsonArray.optJSONObject(i).optString("article_id"));
+                    articleItem.setType(jsonArray.optJSONObject(i).optString("type"));
                     articleItem.setImage(jsonArray.optJSONObject(i).optString("image"));
                     final JSONArray tagArray = jsonArray.optJSONObject(i).optJSONArray("tag");
                     for (int j = 0; j < tagArray.length(); j++) {

@@ -85,7 +85,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 		Log.e("SearchActivity", "onKeyDown 触发了");
 
 		// Enter with non-blank text stores KEYWORD and TYPE in the intent and hands them to the
-		// fragment for currentPage. The field is cleared and the keyboard hidden whether or not a
+		// fragment shown for currentPage. The field is cleared and the keyboard hidden whether or not a
 		// search ran. Returning true consumes the key.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
@@ -97,14 +97,8 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 						.putExtra("TYPE", searchType);
 
 				SearchFragment searchFragment = (SearchFragment) ((ah) viewPager
-						.getAdapter()).getItem(currentPage);
-				Bundle bundle = new Bundle();
-				bundle.putString("KEYWORD", keyword);
-				bundle.putString("TYPE", searchType);
-
-				searchFragment.setArguments(bundle);
+						.getAdapter()).instantiateItem(viewPager, currentPage);
 				searchFragment.setType(context, keyword, searchType);
-				searchFragment.onAttach(this);
 			}
 			// The keyboard hides 100 ms later, not at once.
 			toggleKeyboard(false);
@@ -118,8 +112,8 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
 		Log.e("SearchActivity", "dispatchKeyEvent 触发了");
-		// Same Enter handling as onKeyDown: non-blank text goes to the current page's fragment,
-		// then the input is cleared.
+		// Same Enter handling as onKeyDown: non-blank text goes to the fragment shown for the
+		// current page, then the input is cleared.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
 			String keyword = searchInput.getText().toString();
@@ -130,14 +124,8 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 						.putExtra("TYPE", searchType);
 
 				SearchFragment searchFragment = (SearchFragment) ((ah) viewPager
-						.getAdapter()).getItem(currentPage);
-				Bundle bundle = new Bundle();
-				bundle.putString("KEYWORD", keyword);
-				bundle.putString("TYPE", searchType);
-
-				searchFragment.setArguments(bundle);
+						.getAdapter()).instantiateItem(viewPager, currentPage);
 				searchFragment.setType(context, keyword, searchType);
-				searchFragment.onAttach(this);
 
 			}
 

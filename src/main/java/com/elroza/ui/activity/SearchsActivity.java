@@ -99,7 +99,8 @@ public class SearchsActivity extends BaseActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
-		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+		// Only the key press searches, so one Enter runs one search.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
 			String keyword = searchInput.getText().toString();
 

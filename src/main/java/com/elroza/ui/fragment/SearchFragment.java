@@ -83,10 +83,12 @@ public class SearchFragment extends BaseFragment {
   }
 
   /**
-   * Only currentTag is kept, stored as type.
+   * Keeps the keyword and currentTag (as type) and searches with them.
    */
-  public void setType(Context activity, String token, String currentTag) {
+  public void setType(Context activity, String keyword, String currentTag) {
+    this.keyword = keyword;
     this.type = currentTag;
+    startSearch(getToken(), keyword, type, String.valueOf(page), String.valueOf(pageSize));
   }
   
   @Override

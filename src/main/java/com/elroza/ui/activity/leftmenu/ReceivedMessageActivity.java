@@ -8,8 +8,12 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.R;
 import com.elroza.ui.adapter.TabPagerAdapter2;
 import com.elroza.ui.fragment.BaseActivity;
+import com.elroza.ui.fragment.message.CommentReceiveFragment;
+import com.elroza.ui.fragment.message.ShareReceiveFragment;
+import com.elroza.ui.fragment.message.SystemMessageFragment;
 import com.elroza.ui.view.headerview.HeadView;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -34,6 +38,8 @@ public class ReceivedMessageActivity extends BaseActivity {
   private void initViews() {
     headView = (HeadView) findViewById(R.id.hv_head);
     viewPager = (ViewPager) findViewById(R.id.pager);
+    fragments = Arrays.<Fragment>asList(new ShareReceiveFragment(), new CommentReceiveFragment(), new SystemMessageFragment());
+    pagerAdapter = new TabPagerAdapter2(i(), TAB_TITLES, fragments);
     viewPager.setAdapter(pagerAdapter);
     tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
     // The indicator is bound after the pager gets its adapter, since it builds its tabs from that
@@ -48,6 +54,6 @@ public class ReceivedMessageActivity extends BaseActivity {
   }
 
   final void loadMessages(final String token) {
-    new LoadMessageTask(this, token).execute();
+    new LoadMessagesTask(this, token).execute();
   }
 }

@@ -50,8 +50,8 @@ public class ReceivedMessagesActivity extends BaseActivity {
   private void initFragments() {
     // A fresh list of new fragment instances is built on every call.
     fragments = new ArrayList<Fragment>();
-    fragments.add(new CommentReceiveFragment());
     fragments.add(new ShareReceiveFragment());
+    fragments.add(new CommentReceiveFragment());
     fragments.add(new SystemMessageFragment());
   }
 

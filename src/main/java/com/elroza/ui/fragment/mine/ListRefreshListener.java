@@ -17,13 +17,13 @@ class ListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
          */
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-            owner.loadData(owner.userId, owner.getCategory(), owner.sortType, owner.keyword,
+            owner.loadData(owner.userId, owner.getToken(), owner.sortType, owner.keyword,
                     String.valueOf(owner.page), String.valueOf(owner.pageSize));
         }
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-            owner.loadData(owner.userId, owner.getCategory(), owner.sortType, owner.keyword,
+            owner.loadData(owner.userId, owner.getToken(), owner.sortType, owner.keyword,
                     String.valueOf(owner.page), String.valueOf(owner.pageSize));
         }
     }

@@ -24,7 +24,7 @@ public class MineItemFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInit(Bundle b) {
+    protected void initContent(Bundle b) {
         // initData fills items before bindListeners builds the adapter, so the list opens with
         // every row.
         bindViews();

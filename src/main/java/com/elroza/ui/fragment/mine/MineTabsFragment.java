@@ -28,7 +28,7 @@ public class MineTabsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInit(Bundle b) {
+    protected void initContent(Bundle b) {
         bindViews();
         initPager();
         bindListeners();
