@@ -175,7 +175,7 @@ public abstract class BaseActivity extends Activity {
 		return id;
 	}
 
-	protected void setNickname(String nickname) {
+	public void setNickname(String nickname) {
 
 		settings.nickName().set(nickname);
 	}

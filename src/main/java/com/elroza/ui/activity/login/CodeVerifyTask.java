@@ -45,7 +45,7 @@ class CodeVerifyTask extends AsyncTask<Void, Void, Void> {
 		if (response.isSuccess()) {
 			Toast.makeText(activity.appContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 			// The page closes only on success. On failure it stays open so the user can retry.
-			activity.finish();
+			activity.activityManager.finishActivity(activity);
 		} else {
 			Toast.makeText(activity.appContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 		}

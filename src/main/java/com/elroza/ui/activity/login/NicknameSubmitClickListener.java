@@ -21,8 +21,8 @@ class NicknameSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Log.e("tag", "type == " + activity.platformType);
 		Log.e("tag", "getTokenId() == " + activity.getTokenId());
-		Log.e("tag", "getNickName() == " + activity.getNickName());
-		Log.e("tag", "getIconUrl() == " + activity.getIconUrl());
+		Log.e("tag", "getNickName() == " + activity.getNickname());
+		Log.e("tag", "getIconUrl() == " + activity.getAvatarUrl());
 		Log.e("tag", "age == " + activity.kitchenAge);
 		Log.e("tag", "MOBILE == " + activity.mobile);
 
@@ -40,9 +40,9 @@ class NicknameSubmitClickListener implements View.OnClickListener {
 					activity.submitRegistration("", "", nickname, "", activity.kitchenAge, activity.mobile, activity.password, activity.verifyCode);//完成注册
 				}
 			} else {
-				// Other types send the third-party platform, token, nickname and icon stored on
-				// the activity. The typed nickname is not used here.
-				activity.submitRegistration(activity.platformType, activity.getTokenId(), activity.getNickName(), activity.getIconUrl(), activity.kitchenAge, activity.mobile, activity.password, activity.verifyCode);//完成注册
+				// Other types send the third-party platform, token and icon stored on the
+				// activity, with the typed nickname.
+				activity.submitRegistration(activity.platformType, activity.getTokenId(), nickname, activity.getAvatarUrl(), activity.kitchenAge, activity.mobile, activity.password, activity.verifyCode);//完成注册
 			}
 		}
 	}

@@ -43,8 +43,8 @@ class ThirdPartyLoginCallback extends com.a.a.e.a.d<Object> {
 			JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.a));
 			apiResult.setError(jsonObject.optString("error"));
 			apiResult.setMsg(jsonObject.optString("msg"));
-			// An error reply shows nothing and leaves the screen open. A success reply must carry
-			// a data object, because optJSONObject returns null otherwise.
+			// An error reply shows its message and leaves the screen open. A success reply must
+			// carry a data object, because optJSONObject returns null otherwise.
 			if (apiResult.isSuccess()) {
 				JSONObject dataJsonObject = jsonObject.optJSONObject("data");
 				apiResult.setTokenId(dataJsonObject.optString("token_id"));
@@ -59,6 +59,8 @@ class ThirdPartyLoginCallback extends com.a.a.e.a.d<Object> {
 				// INTENT_RELOGIN receivers in this package.
 				activity.finish();
 				activity.appContext.sendBroadcast(new Intent("INTENT_RELOGIN").setPackage(activity.appContext.getPackageName()).putExtra("loginResponse", apiResult));
+			} else {
+				Toast.makeText(activity.appContext, apiResult.getMsg(), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			// A malformed reply is only logged. No message appears and the screen stays open.

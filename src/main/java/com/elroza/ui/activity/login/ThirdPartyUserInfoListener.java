@@ -34,18 +34,19 @@ class ThirdPartyUserInfoListener implements SocializeListeners.UMDataListener {
 			if (platform == SHARE_MEDIA.QQ) {
 				loginActivity.setPlatform("QQ");
 				loginActivity.pendingUserId = String.valueOf(info.get("screen_name"));
-				loginActivity.setNickName(loginActivity.pendingUserId);
+				loginActivity.setNickname(loginActivity.pendingUserId);
 				loginActivity.pendingOpenId = String.valueOf(info.get("profile_image_url"));
-				loginActivity.setIconUrl(loginActivity.pendingOpenId);
-				// QQ logs in with type "3" and the openId given at construction. No token id is
-				// set for QQ.
+				loginActivity.setAvatarUrl(loginActivity.pendingOpenId);
+				// QQ logs in with type "3" and the openId given at construction, kept for the
+				// profile step.
+				loginActivity.setTokenId(openId);
 				loginActivity.loginWithAccount("3", openId);
 			} else if (platform == SHARE_MEDIA.WEIXIN) {
 				loginActivity.setPlatform("WEIXIN");
 				loginActivity.pendingUserId = String.valueOf(info.get("nickname"));
-				loginActivity.setNickName(loginActivity.pendingUserId);
+				loginActivity.setNickname(loginActivity.pendingUserId);
 				loginActivity.pendingOpenId = String.valueOf(info.get("headimgurl"));
-				loginActivity.setIconUrl(loginActivity.pendingOpenId);
+				loginActivity.setAvatarUrl(loginActivity.pendingOpenId);
 				loginActivity.pendingNickName = String.valueOf(info.get("unionid"));
 				loginActivity.setTokenId(loginActivity.pendingNickName);
 				// WeChat logs in with type "1", and its token id comes from unionid.
@@ -53,9 +54,9 @@ class ThirdPartyUserInfoListener implements SocializeListeners.UMDataListener {
 			} else if (platform == SHARE_MEDIA.SINA) {
 				loginActivity.setPlatform("SINA");
 				loginActivity.pendingUserId = String.valueOf(info.get("screen_name"));
-				loginActivity.setNickName(loginActivity.pendingUserId);
+				loginActivity.setNickname(loginActivity.pendingUserId);
 				loginActivity.pendingOpenId = String.valueOf(info.get("profile_image_url"));
-				loginActivity.setIconUrl(loginActivity.pendingOpenId);
+				loginActivity.setAvatarUrl(loginActivity.pendingOpenId);
 				loginActivity.pendingNickName = String.valueOf(info.get("uid"));
 				loginActivity.setTokenId(loginActivity.pendingNickName);
 				// Sina logs in with type "2", using the uid from the response instead of the

@@ -61,14 +61,14 @@ public class ChangeInfoActivity extends BaseActivity {
 
     private void initData() {
         Bitmap bitmap = ImageLoader.getInstance().loadBitmapSync(avatarView,
-                getNickname(), 120, 120, new ImageDisplayListener(this));
+                getAvatarUrl(), 120, 120, new ImageDisplayListener(this));
 
         if (bitmap != null) {
             avatarView.setImageBitmap(bitmap);
             titleImage.setVisibility(View.VISIBLE);
         } else avatarView.setImageResource(R.drawable.icon_photo_1);
 
-        nickNameView.setText(getAvatarUrl());
+        nickNameView.setText(getNickname());
     }
 
     private void initListeners() {

@@ -28,7 +28,7 @@ public class ChangeNicknameActivity extends BaseActivity {
     }
 
     private void initData() {
-        nickNameEdit.setText(getAvatarUrl());
+        nickNameEdit.setText(getNickname());
     }
 
     private void initListeners() {

@@ -38,7 +38,7 @@ class NicknameChangeTask extends AsyncTask<Void, Void, Void> {
         dialog.dismiss();
 
         if (result.isSuccess()) {
-            activity.setAvatarUrl(result.getHeadImgUrl());
+            activity.setNickname(result.getNickName());
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("NICK_NAME", nickName));
             activity.finish();
         }

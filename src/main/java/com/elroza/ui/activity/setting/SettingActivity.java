@@ -1,19 +1,22 @@
 package com.elroza.ui.activity.setting;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.view.itemview.ItemView;
 import com.elroza.update.UpdateManager;
+import com.elroza.util.StringUtils2;
 
 public class SettingActivity extends BaseActivity {
 
-    private static final String ABOUT_URL = "http://www.app-service.example/a/Client/Apps/about";
-    private static final String ABOUT_TITLE = "关于";
+    static final String ABOUT_URL = "http://www.app-service.example/a/Client/Apps/about";
+    static final String ABOUT_TITLE = "关于";
 
     private ItemView changeInfoItem;
     private ItemView changePwdItem;
@@ -68,8 +71,23 @@ public class SettingActivity extends BaseActivity {
                 .setPositiveButton("取消", new DismissDialogListener(this)).show();
     }
 
+    /**
+     * 注销: the stored login is cleared, the third-party sign-in revoked and INTENT_LOGOUT sent.
+     */
+    final void logout() {
+        String platform = settings.loginPlatform().get();
+        if (StringUtils2.isNotEmpty(platform))
+            doLogin(SHARE_MEDIA.valueOf(platform));
+        settings.loginPlatform().set("");
+        setLoggedIn(false);
+        setToken("");
+        sendBroadcast(new Intent("INTENT_LOGOUT").setPackage(getPackageName()));
+        initData();
+    }
+
     @Override
     protected void onRestart() {
         super.onRestart();
+        initData();
     }
 }
