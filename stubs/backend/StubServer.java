@@ -12,7 +12,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -39,10 +41,15 @@ public class StubServer implements HttpHandler {
     static final Pattern NAME = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"");
     static final Pattern CHARSET = Pattern.compile("charset=([\\w-]+)");
 
-    final Backend backend;
+    volatile Backend backend;
 
     StubServer(Backend backend) {
         this.backend = backend;
+    }
+
+    static Backend load() throws Exception {
+        String data = System.getProperty("stub.data", "stubs/backend/data.json");
+        return new Backend(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
     }
 
     /**
@@ -53,8 +60,7 @@ public class StubServer implements HttpHandler {
         if (System.getProperty(STARTED) != null) {
             return;
         }
-        String data = System.getProperty("stub.data", "stubs/backend/data.json");
-        StubServer handler = new StubServer(new Backend(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8)));
+        StubServer handler = new StubServer(load());
         char[] password = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/server.p12"))) {
@@ -78,6 +84,17 @@ public class StubServer implements HttpHandler {
         System.setProperty(STARTED, "true");
     }
 
+    /**
+     * Back to the data file's state, for a test that counts rows. It goes through the running
+     * server, which may belong to another class loader.
+     */
+    public static void reset() throws Exception {
+        start();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1/stub/reset").openConnection();
+        connection.getResponseCode();
+        connection.disconnect();
+    }
+
     /** The last SMS code sent to this number: a test's stand-in for reading the phone. */
     public static String lastCode(String mobile) {
         return System.getProperty("stub.sms." + mobile);
@@ -96,7 +113,10 @@ public class StubServer implements HttpHandler {
         byte[] out;
         String type = "application/json; charset=utf-8";
         try {
-            if (path.startsWith("/img/")) {
+            if (path.equals("/stub/reset")) {
+                backend = load();
+                out = new byte[0];
+            } else if (path.startsWith("/img/")) {
                 out = backend.image(path);
                 type = path.endsWith(".png") || !backend.uploaded(path) ? "image/png" : "image/jpeg";
             } else if (path.startsWith("/a/api.php/Api/")) {
