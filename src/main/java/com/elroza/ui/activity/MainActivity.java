@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
 		if (isLoggedIn()) {
 			updateUserPanel();
 		} else {
-			if (viewPager.getCurrentItem() == 2) {
+			if (rgMainBar.getCheckedRadioButtonId() == rbMine.getId()) {
 				viewPager.setCurrentItem(0);
 				rgMainBar.check(rgMainBar.getChildAt(0).getId());
 			}

@@ -68,11 +68,13 @@ public class MainActivityTest {
         click(R.id.rb_mine);
         assertStarted(LoginActivity.class);
         assertEquals(0, activity.viewPager.getCurrentItem());
+        // back from the login screen still logged out: the kitchen tab again
+        controller.pause().stop().restart().resume();
+        assertEquals(R.id.rb_kitchen, tabs.getCheckedRadioButtonId());
         activity.viewPager.setCurrentItem(2);
         assertStarted(LoginActivity.class);
         assertEquals(R.id.rb_mine, tabs.getCheckedRadioButtonId());
         assertEquals(View.GONE, activity.headView.getVisibility());
-        // back from the login screen still logged out: the kitchen tab again
         controller.pause().stop().restart().resume();
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(R.id.rb_kitchen, tabs.getCheckedRadioButtonId());
