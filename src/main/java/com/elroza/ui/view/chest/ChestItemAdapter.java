@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.c.a.b.d_2;
 import com.elroza.model.SlideItem;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ChestItemAdapter extends BaseAdapter {
             view = new ImageView(context);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        ImageLoader.getInstance().displayImage(((SlideItem) items.get(position)).getImage(), view);
+        d_2.a().displayImage(((SlideItem) items.get(position)).getImage(), view);
         return view;
     }
 }
