@@ -8,11 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.elroza.R;
+import com.elroza.core.ServiceLocator;
+import com.elroza.model.result.ApiResult;
 import com.elroza.ui.ListsTestSupport;
+import com.elroza.ui.activity.MainActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
 
 import org.junit.Before;
@@ -20,25 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineListFragmentTest {
 
-    FragmentActivity activity;
+    MainActivity activity;
     MineListFragment fragment;
     ListView list;
 
-    /** The mine tab, as MainActivity's pager holds it, signed in as 老饕 (user 2). */
+    /** The main screen's mine tab, signed in as 老饕 (user 2). */
     @Before
     public void setUp() throws Exception {
         ListsTestSupport.start();
         ListsTestSupport.login("13800000002", "654321");
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new MineListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        activity.findViewById(R.id.rb_mine).performClick();
+        idle();
+        fragment = (MineListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.activity_main_viewpager + ":2");
         list = fragment.refreshList.getRefreshableView();
     }
 
@@ -67,8 +69,10 @@ public class MineListFragmentTest {
 
     @Test
     public void reloginReloadsTheTab() throws Exception {
-        ListsTestSupport.login("13800000001", "123456");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("INTENT_RELOGIN"));
+        // as the login screens announce 小厨's (user 1) sign-in
+        ApiResult chef = ServiceLocator.getInstance().getFileApi().login("13800000001", "123456");
+        activity.sendBroadcast(new Intent("INTENT_RELOGIN").setPackage(activity.getPackageName())
+                .putExtra("loginResponse", chef));
         idle();
         assertEquals("小厨", fragment.nickNameView.getText().toString());
     }
