@@ -11,10 +11,10 @@ import android.widget.Toast;
 import backend.StubServer;
 
 import com.elroza.core.ServiceLocator;
-import com.elroza.util.ImageUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -39,10 +39,9 @@ final class ShareTests {
         StubServer.start();
         StubServer.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // ImageUtils keeps the external storage folder of the test that first used it, while each
-        // test gets a new one; the editor must zip that same folder, as on one device.
-        ShadowEnvironment.setExternalStorageDirectory(
-                new File(ImageUtils.CAMERA_FILE_PATH).getParentFile().getParentFile().getParentFile().toPath());
+        // ImageUtils and the editor keep the storage folder of the test that first used them, and
+        // each test gets a new one: one fixed folder for every test (as LoginTests) keeps them one.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "elroza-sdcard"));
     }
 
     static String signIn(String mobile) throws Exception {
