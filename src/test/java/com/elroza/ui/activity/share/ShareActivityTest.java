@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: the share editor, its drafts and publishing, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,14 @@ public class ShareActivityTest {
         returnResult(editor, picker);
     }
 
+    private static void addFirstTag(ShareActivity editor) {
+        editor.findViewById(R.id.rl_tips).performClick();
+        ShareAddTipsActivity tips = child(editor, ShareAddTipsActivity.class);
+        tips.tipsGrid.performItemClick(null, 0, 0);
+        tips.findViewById(R.id.btn_add).performClick();
+        returnResult(editor, tips);
+    }
+
     private static View row(ShareActivity editor, int position) {
         ListView list = editor.findViewById(R.id.mlv);
         return list.getAdapter().getView(position, null, list);
@@ -111,6 +120,7 @@ public class ShareActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         ((EditText) editor.findViewById(R.id.et_title)).setText("面包");
         setCover(editor);
+        addFirstTag(editor);
         addText(editor, "先和面。");
         editor.findViewById(R.id.tv_save_to_draft).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -125,6 +135,7 @@ public class ShareActivityTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("面包", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.ll_cover).getVisibility());
+        assertEquals("早餐 ", ((TextView) again.findViewById(R.id.tv_tips)).getText().toString());
         assertEquals("先和面。", rowText(again, 0));
 
         // "重新编辑" drops the stored draft
@@ -218,11 +229,8 @@ public class ShareActivityTest {
         addText(editor, "很好用。");
         addPhoto(editor);
         addProduct(editor);
-        editor.findViewById(R.id.rl_tips).performClick();
-        ShareAddTipsActivity tips = child(editor, ShareAddTipsActivity.class);
-        tips.tipsGrid.performItemClick(null, 1, 0);
-        tips.findViewById(R.id.btn_add).performClick();
-        returnResult(editor, tips);
+        addFirstTag(editor);
+        String cover = new File(BaseActivity.SHARED_UTILS.getCover()).getName();
 
         editor.findViewById(R.id.tv_publish).performClick();
         assertEquals(editor.getString(R.string.share_msg_2), dialogMessage());
@@ -235,12 +243,13 @@ public class ShareActivityTest {
         assertEquals(PublishSuccessActivity.class.getName(), success.getComponent().getClassName());
         ShareInfo published = (ShareInfo) success.getSerializableExtra("RESPONSE");
         assertEquals("烤盘试用", published.getTitle());
-        assertEquals("晚餐", published.getTags().get(0));
+        assertEquals("早餐", published.getTags().get(0));
+        assertTrue(published.getImageUrl().endsWith("/" + cover));
 
         Lesson share = ServiceLocator.getInstance().getProductApi()
                 .getShareInfo(published.getShareId(), token, "1", "10").getData();
         assertEquals("烤盘试用", share.getTitle());
-        assertEquals("晚餐", share.getTags().get(0));
+        assertEquals("早餐", share.getTags().get(0));
         assertEquals(3, share.getList().size());
         assertEquals("很好用。", share.getList().get(0).getContent());
         // the photo came in the zip: the server knows its size
@@ -249,8 +258,11 @@ public class ShareActivityTest {
 
         // the success screen: open the post, or send it to a platform
         PublishSuccessActivity done = ShareTests.launch(PublishSuccessActivity.class, success);
-        done.findViewById(R.id.btn_sina).performClick();
-        assertEquals("分享成功", ShareTests.lastToast());
+        for (int platform : new int[] {R.id.btn_sina, R.id.btn_qzone, R.id.btn_circle}) {
+            ShadowToast.reset();
+            done.findViewById(platform).performClick();
+            assertEquals("分享成功", ShareTests.lastToast());
+        }
         done.findViewById(R.id.btn_view).performClick();
         Intent view = shadowOf(done).getNextStartedActivity();
         assertEquals(ShareInfoActivity.class.getName(), view.getComponent().getClassName());
