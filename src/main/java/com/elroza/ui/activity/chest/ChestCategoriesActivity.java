@@ -69,7 +69,7 @@ public class ChestCategoriesActivity extends BaseActivity implements XListView.O
      */
     private void addHeader(XListView listView) {
         View v = inflater.inflate(R.layout.view_chest_title, listView, false);
-        listView.addHeaderView(v);
+        listView.addHeaderView(v, null, false);
     }
 
     private void addFooter(XListView listView) {

@@ -94,13 +94,13 @@ public class ChestFragment extends BaseFragment {
         gridView.setOnItemClickListener(new ChestCategoryClickListener(this));
         tipsView.setOnClickListener(new ChestProductsClickListener(this));
 
-        listView.addHeaderView(headerView);
+        listView.addHeaderView(headerView, null, false);
     }
 
     private void addTitleHeader(ListView listView) {
         final View headerView = inflater.inflate(R.layout.view_chest_title, listView, false);
 
-        listView.addHeaderView(headerView);
+        listView.addHeaderView(headerView, null, false);
     }
 
     private void setupListeners() {

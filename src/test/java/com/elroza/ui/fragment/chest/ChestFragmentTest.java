@@ -4,6 +4,7 @@ import static com.elroza.ui.ListsTestSupport.idle;
 import static com.elroza.ui.ListsTestSupport.pull;
 import static com.elroza.ui.ListsTestSupport.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,19 +20,28 @@ import com.elroza.ui.activity.chest.ProductsCategoriesActivity;
 
 import backend.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Issue 8 job 1: the chest tab's home against the backend stand-in (2 categories, 4 products). */
 @RunWith(RobolectricTestRunner.class)
 public class ChestFragmentTest {
 
+    @After
+    public void leaveTouchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+    }
+
     @Test
     public void homeShowsCategoriesAndHotProductsAndOpensTheirScreens() throws Exception {
         ListsTestSupport.start();
         StubServer.reset();
+        // as on a phone, where the list is touched rather than driven by keys
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         ChestFragment chest = new ChestFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chest).commit();
@@ -40,8 +50,9 @@ public class ChestFragmentTest {
         GridView grid = (GridView) chest.rootView.findViewById(R.id.gv_type);
         assertEquals(2, grid.getAdapter().getCount());
         ListView list = chest.refreshList.getRefreshableView();
-        // two header rows, then the four products
+        // two header rows, which take no taps, then the four products
         assertEquals(6, list.getAdapter().getCount());
+        assertFalse(list.getAdapter().isEnabled(1));
         assertEquals("铸铁炖锅", rowText(list, 2, R.id.tv_title));
         assertEquals("Acme", rowText(list, 2, R.id.tv_author));
         assertEquals("399", rowText(list, 2, R.id.tv_price));
