@@ -15,11 +15,9 @@ import com.elroza.model.result.ApiResult;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 /** What the login and settings tests share: the stand-in, the screens as the app opens them, what they sent. */
@@ -28,13 +26,9 @@ public final class LoginTests {
     private LoginTests() {
     }
 
-    /**
-     * The stand-in at its data file's state; each AsyncTask's background part runs as soon as it
-     * starts; one external storage for all tests, as a device has (the crop folders are static).
-     */
+    /** The stand-in at its data file's state; each AsyncTask's background part runs as soon as it starts. */
     public static void start() throws Exception {
         StubServer.reset();
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "elroza-sdcard"));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -134,7 +135,12 @@ public class SettingActivityTest {
         ShadowActivity screen = shadowOf(info);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File("/sdcard/photo.jpg"))));
-        Files.write(new File(ImageUtils.lastCropPath).toPath(), "cropped".getBytes());
+        // the crop lands in the folder ChangeInfoActivity zips: its static path was fixed when the class
+        // loaded, maybe in an earlier test with its own storage (a device has one)
+        File crop = new File((String) ReflectionHelpers.getStaticField(ChangeInfoActivity.class, "CROP_DIR_PATH"),
+                new File(ImageUtils.lastCropPath).getName());
+        crop.getParentFile().mkdirs();
+        Files.write(crop.toPath(), "cropped".getBytes());
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         settle();
 
