@@ -79,7 +79,7 @@ public class UMSocialService {
     /** The test user's profile, under each platform's keys. */
     public void getPlatformInfo(Context context, SHARE_MEDIA platform, SocializeListeners.UMDataListener listener) {
         String name = testUser(platform);
-        String image = "http://www.app-service.example/" + name + ".png";
+        String image = "http://www.app-service.example/img/avatar/" + name + ".png";
         Map<String, Object> info = new HashMap<String, Object>();
         info.put("uid", name + "-uid");
         info.put("unionid", name + "-uid");

@@ -98,6 +98,13 @@ public abstract class BaseActivity extends Activity {
 		initContent(savedInstanceState);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A closed screen leaves the tracker, so its top is always an open one.
+		session.finishActivity(this);
+	}
+	
 	/**
 	 * Subclasses set their layout and bind their views here, once per onCreate.
 	 */

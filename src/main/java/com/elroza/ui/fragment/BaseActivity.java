@@ -79,6 +79,13 @@ public abstract class BaseActivity extends v {
     initContent(savedInstanceState);
   }
   
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A closed screen leaves the tracker, so its top is always an open one.
+    this.activityManager.finishActivity(this);
+  }
+  
   protected abstract void initContent(Bundle savedInstanceState);
   
   /**

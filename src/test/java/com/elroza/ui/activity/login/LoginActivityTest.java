@@ -97,7 +97,7 @@ public class LoginActivityTest {
         click(register, R.id.btn_submit);
         ApiResult created = relogin();
         assertEquals("小Q", created.getNickName());
-        assertEquals("http://www.app-service.example/qq-tester.png", created.getHeadImgUrl());
+        assertEquals("http://www.app-service.example/img/avatar/qq-tester.png", created.getHeadImgUrl());
         assertTrue(register.isFinishing());
         // the account now exists under the openid that QQ's sign-in gave
         assertEquals(created.getTokenId(), api().thirdLogin("3", "qq-tester-uid").getTokenId());
