@@ -8,7 +8,8 @@ import com.c.a.b.c_2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.model.Notice;
-import com.elroza.ui.adapter.LeftMenuAdapter;
+import com.elroza.model.result.SearchData;
+import com.elroza.ui.adapter.SearchAdapter;
 import com.elroza.util.StringUtils2;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class SearchFragment extends BaseFragment {
   public static final String    TITLE_KEY = "title";
 
   PullToRefreshListView         listView;
-  LeftMenuAdapter               adapter;
+  SearchAdapter                 adapter;
   String keyword;
   String type;
 
@@ -55,8 +56,8 @@ public class SearchFragment extends BaseFragment {
 
   private void initViews() {
     this.listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
-    // type is passed as it stands now, before loadArguments reads TYPE.
-    this.adapter = new LeftMenuAdapter(context, items, imageOptions3, type);
+    // Starts empty; each result comes with the type it was searched with (SearchTask).
+    this.adapter = new SearchAdapter(context, new SearchData(), imageOptions3, type);
     this.listView.setAdapter(adapter);
   }
 

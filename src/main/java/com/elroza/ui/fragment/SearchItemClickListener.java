@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.elroza.model.ChestItem;
 import com.elroza.model.Notice;
 import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
@@ -18,11 +19,10 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
   
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    Notice item = (Notice) parent.getAdapter().getItem(position);
-    
-    // Type "1" opens KitchenInfoActivity; any other type, including null, opens
-    // ChestDetailsActivity.
+    // Type "1" rows are Notice and open KitchenInfoActivity; any other type, including null, lists
+    // ChestItem rows that open ChestDetailsActivity.
     if (StringUtils2.isEqual(searchFragment.type, "1")) {
+      Notice item = (Notice) parent.getAdapter().getItem(position);
       // The extras come from differently named Notice fields (url, path, code, type), so the
       // receiving screen's keys must stay in step with this mapping.
       searchFragment.startActivity(new Intent(searchFragment.context, KitchenInfoActivity.class).putExtra("TYPE", item.getUrl())
@@ -30,10 +30,10 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
           .putExtra("TITLE", item.getCode())
           .putExtra("IMAGE", item.getType()));
     } else {
-      // Here TITLE repeats the url, just as TYPE does.
-      searchFragment.startActivity(new Intent(searchFragment.context, ChestDetailsActivity.class).putExtra("TYPE", item.getUrl())
-          .putExtra("ID", item.getPath())
-          .putExtra("TITLE", item.getUrl()));
+      ChestItem item = (ChestItem) parent.getAdapter().getItem(position);
+      searchFragment.startActivity(new Intent(searchFragment.context, ChestDetailsActivity.class).putExtra("TYPE", item.getType())
+          .putExtra("ID", item.getId())
+          .putExtra("TITLE", item.getTitle()));
     }
   }
 }

@@ -2,10 +2,7 @@ package com.elroza.ui.fragment;
 
 import android.os.AsyncTask;
 
-import com.elroza.model.Notice;
 import com.elroza.model.result.SearchData;
-
-import java.util.List;
 
 class SearchTask extends AsyncTask<Void, Void, Void> {
   final SearchFragment        searchFragment;
@@ -46,10 +43,9 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
     searchFragment.listView.f();
     if (this.result.isSuccess()) {
       // The next request asks page 1 for ten more rows (10, then 20), and the adapter receives the
-      // whole list, replacing the old rows.
+      // whole result with this task's type ("1" articles, else products), replacing the old rows.
       searchFragment.pageSize += 10;
-      List<Notice> list = this.result.getNotices();
-      searchFragment.adapter.setItems(list);
+      searchFragment.adapter.setData(this.result, type);
     }
   }
 }

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.elroza.R;
 import com.elroza.ui.ListsTestSupport;
+import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -30,23 +32,37 @@ public class SearchActivityTest {
         ListsTestSupport.start();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        activity.searchInput.setText("豆腐");
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle();
+        ListView articles = enter(activity, "豆腐", 0);
         assertEquals("", activity.searchInput.getText().toString());
-
-        ListView list = ((PullToRefreshListView) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView()
-                .findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("麻婆豆腐", rowText(list, 0, R.id.tv_title));
-
-        clickRow(list, 0);
+        assertEquals(1, articles.getAdapter().getCount());
+        assertEquals("麻婆豆腐", rowText(articles, 0, R.id.tv_kitchen_title));
+        assertEquals("川菜 豆腐 ", rowText(articles, 0, R.id.tv_tips));
+        clickRow(articles, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(KitchenInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("102", opened.getStringExtra("ID"));
 
+        // the 百宝箱 tab: products
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
+        ListView products = enter(activity, "锅", 1);
+        assertEquals("铸铁炖锅", rowText(products, 0, R.id.tv_title));
+        clickRow(products, 0);
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChestDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("301", opened.getStringExtra("ID"));
+        assertEquals("铸铁炖锅", opened.getStringExtra("TITLE"));
+
         activity.findViewById(R.id.left_view).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Types the keyword, presses Enter and gives the list of the page at this index. */
+    private ListView enter(SearchActivity activity, String keyword, int page) {
+        activity.searchInput.setText(keyword);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle();
+        return ((PullToRefreshListView) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page).getView()
+                .findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 }
