@@ -695,6 +695,7 @@ class Backend {
                 .put("comment_num", row.optInt("comment_num")).put("guanzhu_id", tokenOf(userById(author))).put("user_id", author)
                 .put("paper", share.optString("paper")).put("type", share.optString("type")).put("url", url(share))
                 .put("title", share.optString("title")).put("tag", row.optJSONArray("tag")).put("list", list)
+                .put("comment", paged(topComments(id(share)), p))
                 .put("like", new JSONObject().put("num", row.optInt("like_num")).put("list", likers(id(share), p))));
     }
 

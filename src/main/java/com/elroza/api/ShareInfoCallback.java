@@ -2,6 +2,8 @@ package com.elroza.api;
 
 import android.util.Log;
 
+import com.elroza.model.ChildComment;
+import com.elroza.model.Comment2;
 import com.elroza.model.ContentItem2;
 import com.elroza.model.DataResponse;
 import com.elroza.model.LikeUser;
@@ -16,8 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fills the share detail held by result.getData(). Its tag, content and like lists are appended to
- * and never cleared.
+ * Fills the share detail held by result.getData(). Its tag, content, comment and like lists are
+ * appended to and never cleared.
  */
 class ShareInfoCallback implements ResponseHandler {
     final ApiClient client;
@@ -97,10 +99,27 @@ class ShareInfoCallback implements ResponseHandler {
                             result.getData().getList().add(contentItem);
                         }
                     }
-                    // comments are not parsed here
+                    // The first page of comments, each with its replies.
                     final JSONArray commentArray = dataObject.optJSONArray("comment");
                     if (commentArray != null && commentArray.length() != 0) {
                         for (int i = 0; i < commentArray.length(); i++) {
+                            final JSONObject commentObject = commentArray.optJSONObject(i);
+                            final Comment2 comment = new Comment2();
+                            comment.setId(commentObject.optString("id"));
+                            comment.setHeadImgUrl(commentObject.optString("headimgurl"));
+                            comment.setNickname(commentObject.optString("nickname"));
+                            comment.setKitchenAge(commentObject.optString("kitchenAge"));
+                            comment.setCreatedTime(commentObject.optString("created_time"));
+                            comment.setContent(commentObject.optString("content"));
+                            comment.setStar(commentObject.optString("star"));
+                            final JSONArray childArray = commentObject.optJSONArray("child");
+                            for (int j = 0; childArray != null && j < childArray.length(); j++) {
+                                final ChildComment child = new ChildComment();
+                                child.setNickname(childArray.optJSONObject(j).optString("nickname"));
+                                child.setContent(childArray.optJSONObject(j).optString("content"));
+                                comment.getChildren().add(child);
+                            }
+                            result.getData().getComments().add(comment);
                         }
                     }
                     final JSONObject likeObject = dataObject.optJSONObject("like");

@@ -12,8 +12,11 @@ class PublishSuccessClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens the published share in ShareInfoActivity, which loads it by the ID extra.
+		// Opens the published share in ShareInfoActivity, which loads it by the ID extra and
+		// shares it under the TITLE and IMAGE extras, as a list row of type "3" opens it.
 		activity.startActivity(new Intent(activity.context, ShareInfoActivity.class)
-				.putExtra("ID", activity.shareId).putExtra("RESPONSE", activity.response));
+				.putExtra("ID", activity.shareId).putExtra("RESPONSE", activity.response)
+				.putExtra("TYPE", "3").putExtra("TITLE", activity.response.getTitle())
+				.putExtra("IMAGE", activity.response.getImageUrl()));
 	}
 }

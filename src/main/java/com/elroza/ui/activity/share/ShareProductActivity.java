@@ -127,7 +127,7 @@ public class ShareProductActivity extends BaseActivity {
 		ListView rightList = (ListView) view.findViewById(R.id.lv_right);
 		// With a null or empty list the popup still shows, but both lists have no adapter.
 		if (list != null && list.size() != 0) {
-			list.get(0).setSelected(true);
+			list.get(leftIndex).setSelected(true);
 			leftList.setAdapter(new ShareProductTagAdapter(this, context, R.layout.item_title, list));
 			List<ProductSpec> subList = list.get(leftIndex).getChildren();
 			rightList.setAdapter(new ShareProductCategoryAdapter(this, context, R.layout.item_title, subList));
@@ -153,7 +153,7 @@ public class ShareProductActivity extends BaseActivity {
 		ListView leftList = (ListView) view.findViewById(R.id.lv_left);
 		ListView rightList = (ListView) view.findViewById(R.id.lv_right);
 		if (list != null && list.size() != 0) {
-			list.get(0).setSelected(true);
+			list.get(rightIndex).setSelected(true);
 			leftList.setAdapter(new ShareProductItemAdapter(this, context, R.layout.item_title, list));
 			List<Brand> brandList = list.get(rightIndex).getBrands();
 			rightList.setAdapter(new ShareProductTypeAdapter(this, context, R.layout.item_title, brandList));
@@ -169,11 +169,13 @@ public class ShareProductActivity extends BaseActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean handled;
-		// Enter with non-blank text searches with the current filters and page. Every Enter hides
-		// the keyboard and is consumed here, so it never reaches the focused view.
+		// Enter with non-blank text searches with the current filters and page, on the press only,
+		// so one Enter runs one search. Every Enter hides the keyboard and is consumed here, so it
+		// never reaches the focused view.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 			String text = searchEdit.getText().toString();
-			if (StringUtils2.isNotNull(text) && StringUtils2.isNotBlank(text)) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN
+					&& StringUtils2.isNotNull(text) && StringUtils2.isNotBlank(text)) {
 				keyword = text;
 				searchProducts(keyword, categoryId, brandId, sortOrder, String.valueOf(page),
 						String.valueOf(pageSize), region);

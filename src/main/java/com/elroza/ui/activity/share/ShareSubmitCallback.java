@@ -95,6 +95,7 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
                     FileUtils.deleteRecursively(zipFile);
                 }
                 activity.finish();
+                activity.draftStore.clearAll();
                 BaseActivity.SHARED_UTILS.clear();
             }
         } catch (JSONException e) {

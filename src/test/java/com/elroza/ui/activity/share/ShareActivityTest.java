@@ -31,6 +31,7 @@ import com.elroza.model.ContentItem2;
 import com.elroza.model.Lesson;
 import com.elroza.model.response.ShareInfo;
 import com.elroza.ui.activity.BaseActivity;
+import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.util.ImageUtils;
 
 import java.io.File;
@@ -231,6 +232,8 @@ public class ShareActivityTest {
         addProduct(editor);
         addFirstTag(editor);
         String cover = new File(BaseActivity.SHARED_UTILS.getCover()).getName();
+        editor.findViewById(R.id.tv_save_to_draft).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
 
         editor.findViewById(R.id.tv_publish).performClick();
         assertEquals(editor.getString(R.string.share_msg_2), dialogMessage());
@@ -239,6 +242,8 @@ public class ShareActivityTest {
         assertEquals("发布成功", ShareTests.lastToast());
         assertTrue(editor.isFinishing());
         assertFalse(new File(ShareActivity.TEST_DIR_PATH).exists());
+        // the published draft is no longer offered
+        assertNull(new ShareDao(RuntimeEnvironment.getApplication()).getLatestShare());
         Intent success = shadowOf(editor).getNextStartedActivity();
         assertEquals(PublishSuccessActivity.class.getName(), success.getComponent().getClassName());
         ShareInfo published = (ShareInfo) success.getSerializableExtra("RESPONSE");
@@ -267,6 +272,10 @@ public class ShareActivityTest {
         Intent view = shadowOf(done).getNextStartedActivity();
         assertEquals(ShareInfoActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(published.getShareId(), view.getStringExtra("ID"));
+        // the viewer shares the post under its title
+        ShareInfoActivity viewer = ShareTests.launch(ShareInfoActivity.class, view);
+        ((HeadView) viewer.findViewById(R.id.hv_head)).getRightView().performClick();
+        assertEquals("烤盘试用", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
     }
 
     @Test

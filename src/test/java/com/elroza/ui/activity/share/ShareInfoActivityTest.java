@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elroza.R;
+import com.elroza.core.ServiceLocator;
 import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.kithchen.CommentsActivity;
 import com.elroza.ui.activity.mine.MineActivity;
@@ -65,7 +66,8 @@ public class ShareInfoActivityTest {
 
     @Test
     public void openShowsTheShareFromTheServer() throws Exception {
-        ShareTests.signIn(ShareTests.AUTHOR);
+        String token = ShareTests.signIn(ShareTests.AUTHOR);
+        ServiceLocator.getInstance().getShareApi().postComment(token, "3", "201", "5", "看着不错", "0");
         ShareInfoActivity activity = open("201");
 
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());
@@ -87,6 +89,11 @@ public class ShareInfoActivityTest {
         assertEquals(View.VISIBLE, product.findViewById(R.id.rl_product).getVisibility());
         assertEquals("铸铁炖锅", ((TextView) product.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Acme", ((TextView) product.findViewById(R.id.tv_brand)).getText().toString());
+        assertEquals("1", text(activity, R.id.tv_comment_num));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_tips).getVisibility());
+        ListView comments = activity.findViewById(R.id.mlv_comments);
+        assertEquals("看着不错", ((TextView) comments.getAdapter().getView(0, null, comments)
+                .findViewById(R.id.tv_content)).getText().toString());
         assertTrue(open("201").<CheckBox>findViewById(R.id.cb_float_checkbox).isChecked());
     }
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,7 +71,9 @@ public class ShareProductActivityTest {
 
         ((EditText) picker.findViewById(R.id.tv_search)).setText("刀");
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ShareTests.settle();
+        assertEquals(40, picker.pageSize);   // one search for the press and release
         assertEquals(1, list(picker).getAdapter().getCount());
         assertEquals("主厨刀", title(picker, 0));
     }
@@ -88,6 +92,12 @@ public class ShareProductActivityTest {
         popupClick(picker, R.id.lv_left, 1);    // 食材
         popupClick(picker, R.id.lv_right, 0);   // 调料
         assertEquals("郫县豆瓣", title(picker, 0));
+
+        // opened again, it marks the group whose children it shows
+        picker.findViewById(R.id.rb_1).performClick();
+        ListView groups = picker.popupWindow.getContentView().findViewById(R.id.lv_left);
+        View food = groups.getAdapter().getView(1, null, groups).findViewById(R.id.title);
+        assertEquals(picker.getResources().getColor(R.color.select_background), ((ColorDrawable) food.getBackground()).getColor());
     }
 
     @Test
