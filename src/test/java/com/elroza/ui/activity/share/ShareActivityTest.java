@@ -126,6 +126,7 @@ public class ShareActivityTest {
         editor.findViewById(R.id.tv_save_to_draft).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(editor.isFinishing());
+        assertEquals("面包", new ShareDao(RuntimeEnvironment.getApplication()).getLatestShare().getTitle());
         editor.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertEquals(editor.getString(R.string.share_msg_1), dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
