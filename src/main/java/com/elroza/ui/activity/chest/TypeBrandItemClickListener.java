@@ -30,13 +30,14 @@ class TypeBrandItemClickListener implements AdapterView.OnItemClickListener{
         activity.filterButton.setText(cb.getValue());
         try {
 
-            // Built as {"aid": menu name, "acid": value name}. It goes only into this request, and
-            // activity.filterId is left unchanged.
+            // Built as {"aid": menu name, "acid": value name} and kept in activity.filterId for the
+            // later reloads.
             JSONObject jsonObject=new JSONObject();
             jsonObject.put("aid",((Menu)items.get(activity.brandGroupIndex)).getName());
             jsonObject.put("acid",cb.getName());
+            activity.filterId = jsonObject.toString();
             activity.loadProducts(activity.keyword,activity.categoryId,activity.typeId,activity.brandId,
-                    String.valueOf(activity.pageNumber),String.valueOf(activity.pageSize),activity.sortId,activity.orderId,jsonObject.toString());
+                    String.valueOf(activity.pageNumber),String.valueOf(activity.pageSize),activity.sortId,activity.orderId,activity.filterId);
             if (activity.popupWindow.isShowing()){
                 activity.popupWindow.dismiss();
             }

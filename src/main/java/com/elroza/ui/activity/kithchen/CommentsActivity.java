@@ -140,7 +140,7 @@ public class CommentsActivity extends BaseActivity
         // replaces both.
         this.adapter = new CommentAdapter2(this.context, this.comments, this.imageOptions);
         this.listView.setAdapter(this.adapter);
-        // The header is a list row, so item positions count it.
+        // The header is a list row, so item positions count it; it takes no taps.
         this.addListHeader((ListView)this.listView.getRefreshableView());
     }
 
@@ -149,7 +149,7 @@ public class CommentsActivity extends BaseActivity
         this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         // attachToRoot is false because addHeaderView does the attaching.
         View authView = this.inflater.inflate(R.layout.view_comments_title, listView, false);
-        listView.addHeaderView(authView);
+        listView.addHeaderView(authView, null, false);
     }
 
     private void initIntentData() {

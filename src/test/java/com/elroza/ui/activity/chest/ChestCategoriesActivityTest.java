@@ -122,17 +122,25 @@ public class ChestCategoriesActivityTest {
         assertEquals("100元以上", activity.filterButton.getText().toString());
         assertEquals(1, activity.adapter.getCount());
         assertEquals("铸铁炖锅", ListsTestSupport.rowText(activity.refreshList.getRefreshableView(), 0, R.id.tv_title));
+        // the filter stays for the next reload
+        ListsTestSupport.pull(activity.refreshList, true);
+        assertEquals(1, activity.adapter.getCount());
 
-        // letter B holds Bakely and Blade
+        // letter B holds Bakely and Blade, neither with a pot over 100
         activity.brandButton.performClick();
         pick(activity, R.id.lv_left, 1);
         pick(activity, R.id.lv_right, 0);
         assertEquals("Bakely", activity.brandButton.getText().toString());
+        assertEquals(0, activity.adapter.getCount());
+        activity.brandButton.performClick();
+        pick(activity, R.id.lv_left, 0);
+        pick(activity, R.id.lv_right, 0);
+        assertEquals("Acme", activity.brandButton.getText().toString());
         assertEquals(1, activity.adapter.getCount());
 
         clickRow(activity.refreshList.getRefreshableView(), 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChestDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("302", detail.getStringExtra("ID"));
+        assertEquals("301", detail.getStringExtra("ID"));
     }
 }

@@ -100,6 +100,8 @@ public class ChestDetailsActivityTest {
         assertEquals("小厨", rowText(comments, 0, R.id.tv_nick_name));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_tips).getVisibility());
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_like)).isChecked());
+        activity.findViewById(R.id.tv_brand).performClick();
+        assertEquals(ProductsCategoriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

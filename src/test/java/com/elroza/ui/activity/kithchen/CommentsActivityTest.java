@@ -77,12 +77,25 @@ public class CommentsActivityTest {
         assertEquals(1, activity.adapter.getCount());
     }
 
+    /** A finger tap on the list's row at this position. */
+    private static void tap(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        int y = row.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     @Test
     public void enterRepliesToTheTappedComment() throws Exception {
         CommentsActivity activity = open("101", "红烧肉");
         ListView list = list(activity);
         int header = list.getHeaderViewsCount();
-        list.performItemClick(list, header, 0);
+        // the list's title row is no comment: a tap on it opens no reply box
+        tap(list, 0);
+        assertEquals(View.GONE, activity.commentEdit.getVisibility());
+        tap(list, header);
         assertEquals(View.VISIBLE, activity.commentEdit.getVisibility());
         activity.commentEdit.setText("火候怎么掌握？");
         enter(activity);
@@ -92,7 +105,7 @@ public class CommentsActivityTest {
         KitchenStand.logIn("13800000001", "123456");
         activity = open("101", "红烧肉");
         list = list(activity);
-        list.performItemClick(list, header, 0);
+        tap(list, header);
         assertEquals("after Enter one tap opens the box again", View.VISIBLE, activity.commentEdit.getVisibility());
         activity.commentEdit.setText("火候怎么掌握？");
         enter(activity);

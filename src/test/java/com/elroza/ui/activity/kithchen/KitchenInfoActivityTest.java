@@ -116,5 +116,11 @@ public class KitchenInfoActivityTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductsCategoriesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("汤", next.getStringExtra("KEYWORD"));
+        client.shouldOverrideUrlLoading(web, "kitchenapp://keyword?keyword=%E9%94%85");
+        ProductsCategoriesActivity products = Robolectric.buildActivity(ProductsCategoriesActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("the products named 锅", 1, ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                products.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter().getCount());
     }
 }

@@ -22,6 +22,7 @@ import com.elroza.R;
 import com.elroza.api.PersonalCenterService;
 import com.elroza.model.KitchenItem;
 import com.elroza.ui.activity.MainActivity;
+import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.kithchen.KitchenStand;
 import com.elroza.ui.activity.share.ShareInfoActivity;
@@ -155,13 +156,19 @@ public class KitchenFragmentTest {
         KitchenItemFragment first = page(0);
         ListView list = first.listView;
         int header = list.getHeaderViewsCount();
+        String types = "";
         for (int i = 0; i < first.itemAdapter.getCount(); i++) {
             KitchenItem item = (KitchenItem) first.itemAdapter.getItem(i);
             list.performItemClick(list, header + i, 0);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            String screen = "3".equals(item.getType()) ? ShareInfoActivity.class.getName() : KitchenInfoActivity.class.getName();
+            String screen = "3".equals(item.getType()) ? ShareInfoActivity.class.getName()
+                    : "1".equals(item.getType()) ? ChestDetailsActivity.class.getName() : KitchenInfoActivity.class.getName();
             assertEquals(screen, next.getComponent().getClassName());
             assertEquals(item.getId(), next.getStringExtra("ID"));
+            assertEquals(item.getType(), next.getStringExtra("TYPE"));
+            types += item.getType();
         }
+        // a share, the product 主厨刀 and recipes
+        assertTrue(types, types.contains("3") && types.contains("1") && types.contains("2"));
     }
 }
