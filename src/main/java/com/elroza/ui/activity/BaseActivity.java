@@ -101,8 +101,11 @@ public abstract class BaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// A closed screen leaves the tracker, so its top is always an open one.
-		session.finishActivity(this);
+		// A closed screen leaves the tracker, so its top is an open one. Only a finishing screen:
+		// finishing one rebuilt after a configuration change would close its new instance.
+		if (isFinishing()) {
+			session.finishActivity(this);
+		}
 	}
 	
 	/**

@@ -82,8 +82,11 @@ public abstract class BaseActivity extends v {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // A closed screen leaves the tracker, so its top is always an open one.
-    this.activityManager.finishActivity(this);
+    // A closed screen leaves the tracker, so its top is an open one. Only a finishing screen:
+    // finishing one rebuilt after a configuration change would close its new instance.
+    if (isFinishing()) {
+      this.activityManager.finishActivity(this);
+    }
   }
   
   protected abstract void initContent(Bundle savedInstanceState);

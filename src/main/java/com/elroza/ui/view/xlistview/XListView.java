@@ -57,7 +57,7 @@ public class XListView extends PullToRefreshListView2 implements
     public void bindAdapter(ChestItemAdapter adapter) {
         if (slides == null) {
             slides = (ViewFlow) LayoutInflater.from(getContext()).inflate(R.layout.view_slides, this, false);
-            addHeaderView(slides);
+            addHeaderView(slides, null, false);
         }
         slides.setAdapter(adapter, 0);
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 
@@ -118,17 +119,23 @@ public class KitchenFragmentTest {
 
     @Test
     public void pullDownRefreshesAndPullUpLoadsMore() {
-        open();
-        KitchenItemFragment first = page(0);
-        ListView list = first.listView;
-        list.setSelection(list.getCount() - 1);
-        idle();
-        drag(list, 300, 100);
-        assertTrue(first.itemAdapter.getCount() > 10);
-        list.setSelection(0);
-        idle();
-        drag(list, 20, 400);
-        assertEquals(10, first.itemAdapter.getCount());
+        // As on a phone: out of touch mode setSelection(0) skips the slides, which take no taps.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        try {
+            open();
+            KitchenItemFragment first = page(0);
+            ListView list = first.listView;
+            list.setSelection(list.getCount() - 1);
+            idle();
+            drag(list, 300, 100);
+            assertTrue(first.itemAdapter.getCount() > 10);
+            list.setSelection(0);
+            idle();
+            drag(list, 20, 400);
+            assertEquals(10, first.itemAdapter.getCount());
+        } finally {
+            ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        }
     }
 
     @Test
