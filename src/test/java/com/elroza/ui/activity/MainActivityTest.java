@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -20,7 +22,6 @@ import backend.StubServer;
 import com.elroza.R;
 import com.elroza.core.PrefStore;
 import com.elroza.core.ServiceLocator;
-import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.UpdateInfo;
 import com.elroza.ui.activity.leftmenu.LeftMenuActivity;
 import com.elroza.ui.activity.leftmenu.ReceivedMessagesActivity;
@@ -105,6 +106,19 @@ public class MainActivityTest {
         prefs.isLogin().set(true);
         click(R.id.rl_icon);
         assertStarted(ChangeInfoActivity.class);
+        idle(1);
+
+        // dragged out from the left edge over the pages
+        long t = SystemClock.uptimeMillis();
+        int x = activity.dragLayout.getWidth() / 2;
+        activity.dragLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        for (int i = 1; i <= 5; i++) {
+            activity.dragLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 5 + x * i / 5, 300, 0));
+        }
+        activity.dragLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 5 + x, 300, 0));
+        idle(1);
+        assertEquals(activity.dragLayout.getWidth() * 7 / 10, main.getTranslationX(), 0);
+        assertEquals(0, activity.headView.getLeftView().getAlpha(), 0.01);
     }
 
     @Test
@@ -157,29 +171,6 @@ public class MainActivityTest {
                 .getInternalMutablePackageInfo("com.elroza").versionName = "1.10";
         start();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
-    public void loginStateFollowsReloginAndLogoutBroadcasts() throws Exception {
-        ApiResult login = ServiceLocator.getInstance().getFileApi().login("13800000001", "123456");
-        activity.sendBroadcast(new Intent("INTENT_RELOGIN").setPackage(activity.getPackageName())
-                .putExtra("loginResponse", login));
-        idle(0);
-        assertTrue(activity.isLoggedIn());
-        assertEquals(login.getTokenId(), activity.getToken());
-
-        // the login screens close
-        controller.pause().stop().restart().resume();
-        assertEquals("小厨", text(R.id.tv_nick_name));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_center).getVisibility());
-        assertEquals(String.valueOf(login.getShareNum()), text(R.id.tv_share));
-        assertEquals(String.valueOf(login.getLikeNum()), text(R.id.tv_like));
-        assertEquals(String.valueOf(login.getCommentNum()), text(R.id.tv_comments));
-
-        activity.sendBroadcast(new Intent("INTENT_LOGOUT"));
-        idle(0);
-        assertEquals("立即登录", text(R.id.tv_nick_name));
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_center).getVisibility());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
+import com.elroza.model.result.ApiResult;
 import com.elroza.ui.activity.MainActivity;
 import com.elroza.ui.activity.setting.ChangeInfoActivity;
 import com.elroza.ui.activity.setting.SettingActivity;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 12 jobs 1 and 7, issue 13 job 7: login and logout as the main screen's drawer sees them. */
+/** Issue 6 job 6, issue 12 jobs 1 and 7, issue 13 job 7: login and logout as the main screen's drawer sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainLoginTest {
 
@@ -55,9 +56,13 @@ public class MainLoginTest {
         screen.pause().stop().restart().start().resume();
         settle();
 
+        ApiResult account = ServiceLocator.getInstance().getFileApi().login("13800000001", "123456");
         assertEquals("小厨", text(main, R.id.tv_nick_name));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_center).getVisibility());
-        assertEquals(ServiceLocator.getInstance().getFileApi().login("13800000001", "123456").getTokenId(), main.getToken());
+        assertEquals(String.valueOf(account.getShareNum()), text(main, R.id.tv_share));
+        assertEquals(String.valueOf(account.getLikeNum()), text(main, R.id.tv_like));
+        assertEquals(String.valueOf(account.getCommentNum()), text(main, R.id.tv_comments));
+        assertEquals(account.getTokenId(), main.getToken());
         // a login-only job now opens: the drawer avatar leads to the profile editor with the stored account
         click(main, R.id.rl_icon);
         assertEquals("小厨", text(next(main, ChangeInfoActivity.class), R.id.tv_nick_name));

@@ -10,6 +10,7 @@ import static com.elroza.ui.activity.login.LoginTests.toast;
 import static com.elroza.ui.activity.login.LoginTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.elroza.R;
 import com.elroza.core.FileApi;
@@ -109,6 +112,12 @@ public class SettingActivityTest {
         click(settings, R.id.change_info);
         ChangeInfoActivity info = next(settings, ChangeInfoActivity.class);
         assertEquals("小厨", text(info, R.id.tv_nick_name));
+        // the stored avatar arrives from the stand-in
+        for (int i = 0; i < 50 && info.titleImage.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertNotNull(((BitmapDrawable) ((ImageView) info.findViewById(R.id.civ_change_info_icon)).getDrawable()).getBitmap());
 
         click(info, R.id.tv_change_nick_name);
         ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
