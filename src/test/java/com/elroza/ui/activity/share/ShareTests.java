@@ -40,8 +40,8 @@ final class ShareTests {
         StubServer.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // ImageUtils and the editor keep the storage folder of the test that first used them, and
-        // each test gets a new one: one fixed folder for every test (as LoginTests) keeps them one.
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "elroza-sdcard"));
+        // each test gets a new one: one folder for every test of this run keeps them one.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "elroza-sdcard-" + ProcessHandle.current().pid()));
     }
 
     static String signIn(String mobile) throws Exception {
