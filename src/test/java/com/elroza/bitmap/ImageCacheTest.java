@@ -1,5 +1,6 @@
 package com.elroza.bitmap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -55,5 +57,15 @@ public class ImageCacheTest {
         ShadowStatFs.registerStats(storage, 10000, 0, 0);
         assertFalse(cache.trimCacheDir(cache.getCacheDir()));
         assertNull(cache.getFilePath(url));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedFileDecodesUnderNativeGraphics() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), 10000, 10000, 10000);
+        ImageFileCache cache = new ImageFileCache();
+        cache.putBitmap(Bitmap.createBitmap(12, 10, Bitmap.Config.ARGB_8888), "http://img.example/native.png");
+        assertEquals(12, cache.getBitmap("http://img.example/native.png").getWidth());
     }
 }

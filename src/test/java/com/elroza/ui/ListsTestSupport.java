@@ -49,7 +49,14 @@ public final class ListsTestSupport {
     /** Drags the list down from its top (pull down) or up from its bottom (pull up), then lets the load finish. */
     public static void pull(PullToRefreshListView list, boolean down) {
         ListView rows = list.getRefreshableView();
-        rows.setSelection(down ? 0 : rows.getCount() - 1);
+        if (down) {
+            // to the very top: out of touch mode setSelection(0) skips header rows that take no taps
+            while (rows.canScrollList(-1)) {
+                rows.scrollListBy(-rows.getHeight());
+            }
+        } else {
+            rows.setSelection(rows.getCount() - 1);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         long t = SystemClock.uptimeMillis();
         float from = down ? 20 : 600;

@@ -282,6 +282,9 @@ public class MainActivity extends BaseActivity {
 		super.onRestart();
 		if (isLoggedIn()) {
 			updateUserPanel();
+			if (rgMainBar.getCheckedRadioButtonId() == rbMine.getId()) {
+				viewPager.setCurrentItem(2);
+			}
 		} else {
 			if (rgMainBar.getCheckedRadioButtonId() == rbMine.getId()) {
 				viewPager.setCurrentItem(0);

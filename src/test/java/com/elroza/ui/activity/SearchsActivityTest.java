@@ -5,6 +5,7 @@ import static com.elroza.ui.ListsTestSupport.idle;
 import static com.elroza.ui.ListsTestSupport.pull;
 import static com.elroza.ui.ListsTestSupport.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.elroza.R;
 import com.elroza.ui.ListsTestSupport;
@@ -88,6 +90,19 @@ public class SearchsActivityTest {
         activity.typeGroup.getChildAt(0).performClick();
         idle();
         assertEquals("如何挑锅", rowText(list, 0, R.id.tv_kitchen_title));
+    }
+
+    @Test
+    public void oneTypeButtonIsCheckedTheOneOfTheType() {
+        enter("锅");
+        RadioButton kitchen = (RadioButton) activity.typeGroup.getChildAt(0);
+        RadioButton chest = (RadioButton) activity.typeGroup.getChildAt(1);
+        chest.performClick();
+        assertFalse(kitchen.isChecked());
+        kitchen.performClick();
+        assertEquals("1", activity.searchType);
+        assertTrue(kitchen.isChecked());
+        assertFalse(chest.isChecked());
     }
 
     @Test

@@ -74,6 +74,8 @@ public class LeftMenuActivity<T> extends BaseActivity {
         // The follow list uses its own adapter, which also receives the token.
         followAdapter = new FollowAdapter(context, items, getToken(), imageOptions);
         listView.setAdapter(followAdapter);
+        // Follow rows have no page of their own: a tap on a row's body does nothing.
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(null);
         break;
       default:
         break;

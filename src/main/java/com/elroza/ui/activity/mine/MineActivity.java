@@ -97,7 +97,7 @@ public class MineActivity extends BaseActivity {
         followCheckBox.setOnClickListener(new FollowClickListener(this));
 
         listView.setHeaderDividersEnabled(false);
-        listView.addHeaderView(headerView);
+        listView.addHeaderView(headerView, null, false);
     }
 
     private void initRadioHeader(ListView listView) {
@@ -106,7 +106,7 @@ public class MineActivity extends BaseActivity {
         RadioGroup radioGroup = (RadioGroup) radioHeader.findViewById(R.id.rg_title);
         radioGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 
-        listView.addHeaderView(radioHeader);
+        listView.addHeaderView(radioHeader, null, false);
     }
 
     private void initListeners() {

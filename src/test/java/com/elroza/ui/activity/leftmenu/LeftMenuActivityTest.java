@@ -5,6 +5,7 @@ import static com.elroza.ui.ListsTestSupport.idle;
 import static com.elroza.ui.ListsTestSupport.pull;
 import static com.elroza.ui.ListsTestSupport.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,6 +90,12 @@ public class LeftMenuActivityTest {
         idle();
         assertEquals("已关注", button.getText().toString());
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTapOnAFollowingRowsBodyOpensNothing() throws Exception {
+        ListsTestSupport.login("13800000001", "123456");
+        assertNull(tap(open(4), 0));
     }
 
     @Test

@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
@@ -46,15 +48,7 @@ public class MainLoginTest {
         settle();
         assertEquals("立即登录", text(main, R.id.tv_nick_name));
         click(main, R.id.rl_icon);
-        LoginActivity login = next(main, LoginActivity.class);
-        click(login, R.id.btn_mobile_login);
-        MobileLoginActivity mobile = next(login, MobileLoginActivity.class);
-        type(mobile, R.id.et_mobile, "13800000001");
-        type(mobile, R.id.et_password, "123456");
-        click(mobile, R.id.btn_login);
-        assertTrue(login.isFinishing());
-        screen.pause().stop().restart().start().resume();
-        settle();
+        phoneLogin(screen);
 
         ApiResult account = ServiceLocator.getInstance().getFileApi().login("13800000001", "123456");
         assertEquals("小厨", text(main, R.id.tv_nick_name));
@@ -75,5 +69,29 @@ public class MainLoginTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_center).getVisibility());
         click(main, R.id.rl_icon);
         next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void loginFromTheMineTabShowsTheMinePage() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = screen.get();
+        click(main, R.id.rb_mine);
+        phoneLogin(screen);
+        assertEquals(R.id.rb_mine, ((RadioGroup) main.findViewById(R.id.activity_main_radio_group)).getCheckedRadioButtonId());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.activity_main_viewpager)).getCurrentItem());
+    }
+
+    /** Logs in by phone on the login screen the main screen opened, then comes back to it. */
+    private static void phoneLogin(ActivityController<MainActivity> screen) {
+        LoginActivity login = next(screen.get(), LoginActivity.class);
+        click(login, R.id.btn_mobile_login);
+        MobileLoginActivity mobile = next(login, MobileLoginActivity.class);
+        type(mobile, R.id.et_mobile, "13800000001");
+        type(mobile, R.id.et_password, "123456");
+        click(mobile, R.id.btn_login);
+        assertTrue(login.isFinishing());
+        screen.pause().stop().restart().start().resume();
+        settle();
     }
 }

@@ -5,6 +5,7 @@ import static com.elroza.ui.ListsTestSupport.idle;
 import static com.elroza.ui.ListsTestSupport.pull;
 import static com.elroza.ui.ListsTestSupport.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,13 @@ public class MineActivityTest {
 
         activity.findViewById(R.id.ll_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void headerRowsTakeNoTaps() {
+        // the list passes a tap on to its listener only at enabled positions
+        assertFalse(list.getAdapter().isEnabled(0));
+        assertFalse(list.getAdapter().isEnabled(1));
     }
 
     @Test
