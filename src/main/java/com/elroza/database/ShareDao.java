@@ -12,6 +12,7 @@ import com.elroza.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Share rows live in TABLE_SHARE and their items in TABLE_CONTENT, joined by the share's
@@ -53,9 +54,9 @@ public class ShareDao {
             }
 
             if(!share.getSections().isEmpty()) {
-                // Every item of this share gets the same id, which the share row also stores so
-                // getContents can find them again.
-                String content_id = "1";
+                // Every item of this share gets the same id, new for each share, which the share
+                // row also stores so getContents can find them again.
+                String content_id = UUID.randomUUID().toString();
 
                 for(ContentItem2 content: share.getSections()) {
 

@@ -56,10 +56,10 @@ public class Injector {
                     if (field.get(object) == null) {
                         Class<?> fieldClass = field.getType();
                         int modifiers = fieldClass.getModifiers();
-                        // Interface and abstract types get a lazy proxy resolved on first use.
-                        // Concrete types resolve now, so a cycle of concrete fields recurses
+                        // Interface types get a lazy proxy resolved on first use. Classes,
+                        // abstract ones included, resolve now, so a cycle of class fields recurses
                         // without end.
-                        if (Modifier.isInterface(modifiers) || Modifier.isAbstract(modifiers)) {
+                        if (Modifier.isInterface(modifiers)) {
                             field.set(object, createProxy(fieldClass));
                         } else {
                             Object fieldInstance = container.get(fieldClass);
@@ -76,8 +76,7 @@ public class Injector {
     }
 
     /**
-     * Proxy supports interfaces only; for an abstract class this throws IllegalArgumentException,
-     * which the catch above rethrows as RuntimeException.
+     * Proxy supports interfaces only, so only interface types come here.
      */
     private <T> T createProxy(Class<T> cls) {
         return (T) Proxy.newProxyInstance(Container.class.getClassLoader(), new Class[] {cls}, new ProxyHandler(this, cls));

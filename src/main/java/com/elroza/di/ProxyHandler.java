@@ -1,6 +1,7 @@
 package com.elroza.di;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 class ProxyHandler implements InvocationHandler {
@@ -28,7 +29,11 @@ class ProxyHandler implements InvocationHandler {
             }
         }
 
-        return method.invoke(instance, args);
+        try {
+            return method.invoke(instance, args);
+        } catch (InvocationTargetException e) {
+            throw e.getTargetException();
+        }
     }
 
 }

@@ -19,6 +19,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.conn.scheme.PlainSocketFactory;
@@ -250,8 +251,8 @@ public class HttpRequestBuilder {
                 // Drops the trailing "&" so the digest covers exactly the joined pairs.
                 builder.deleteCharAt(builder.length() - 1);
                 final String sign = DigestUtil.digest(builder.toString() + salt);
-                // For POST the upper-cased signature becomes a form parameter and the lower-case
-                // digest is returned; for GET it is appended to the query.
+                // With containSign (post and get) the upper-cased signature joins the params and the
+                // lower-case digest is returned; otherwise it is appended to the text.
                 if (containSign) {
                     params.add(new BasicNameValuePair(signKey, sign.toUpperCase()));
                     return sign;
@@ -283,9 +284,11 @@ public class HttpRequestBuilder {
         final HttpClient httpclient = createClient();
         try {
             if (params.size() > 0) {
-                // url itself is rewritten to include the query.
+                // url itself is rewritten to include the query. As for post, the signature is made
+                // over the plain pairs and joins them, and the pairs are then encoded.
                 url = url + (url.contains("?") ? "&" : "?");
-                url = url + buildQuery(false);
+                buildQuery(true);
+                url = url + URLEncodedUtils.format(params, "UTF-8");
             }
             Log.v("@@execute http get url@@: ", "" + url);
             final HttpGet getMethod = new HttpGet(url);

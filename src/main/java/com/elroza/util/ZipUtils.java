@@ -88,6 +88,10 @@ public class ZipUtils {
 			// Throws ZipException for an entry whose canonical path leaves the target directory,
 			// e.g. one starting with "../". Entries before it are already written.
 			File desFile = entryFileInside(basePath, str);
+			if (entry.isDirectory()) {
+				desFile.mkdirs();
+				continue;
+			}
 			InputStream in = zf.getInputStream(entry);
 			if (!desFile.exists()) {
 				File fileParentDir = desFile.getParentFile();
@@ -173,9 +177,8 @@ public class ZipUtils {
 		Enumeration<?> e = getZipEntries(zipFile);
 		while (e.hasMoreElements()) {
 			ZipEntry ze = (ZipEntry) e.nextElement();
-			// getEntryName has already recoded from GB2312 to ISO-8859-1 once, and this applies
-			// the same recoding to its result again.
-			String entryName = new String(getEntryName(ze).getBytes("GB2312"), "8859_1"); // 文件名
+			// getEntryName has recoded from GB2312 to ISO-8859-1, and this recodes its result back.
+			String entryName = new String(getEntryName(ze).getBytes("8859_1"), "GB2312"); // 文件名
 			fileNameList.add(entryName);
 		}
 		return fileNameList;
@@ -187,6 +190,9 @@ public class ZipUtils {
 	}
 
 	public static String getEntryComment(ZipEntry e) throws UnsupportedEncodingException {
+		if (e.getComment() == null) {
+			return null;
+		}
 		String entryComment = new String(e.getComment().getBytes("GB2312"), // 文件comment
 				"8859_1");
 		return entryComment;
@@ -211,11 +217,9 @@ public class ZipUtils {
 			IOException {
 
 		// The path in the ZIP file must not start with a slash
+		// Only the new name is recoded; basePath holds parent segments recoded at their own level.
 		String pathInZip = new StringBuilder(basePath).append((basePath.trim().length() == 0) ? "" : File.separator)
-				.append(toAdd.getName()).toString();
-		// In recursion this recoded path becomes basePath, so parent segments are recoded again at
-		// each deeper level.
-		pathInZip = new String(pathInZip.getBytes("8859_1"), "GB2312");
+				.append(new String(toAdd.getName().getBytes("8859_1"), "GB2312")).toString();
 
 		// If it is a directory, add all files into the zip file
 		if (toAdd.isDirectory()) {
@@ -253,8 +257,7 @@ public class ZipUtils {
 	 *            压缩后的zip文件路径
 	 */
 	public static void zipPath(String sourcePath, String targetPath) throws IOException {
-		// IOExceptions are printed, not thrown. A failed call returns normally and may leave a
-		// partial archive.
+		// IOExceptions are printed and thrown on, so a failed call does not return normally.
 		ZipOutputStream targetzipfile = null;
 
 		try {
@@ -273,12 +276,14 @@ public class ZipUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (targetzipfile != null) {
 				try {
 					targetzipfile.close();
 				} catch (IOException ioe) {
 					ioe.printStackTrace();
+					throw ioe;
 				}
 
 			}
@@ -299,8 +304,7 @@ public class ZipUtils {
 			throws IOException {
 		FileInputStream fis = null;
 		try {
-			// A failure on one file is printed and swallowed, so the walk goes on with the
-			// remaining files.
+			// A failure on one file is printed and thrown on, so zipPath fails as a whole.
 			if (sourcefileToZip.isDirectory()) {
 				File[] fileArray = sourcefileToZip.listFiles();
 				for (int i = 0; i < fileArray.length; i++) {
@@ -320,6 +324,7 @@ public class ZipUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (fis != null) {
 				try {

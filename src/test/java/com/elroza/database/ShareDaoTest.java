@@ -42,4 +42,20 @@ public class ShareDaoTest {
         assertEquals("Boil the water.", saved.getSections().get(0).getContent());
         dao.close();
     }
+
+    @Test
+    public void eachShareReadsBackOnlyItsOwnItems() {
+        ShareDao dao = new ShareDao(RuntimeEnvironment.getApplication());
+        for (String step : new String[] {"Boil.", "Fry."}) {
+            ShareItem share = new ShareItem();
+            ContentItem2 text = new ContentItem2();
+            text.setContent(step);
+            share.getSections().add(text);
+            dao.insertShare(share);
+        }
+        assertEquals(1, dao.getShares().get(0).getSections().size());
+        assertEquals("Fry.", dao.getLatestShare().getSections().get(0).getContent());
+        assertEquals(1, dao.getLatestShare().getSections().size());
+        dao.close();
+    }
 }

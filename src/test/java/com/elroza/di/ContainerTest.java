@@ -20,9 +20,16 @@ public class ContainerTest {
         }
     }
 
+    public static class Silent implements Greeter {
+        public String greet() {
+            throw new IllegalStateException("no greeting");
+        }
+    }
+
     public static class Client {
         @Inject Greeter greeter;
         @Inject Hello hello;
+        @Inject Number count;
     }
 
     @Test
@@ -39,6 +46,7 @@ public class ContainerTest {
         Container container = new Container();
         container.bind(Greeter.class, Hello.class);
         container.bindSingleton(Hello.class, Hello.class);
+        container.bindInstance(Number.class, 3);
         Client client = new Client();
         container.bindInstance(Client.class, client);
 
@@ -46,6 +54,19 @@ public class ContainerTest {
         // An interface field gets a proxy that finds its binding on the first call.
         assertEquals("hello", client.greeter.greet());
         assertSame(container.get(Hello.class), client.hello);
+        // A field of an abstract class gets its bound object.
+        assertEquals(3, client.count);
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void proxiedCallThrowsTheTargetsOwnException() {
+        Container container = new Container();
+        container.bind(Greeter.class, Silent.class);
+        container.bindSingleton(Hello.class, Hello.class);
+        container.bindInstance(Number.class, 3);
+        Client client = new Client();
+        new Injector(container).inject(client);
+        client.greeter.greet();
     }
 
     @Test

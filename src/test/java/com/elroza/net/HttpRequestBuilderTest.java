@@ -21,12 +21,14 @@ public class HttpRequestBuilderTest {
 
     private HttpServer server;
     private String received;
+    private String query;
     private int status = 200;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            query = exchange.getRequestURI().getRawQuery();
             received = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] body = "{\"error\":\"0\"}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
@@ -60,6 +62,12 @@ public class HttpRequestBuilderTest {
         String sign = DigestUtil.digest("page=1&keyword=汤salt").toUpperCase();
         assertEquals("page=1&keyword=" + URLEncoder.encode("汤", "UTF-8") + "&sign=" + sign, received);
         assertEquals("{\"error\":\"0\"}", handled[0]);
+    }
+
+    @Test
+    public void getSendsItsParamsEncoded() throws Exception {
+        request().addParam("keyword", "a b&c=汤").setResponseHandler(response -> { }).execute();
+        assertEquals("keyword=" + URLEncoder.encode("a b&c=汤", "UTF-8"), query);
     }
 
     @Test(expected = RequestException.class)
