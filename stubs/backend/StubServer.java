@@ -34,7 +34,8 @@ import javax.net.ssl.SSLContext;
  * Backend, which keeps the data. Every api call is answered with HTTP 200 and a JSON body.
  *
  * System properties: stub.data names the data file (default stubs/backend/data.json), stub.keystore
- * the PKCS12 key store of the https certificate (default target/server.p12, password changeit).
+ * the PKCS12 key store of the https certificate (default target/server.p12, password changeit),
+ * stub.reply.API (API as in "ClientPublic/myLike") a body that a test has that api answer with.
  */
 public class StubServer implements HttpHandler {
     static final String STARTED = "stub.started";
@@ -129,7 +130,9 @@ public class StubServer implements HttpHandler {
                 } else {
                     readForm(new String(body, StandardCharsets.UTF_8), params);
                 }
-                out = backend.call(path.substring("/a/api.php/Api/".length()), params, files).getBytes(StandardCharsets.UTF_8);
+                String api = path.substring("/a/api.php/Api/".length());
+                String reply = System.getProperty("stub.reply." + api);
+                out = (reply != null ? reply : backend.call(api, params, files)).getBytes(StandardCharsets.UTF_8);
             } else {
                 String html = backend.page(path);
                 out = html == null ? null : html.getBytes(StandardCharsets.UTF_8);

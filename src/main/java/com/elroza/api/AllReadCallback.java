@@ -33,6 +33,9 @@ class AllReadCallback implements ResponseHandler {
             client.applyResponseMessage(jsonObject, result);
             if (result.isSuccess()) {
                 final JSONObject dataObject = jsonObject.optJSONObject("data");
+                if (dataObject == null) {
+                    return;
+                }
                 // An absent token_id gives "" here, and the counters below give 0 when their keys
                 // are absent.
                 result.setTokenId(dataObject.optString("token_id"));

@@ -40,7 +40,10 @@ class BigClassifyHandler implements ResponseHandler {
 			if (result.isSuccess()) {
 
 				JSONObject object = json.optJSONObject("data");
-				// Logs the whole data object on every successful call.
+				if (object == null) {
+					return;
+				}
+				// Logs the whole data object of every successful reply that carries one.
 				Log.e("data", object.toString());
 
 				JSONArray arr = object.optJSONArray("slide");

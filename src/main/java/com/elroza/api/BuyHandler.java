@@ -41,7 +41,7 @@ class BuyHandler implements ResponseHandler {
 
 				// getJSONObject throws if an element is not an object, which aborts the loop with
 				// earlier items already added.
-				for (int i = 0; i < array.length(); i++) {
+				for (int i = 0; array != null && i < array.length(); i++) {
 					JSONObject object = array.getJSONObject(i);
 					BuyItem entry = new BuyItem();
 					entry.setTitle(object.optString("title"));

@@ -40,7 +40,10 @@ class HomeCallback implements ResponseHandler {
         owner.applyResponseMessage(obj, homeResult);
         if (homeResult.isSuccess()) {
             JSONObject data = obj.optJSONObject("data");
-            // Success replies must carry a data object, which is used without a null check.
+            // A success reply without a data object adds nothing.
+            if (data == null) {
+                return;
+            }
             Log.e("data", data.toString());
 
             JSONArray classify = data.optJSONArray("classify");

@@ -39,6 +39,9 @@ class HomeHandler implements ResponseHandler {
 			if (result.isSuccess()) {
 
 				JSONObject object = json.optJSONObject("data");
+				if (object == null) {
+					return;
+				}
 
 				// List and slide sections are optional; each is checked on its own.
 				JSONArray array = object.optJSONArray("list");

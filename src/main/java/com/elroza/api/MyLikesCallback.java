@@ -38,7 +38,7 @@ class MyLikesCallback implements ResponseHandler {
             client.applyResponseMessage(jsonObject, result);
             if (result.isSuccess()) {
                 final JSONArray jsonArray = jsonObject.optJSONArray("data");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     final ArticleItem articleItem = new ArticleItem();
                     // A missing key gives "" through optString, never null.
                     articleItem.setId(jsonArray.optJSONObject(i).optString("id"));
@@ -49,7 +49,7 @@ class MyLikesCallback implements ResponseHandler {
                     articleItem.setHeadImage(jsonArray.optJSONObject(i).optString("headimgurl"));
                     articleItem.setImage(jsonArray.optJSONObject(i).optString("image"));
                     final JSONArray tagArray = jsonArray.optJSONObject(i).optJSONArray("tag");
-                    for (int j = 0; j < tagArray.length(); j++) {
+                    for (int j = 0; tagArray != null && j < tagArray.length(); j++) {
                         articleItem.getTags().add(tagArray.optString(j));
                     }
                     articleItem.setCommentNum(jsonArray.optJSONObject(i).optString("comment_num"));

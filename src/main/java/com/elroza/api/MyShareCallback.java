@@ -38,7 +38,7 @@ class MyShareCallback implements ResponseHandler {
             client.applyResponseMessage(jsonObject, result);
             if (result.isSuccess()) {
                 final JSONArray jsonArray = jsonObject.optJSONArray("data");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     final ArticleItem articleItem = new ArticleItem();
                     // Each field falls back to "" through optString when its key is absent.
                     articleItem.setTitle(jsonArray.optJSONObject(i).optString("title"));
@@ -47,7 +47,7 @@ class MyShareCallback implements ResponseHandler {
                     articleItem.setType(jsonArray.optJSONObject(i).optString("type"));
                     articleItem.setImage(jsonArray.optJSONObject(i).optString("image"));
                     final JSONArray tagArray = jsonArray.optJSONObject(i).optJSONArray("tag");
-                    for (int j = 0; j < tagArray.length(); j++) {
+                    for (int j = 0; tagArray != null && j < tagArray.length(); j++) {
                         articleItem.getTags().add(tagArray.optString(j));
                     }
                     articleItem.setCommentNum(jsonArray.optJSONObject(i).optString("comment_num"));

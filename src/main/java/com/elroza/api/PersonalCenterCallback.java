@@ -31,6 +31,9 @@ class PersonalCenterCallback implements ResponseHandler {
             service.applyResponseMessage(json, result);
             if (result.isSuccess()) {
             	JSONObject data = json.optJSONObject("data");
+				if (data == null) {
+					return;
+				}
 				result.setNickname(data.optString("nickname"));
 				result.setHeadImgUrl(data.optString("headimgurl"));
 				result.setShareNum(data.optString("share_num"));
@@ -49,8 +52,8 @@ class PersonalCenterCallback implements ResponseHandler {
 						contentItem.setLink(list.optJSONObject(i).optString("nickname"));
 						contentItem.setCategory(list.optJSONObject(i).optString("title"));
 						contentItem.setTag(list.optJSONObject(i).optString("type"));
-						JSONArray tagList = list.optJSONObject(i).getJSONArray("tag");
-						for(int j = 0; j < tagList.length(); j++) {
+						JSONArray tagList = list.optJSONObject(i).optJSONArray("tag");
+						for(int j = 0; tagList != null && j < tagList.length(); j++) {
 							contentItem.getTags().add(tagList.optString(j));
 						}
 						contentItem.setCategory(list.optJSONObject(i).optString("title"));

@@ -16,7 +16,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 	public ListResult getMineInfo(String user_id, String page, String type, String html, String currentNum, String limit) throws Exception {
     	ListResult result = new ListResult();
         new HttpRequestBuilder()
-                .setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/personalCenter")
+                .setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/personalCenter")
                 .setPriority(HttpRequestBuilder.ConnectPriority.High)
                 .setUseSslClient(true)
                 .addParam("user_id", user_id)
@@ -34,7 +34,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 	public BaseResponse getPersonalCenterById(String articleId, String tokenId) throws Exception {
 		BaseResponse result = new BaseResponse();
 		new HttpRequestBuilder()
-				.setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/personalCenter")
+				.setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/personalCenter")
 				.setPriority(HttpRequestBuilder.ConnectPriority.High)
 				.setUseSslClient(true)
 				.addParam("token_id", tokenId)
@@ -48,7 +48,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 	public FavoriteResponse like(String tokenId, String type, String articleId) throws Exception {
 		FavoriteResponse result = new FavoriteResponse();
 		new HttpRequestBuilder()
-				.setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/like")
+				.setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/like")
 				.setPriority(HttpRequestBuilder.ConnectPriority.High)
 				.setUseSslClient(true)
 				.addParam("token_id", tokenId)
@@ -63,7 +63,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 	public CommentPostResponse getComments(String tokenId, String type, String articleId, String currentNum, String limit) throws Exception {
 		CommentPostResponse result = new CommentPostResponse();
 		new HttpRequestBuilder()
-				.setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/showAllComment")
+				.setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/showAllComment")
 				.setPriority(HttpRequestBuilder.ConnectPriority.High)
 				.setUseSslClient(true)
 				.addParam("token_id", tokenId)
@@ -84,7 +84,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 		Log.e("===", "star" + star);
 		Log.e("===", "comment_id" + commentId);
 		new HttpRequestBuilder()
-				.setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/comment")
+				.setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/comment")
 				.setPriority(HttpRequestBuilder.ConnectPriority.High)
 				.setUseSslClient(true)
 				.addParam("token_id", tokenId)

@@ -56,7 +56,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     public ChestDetail getChestDetail(String id, String page, String limit, String tokenId) throws Exception {
     	ChestDetail detail = new ChestDetail();
         new HttpRequestBuilder()
-                .setUrl("http://www.shop.example/a/api.php/Api/ClientProduct/info")
+                .setUrl("https://www.shop.example/a/api.php/Api/ClientProduct/info")
                 .setPriority(HttpRequestBuilder.ConnectPriority.High)
                 .setUseSslClient(true)
                 .addParam("id", id)
@@ -120,7 +120,7 @@ public class ProductService extends AppSettings implements RemoteApi {
 			String page, String limit) throws Exception {
     	SearchData result = new SearchData();
         new HttpRequestBuilder()
-                .setUrl("http://www.shop.example/a/api.php/Api/ClientPublic/search")
+                .setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/search")
                 .setPriority(HttpRequestBuilder.ConnectPriority.High)
                 .setUseSslClient(true)
                 .addParam("token_id", tokenId)

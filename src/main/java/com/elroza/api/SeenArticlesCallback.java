@@ -39,7 +39,7 @@ class SeenArticlesCallback implements ResponseHandler {
             client.applyResponseMessage(jsonObject, result);
             if (result.isSuccess()) {
                 final JSONArray jsonArray = jsonObject.optJSONArray("data");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     final ArticleItem articleItem = new ArticleItem();
                     // optString yields "" for a missing key, so absent fields become empty strings
                     // rather than null.
@@ -51,7 +51,7 @@ class SeenArticlesCallback implements ResponseHandler {
                     articleItem.setHeadImage(jsonArray.optJSONObject(i).optString("headimgurl"));
                     articleItem.setImage(jsonArray.optJSONObject(i).optString("image"));
                     final JSONArray tagArray = jsonArray.optJSONObject(i).optJSONArray("tag");
-                    for (int j = 0; j < tagArray.length(); j++) {
+                    for (int j = 0; tagArray != null && j < tagArray.length(); j++) {
                         articleItem.getTags().add(tagArray.optString(j));
                     }
                     articleItem.setCommentNum(jsonArray.optJSONObject(i).optString("comment_num"));

@@ -42,7 +42,10 @@ class ShareProductCallback implements ResponseHandler {
         // The status must be applied first; data is read only when it reports success.
         if (productResult.isSuccess()) {
             JSONObject data = obj.optJSONObject("data");
-            // Success replies must include a data object, which is used here without a null check.
+            // A success reply without a data object adds nothing.
+            if (data == null) {
+                return;
+            }
             Log.e("data", data.toString());
             JSONArray list = data.optJSONArray("list");
             if (list == null || list.length() == 0) {

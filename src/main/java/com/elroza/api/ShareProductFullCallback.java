@@ -44,7 +44,10 @@ class ShareProductFullCallback implements ResponseHandler {
         // Data is read only after the status has been applied and reports success.
         if (productResult.isSuccess()) {
             JSONObject data = obj.optJSONObject("data");
-            // Success replies must include a data object, which is used without a null check.
+            // A success reply without a data object adds nothing.
+            if (data == null) {
+                return;
+            }
             Log.e("data", data.toString());
             JSONArray list = data.optJSONArray("list");
             if (list == null || list.length() == 0) {

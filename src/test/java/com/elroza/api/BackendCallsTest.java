@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import backend.StubServer;
 
+import com.elroza.core.ProductApi;
+import com.elroza.core.RemoteApi;
 import com.elroza.core.ServiceLocator;
 import com.elroza.model.KitchenItem;
 import com.elroza.model.result.ApiResult;
@@ -17,6 +19,7 @@ import com.elroza.util.StringUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,17 @@ public class BackendCallsTest {
     @Before
     public void startBackend() throws Exception {
         StubServer.start();
+    }
+
+    @After
+    public void backToTheDataFile() {
+        System.getProperties().keySet().removeIf(key -> key.toString().startsWith("stub.reply."));
+    }
+
+    private static void answer(String body, String... apis) {
+        for (String api : apis) {
+            System.setProperty("stub.reply." + api, body);
+        }
     }
 
     @Test
@@ -66,6 +80,40 @@ public class BackendCallsTest {
         twoAndTwo.addAll(homeIds("3", "2"));
         assertEquals(4, four.size());
         assertEquals(four, twoAndTwo);
+    }
+
+    /** A success with no "data" (nothing liked, seen or shared yet, no buy links, ...) reads as empty. */
+    @Test
+    public void successWithoutDataReadsAsEmpty() throws Exception {
+        answer("{\"error\":\"0\",\"msg\":\"获取成功\"}", "ClientPublic/myLike", "ClientPublic/haveSeen", "ClientShare/myShare",
+                "ClientPublic/allRead", "ClientProduct/buy", "ClientProduct/bigClassifyHome", "ClientProduct/home",
+                "ClientProduct/getProduct", "ClientProduct/getShareProduct", "ClientPublic/personalCenter", "ClientHome/home");
+        ProductApi mine = ServiceLocator.getInstance().getProductApi();
+        RemoteApi chest = ServiceLocator.getInstance().getRemoteApi();
+        assertTrue(mine.getLiked("1", "10", "t").getItems().isEmpty());
+        assertTrue(mine.getViewed("1", "10", "t").getItems().isEmpty());
+        assertTrue(mine.getMyShares("1", "10", "t").getItems().isEmpty());
+        assertTrue(mine.markAllRead("t").isSuccess());
+        assertTrue(chest.getBuyLinks("201", "1", "10").getBuyItems().isEmpty());
+        assertTrue(chest.getChestCategories("1", "1", "10").getCategories().isEmpty());
+        assertTrue(chest.loadChestData("1", "10").getItems().isEmpty());
+        assertTrue(chest.fetchProducts("", "", "", "", "1", "10", "", "", "").getProducts().isEmpty());
+        assertTrue(ServiceLocator.getInstance().getUserApi().fetchShareProducts("", "", "", "", "1", "10", "").getProducts().isEmpty());
+        assertTrue(ServiceLocator.getInstance().getShareApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().isEmpty());
+        assertTrue(ServiceLocator.getInstance().getSessionApi().getKitchenItems("2", "1", "10", "", "", "").getKitchenItems().isEmpty());
+    }
+
+    /** Rows that carry no tag array load with their other fields. */
+    @Test
+    public void rowsWithoutTagsStillLoad() throws Exception {
+        String row = "{\"id\":\"7\",\"title\":\"无标签\"}";
+        answer("{\"error\":\"0\",\"msg\":\"\",\"data\":[" + row + "]}", "ClientPublic/myLike", "ClientPublic/haveSeen", "ClientShare/myShare");
+        answer("{\"error\":\"0\",\"msg\":\"\",\"data\":{\"list\":[" + row + "]}}", "ClientPublic/personalCenter");
+        ProductApi mine = ServiceLocator.getInstance().getProductApi();
+        assertEquals("无标签", mine.getLiked("1", "10", "t").getItems().get(0).getTitle());
+        assertEquals("无标签", mine.getViewed("1", "10", "t").getItems().get(0).getTitle());
+        assertEquals("无标签", mine.getMyShares("1", "10", "t").getItems().get(0).getTitle());
+        assertEquals("无标签", ServiceLocator.getInstance().getShareApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().get(0).getCategory());
     }
 
     private static List<String> homeIds(String page, String limit) throws Exception {
