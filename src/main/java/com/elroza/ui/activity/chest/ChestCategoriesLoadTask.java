@@ -37,6 +37,7 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 			result = activity.prefs.getChestCategories(key1, key2, key3);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setMessage(e.getMessage());
 		}
 		return null;
 	}

@@ -50,6 +50,7 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void> {
 			result = activity.sessionStore.postComment(key1, key2, key3, key4, key5, key6);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setMessage(e.getMessage());
 		}
 		return null;
 	}
@@ -57,7 +58,7 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void unused) {
 		super.onPostExecute(unused);
 		// The dialog closes before branching, so it goes away on failure too. A failure shows the
-		// server's message as a toast.
+		// server's message, or the failed request's, as a toast.
 		progressDialog.dismiss();
 		if (result.isSuccess()) {
 			activity.commentAdapter.add(result.getComments().get(0));

@@ -37,6 +37,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
             result = activity.sessionStore.like(key1, key2, key3);
         } catch (Exception e) {
             e.printStackTrace();
+            result.setMessage(e.getMessage());
         }
         return null;
     }
@@ -60,6 +61,10 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
                 activity.likeCheckBox.setChecked(true);
                 activity.headLikeCheckBox.setChecked(true);
             }
+        } else {
+            Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+            // The tapped head box flipped itself; the body box still holds the real state.
+            activity.headLikeCheckBox.setChecked(activity.likeCheckBox.isChecked());
         }
     }
 }

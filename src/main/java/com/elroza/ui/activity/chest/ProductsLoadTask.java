@@ -1,6 +1,7 @@
 package com.elroza.ui.activity.chest;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.elroza.model.result.ProductRepository;
 
@@ -21,7 +22,7 @@ class ProductsLoadTask extends AsyncTask<Void,Void,Void>{
     final String orderId;
     final String filterId;
     /**
-     * If the fetch throws, the exception is only printed and result keeps this initial instance.
+     * If the fetch throws, result keeps this initial instance with the exception's message.
      */
     ProductRepository result = new ProductRepository();
 
@@ -54,6 +55,7 @@ class ProductsLoadTask extends AsyncTask<Void,Void,Void>{
             result = activity.prefs.fetchProducts(keyword,categoryId,typeId,brandId,pageNumber,pageSize,sortId,orderId,filterId);
         } catch (Exception e) {
             e.printStackTrace();
+            result.setMessage(e.getMessage());
         }
         return null;
     }
@@ -72,6 +74,8 @@ class ProductsLoadTask extends AsyncTask<Void,Void,Void>{
             activity.typeButton.setOnClickListener(new ProductsTypeClickListener(this));
             activity.brandButton.setOnClickListener(new ProductsBrandClickListener(this));
             activity.filterButton.setOnClickListener(new ProductsFilterClickListener(this));
+        } else {
+            Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -91,6 +91,7 @@ public class WebBrowserActivity extends BaseActivity {
     protected void loadUrl(WebView webView) {
         if (StringUtils2.isEmpty(url)) {
             WebBrowserActivity.this.finish();
+            return;
         }
         webView.loadUrl(url);
     }

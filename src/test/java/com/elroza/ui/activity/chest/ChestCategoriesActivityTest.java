@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -51,6 +52,9 @@ public class ChestCategoriesActivityTest {
     }
 
     static void dragDown(XListView list) {
+        while (list.canScrollList(-1)) {
+            list.scrollListBy(-list.getHeight());
+        }
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         for (int i = 1; i <= 10; i++) {
@@ -94,6 +98,13 @@ public class ChestCategoriesActivityTest {
         ProductsCategoriesActivity list = Robolectric.buildActivity(ProductsCategoriesActivity.class, products).setup().get();
         idle();
         assertEquals(3, list.adapter.getCount());
+
+        // a reload that fails keeps the rows and says why
+        ChestDetailsActivityTest.offline();
+        dragDown(activity.listView);
+        idle();
+        assertEquals("无可用的网络连接,请修改网络连接属性!", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, activity.categoryAdapter.getCount());
     }
 
     /** Taps a row of the open popup's left or right list. */
@@ -142,5 +153,10 @@ public class ChestCategoriesActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChestDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("ID"));
+
+        ChestDetailsActivityTest.offline();
+        ListsTestSupport.pull(activity.refreshList, true);
+        assertEquals("无可用的网络连接,请修改网络连接属性!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.adapter.getCount());
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
+import com.elroza.model.Article2;
 import com.elroza.model.ChestDetail;
 import com.elroza.ui.ListsTestSupport;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
@@ -68,6 +70,11 @@ public class ChestDetailsActivityTest {
         T activity = Robolectric.buildActivity(type, next).setup().get();
         idle();
         return activity;
+    }
+
+    /** The phone loses its network: each request then fails before it is sent. */
+    static void offline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     static ChestDetail server(String token) throws Exception {
@@ -124,6 +131,14 @@ public class ChestDetailsActivityTest {
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_like)).isChecked());
         assertEquals("+1", text(activity, R.id.tv_love_num));
         assertEquals(1, server(token).getIsLike());
+        assertEquals(1, activity.productAdapter.getCount());
+
+        // a like that fails leaves the heart as it was and says why
+        offline();
+        head.performClick();
+        idle();
+        assertTrue(head.isChecked());
+        assertEquals("无可用的网络连接,请修改网络连接属性!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -172,6 +187,12 @@ public class ChestDetailsActivityTest {
         Intent recipe = shadowOf(activity).getNextStartedActivity();
         assertEquals(KitchenInfoActivity.class.getName(), recipe.getComponent().getClassName());
         assertEquals("101", recipe.getStringExtra("ID"));
+        // a row of type 1 is a product, whose page shows the row's title
+        ((Article2) related.getAdapter().getItem(2)).setType("1");
+        clickRow(related, 2);
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChestDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("如何挑锅", product.getStringExtra("TITLE"));
 
         activity.findViewById(R.id.tv_more_article).performClick();
         MoreArticleActivity more = follow(activity, MoreArticleActivity.class);
@@ -235,7 +256,7 @@ public class ChestDetailsActivityTest {
     }
 
     @Test
-    public void aReplyNeedsTextAndASignedInUser() throws Exception {
+    public void aReplyNeedsTextASignedInUserAndANetwork() throws Exception {
         ChestCommentActivity thread = thread();
         reply(thread, "");
         assertEquals(null, ShadowToast.getLatestToast());
@@ -243,5 +264,8 @@ public class ChestDetailsActivityTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, thread.commentAdapter.getCount());
         assertEquals(0, server(null).getComments().get(0).getChildren().size());
+        offline();
+        reply(thread, "有多重？");
+        assertEquals("无可用的网络连接,请修改网络连接属性!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -75,6 +75,8 @@ public class WebBrowserActivityTest {
 
     @Test
     public void anEmptyLinkClosesTheBrowser() {
-        assertTrue(open("").isFinishing());
+        WebBrowserActivity activity = open("");
+        assertTrue(activity.isFinishing());
+        assertEquals(null, shadowOf((WebView) activity.webView).getLastLoadedUrl());
     }
 }
