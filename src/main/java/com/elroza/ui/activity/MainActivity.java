@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
 		setContentView(R.layout.activity_main);
 		
 		getApplicationContext().registerReceiver(reloginReceiver,
-				new IntentFilter("INTENT_RELOGIN"));		
+				new IntentFilter("INTENT_RELOGIN"), "com.elroza.permission.RELOGIN", null);		
 		getApplicationContext().registerReceiver(logoutReceiver,
 				new IntentFilter("INTENT_LOGOUT"));
 		getApplicationContext().registerReceiver(redDotReceiver,

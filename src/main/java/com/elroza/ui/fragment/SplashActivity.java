@@ -23,4 +23,11 @@ public class SplashActivity extends BaseActivity {
     this.handler.postDelayed(new SplashJumper(SplashActivity.this), 2000L);
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A splash left before the delay (back) opens nothing.
+    this.handler.removeCallbacksAndMessages(null);
+  }
+
 }

@@ -15,9 +15,12 @@ class CommentScrollListener
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        // Any scroll state change, including a stop, hides the edit box. editLayout and the static
-        // flag are left as they are.
+        // Any scroll state change, including a stop, closes the reply box as a second row tap does,
+        // so the next tap opens it.
         this.activity.commentEdit.setVisibility(8);
+        this.activity.replayLayout.setVisibility(0);
+        this.activity.editLayout.setVisibility(8);
+        CommentsActivity.commentBoxVisible = true;
     }
 
     @Override

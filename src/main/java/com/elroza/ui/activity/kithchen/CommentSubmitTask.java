@@ -2,8 +2,10 @@ package com.elroza.ui.activity.kithchen;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.elroza.model.result.CommentPostResponse;
+import com.elroza.util.StringUtils2;
 
 /**
  * Posts an inline reply from CommentsActivity with rating "0", showing the dialog while it runs.
@@ -54,10 +56,15 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void>
         super.onPostExecute(aVoid);
         // Dismissed before the result check, so the dialog also closes on failure.
         this.dialog.dismiss();
-        // On success, refreshing reloads the list through CommentsRefreshListener. Failure shows
-        // no message.
+        // On success, refreshing reloads the list through CommentsRefreshListener. On failure the
+        // reply goes back into the box and the server's message (or a plain one) is shown.
         if (this.result.isSuccess())
             this.activity.listView.setRefreshing(true);
+        else
+        {
+            this.activity.commentEdit.setText(this.content);
+            Toast.makeText(this.activity.context, StringUtils2.isNotEmpty(this.result.getMessage()) ? this.result.getMessage() : "回复失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -31,8 +31,8 @@ class KitchenWebViewClient extends WebViewClient {
     // the WebView loads them as usual.
     if (url != null && url.length() != 0 && (url.contains("?"))) {
       // splitUrl[0] is compared against the app link prefixes. splitUrl[1] holds only the text
-      // between the first '?' and any second one.
-      String[] splitUrl = url.split("[?]");
+      // between the first '?' and any second one, empty when nothing follows the '?'.
+      String[] splitUrl = url.split("[?]", -1);
       Map<String, String> params = activity.parseQuery(splitUrl[1]);
       if (StringUtil.isEqual("kitchenapp://guanzhu", splitUrl[0])) {
         String html = params.get("html");
@@ -46,7 +46,8 @@ class KitchenWebViewClient extends WebViewClient {
       } else if (StringUtil.isEqual("kitchenapp://product", splitUrl[0])) {
         try {
           String articleId = params.get("article_id");
-          String classify_title = URLDecoder.decode(params.get("classify_title"), "UTF-8");
+          String classify_title = params.get("classify_title");
+          classify_title = classify_title == null ? null : URLDecoder.decode(classify_title, "UTF-8");
           activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class)
               .putExtra("ID", articleId)
               .putExtra("TITLE", classify_title));

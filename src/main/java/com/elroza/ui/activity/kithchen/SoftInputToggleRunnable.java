@@ -20,9 +20,8 @@ class SoftInputToggleRunnable
         InputMethodManager inputMethodManager = (InputMethodManager)this.activity.commentEdit.getContext().getSystemService("input_method");
         if (this.visible)
         {
-            // This flips the keyboard rather than forcing it on, so an already shown keyboard is
-            // hidden. 2 is InputMethodManager.HIDE_NOT_ALWAYS as the hide flag.
-            inputMethodManager.toggleSoftInput(0, 2);
+            // Shows the keyboard for the edit box; one already shown stays shown.
+            inputMethodManager.showSoftInput(this.activity.commentEdit, 0);
         }
         else {
             // Hides the keyboard by the edit box's window token, with no flags.

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsActivityTest {
@@ -97,6 +101,16 @@ public class CommentsActivityTest {
         assertEquals(View.GONE, activity.commentEdit.getVisibility());
         tap(list, header);
         assertEquals(View.VISIBLE, activity.commentEdit.getVisibility());
+        // a scroll closes the box; the next tap opens it with the keyboard still up
+        int y = list.getChildAt(header - list.getFirstVisiblePosition()).getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y - 40, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y - 40, 0));
+        assertEquals(View.VISIBLE, activity.replayLayout.getVisibility());
+        tap(list, header);
+        assertEquals(View.VISIBLE, activity.commentEdit.getVisibility());
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         activity.commentEdit.setText("火候怎么掌握？");
         enter(activity);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -111,6 +125,14 @@ public class CommentsActivityTest {
         enter(activity);
         java.util.List<?> replies = row(activity, 0).getChildren();
         assertEquals("火候怎么掌握？", ((ChildComment) replies.get(replies.size() - 1)).getContent());
+
+        // the server no longer knows the session: its answer shows and the reply stays typed
+        StubServer.reset();
+        tap(list, header);
+        activity.commentEdit.setText("要腌多久？");
+        enter(activity);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("要腌多久？", activity.commentEdit.getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elroza.ui.activity.kithchen;
 
 import static com.elroza.ui.activity.kithchen.KitchenStand.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,10 @@ public class KitchenInfoActivityTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChestDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("锅", next.getStringExtra("TITLE"));
+        // a product link without a title, and a page address ending in '?'
+        client.shouldOverrideUrlLoading(web, "kitchenapp://product?article_id=302");
+        assertEquals("302", shadowOf(activity).getNextStartedActivity().getStringExtra("ID"));
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://www.recipes.example/a/Client/Article/show/id/102?"));
         client.shouldOverrideUrlLoading(web, "kitchenapp://center?user_id=1&html=1");
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MineActivity.class.getName(), next.getComponent().getClassName());
