@@ -45,8 +45,11 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
             else activity.followCheckBox.setText("+ 关注");
 
             Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (StringUtils2.hasText(result.getMessage()) && StringUtils2.isNotEmpty(result.getMessage()))
-            Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            activity.followCheckBox.setChecked(!activity.followCheckBox.isChecked());
+            if (StringUtils2.hasText(result.getMessage()) && StringUtils2.isNotEmpty(result.getMessage()))
+                Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

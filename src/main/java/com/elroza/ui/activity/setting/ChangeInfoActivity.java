@@ -113,7 +113,7 @@ public class ChangeInfoActivity extends BaseActivity {
         params.d("token_id", token);
 
         httpUtils.a(c_2.a_2.POST,
-                "http://www.app-service.example/a/api.php/Api/ClientPublic/modifyHeadimage",
+                "https://www.app-service.example/a/api.php/Api/ClientPublic/modifyHeadimage",
                 params, new UploadCallback(this));
     }
 }

@@ -2,6 +2,7 @@ package com.elroza.ui.activity.setting;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.elroza.model.result.ApiResult;
 
@@ -48,8 +49,8 @@ class UploadCallback extends com.a.a.e.a.d<Object> {
 
                 activity.finish();
                 activity.context.sendBroadcast(new Intent("INTENT_RELOGIN")
-                        .putExtra("loginResponse", result));
-            }
+                        .setPackage(activity.context.getPackageName()).putExtra("loginResponse", result));
+            } else Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -58,5 +59,6 @@ class UploadCallback extends com.a.a.e.a.d<Object> {
     @Override
     public void a(com.a.a.d.c e, String s) {
         progressDialog.dismiss();
+        Toast.makeText(activity.context, s, Toast.LENGTH_SHORT).show();
     }
 }

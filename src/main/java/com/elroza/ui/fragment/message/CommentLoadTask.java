@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.elroza.model.result.MessageResponse;
 
 /**
- * Fetches received comments in the background and replaces the adapter's contents with the result.
+ * Fetches received comments in the background and, on success, replaces the adapter's contents with the result.
  */
 class CommentLoadTask extends AsyncTask<Void, Void, Void> {
     final CommentReceiveFragment fragment;
@@ -44,9 +44,7 @@ class CommentLoadTask extends AsyncTask<Void, Void, Void> {
         if(response.isSuccess()){
             // Only a successful load enlarges the next request.
             CommentReceiveFragment.pageSize += 10;
+            fragment.replyAdapter.setItems(response.getItems());
         }
-        // This runs whether or not the fetch succeeded. On failure the adapter gets the items of
-        // the unsuccessful or default response.
-        fragment.replyAdapter.setItems(response.getItems());
     }
 }

@@ -20,8 +20,8 @@ import java.util.List;
 public class CommentReceiveFragment<T extends DataModel> extends BaseFragment {
 
     /**
-     * Counts and filters are static, so all instances share them and they outlive a recreated
-     * fragment.
+     * The count is static, so all instances share it and it outlives a recreated fragment; the type
+     * is each instance's own.
      */
     private static String TAG = CommentReceiveFragment.class.getSimpleName();
 
@@ -30,7 +30,7 @@ public class CommentReceiveFragment<T extends DataModel> extends BaseFragment {
      * and so on.
      */
     static int pageSize = 10;
-    static int type = 2;
+    int type = 2;
 
     /**
      * Passed as the task's page argument, so every request asks for page "1".
@@ -78,8 +78,7 @@ public class CommentReceiveFragment<T extends DataModel> extends BaseFragment {
     }
 
     public void setType(int index) {
-        // The index is zero-based: index 2 gives type 3. The field is static, so this affects
-        // every instance.
+        // The index is zero-based: index 2 gives type 3, for this instance only.
         type = index + 1;
     }
 

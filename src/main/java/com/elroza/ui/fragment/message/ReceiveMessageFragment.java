@@ -22,7 +22,7 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
 
     /**
      * These statics are separate from those of the other message fragments, but they are shared by
-     * every instance of this class.
+     * every instance of this class; the type is each instance's own.
      */
     private static String TAG = ReceiveMessageFragment.class.getSimpleName();
 
@@ -34,7 +34,7 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
     /**
      * Types 1 and 2 use the comment adapter; any other value uses the system message adapter.
      */
-    static int type = 1;
+    int type = 1;
 
     /**
      * Sent as the task's page argument, so the page is always "1".
@@ -91,8 +91,7 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
     }
 
     public void setType(int index) {
-        // A zero-based index maps to type index + 1. This changes the static field for every
-        // instance.
+        // A zero-based index maps to type index + 1, for this instance only.
         type = index + 1;
     }
 

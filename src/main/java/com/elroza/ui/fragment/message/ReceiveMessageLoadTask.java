@@ -6,7 +6,7 @@ import com.elroza.model.result.MessageResponse;
 import com.elroza.model.result.NoticeResult;
 
 /**
- * Chooses messages or notices by the fragment's static type, both for the fetch and when applying
+ * Chooses messages or notices by the fragment's type, both for the fetch and when applying
  * the result.
  */
 class ReceiveMessageLoadTask extends AsyncTask<Void, Void, Void> {
@@ -34,9 +34,9 @@ class ReceiveMessageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            // Reads the static type, not the type string given to this task. The two agree because
+            // Reads the fragment's type, not the type string given to this task. The two agree because
             // loadData passes String.valueOf(type).
-            if (ReceiveMessageFragment.type == 1 || ReceiveMessageFragment.type == 2) {
+            if (fragment.type == 1 || fragment.type == 2) {
                 response = fragment.sessionStore.fetchMessages(type, token, page, pageSize);
             } else {
                 systemResponse = fragment.sessionStore.fetchNotices(type, token, page, pageSize);
@@ -54,7 +54,7 @@ class ReceiveMessageLoadTask extends AsyncTask<Void, Void, Void> {
         fragment.listView.f();
         // Repeats the fetch branch so the result reaches the adapter that initAdapter created for
         // this type.
-        if (ReceiveMessageFragment.type == 1 || ReceiveMessageFragment.type == 2) {
+        if (fragment.type == 1 || fragment.type == 2) {
             if(response.isSuccess()){
                 ReceiveMessageFragment.pageSize += 10;
                 fragment.replyAdapter.setItems(response.getItems());

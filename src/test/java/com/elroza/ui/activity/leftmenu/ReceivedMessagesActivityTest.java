@@ -123,13 +123,16 @@ public class ReceivedMessagesActivityTest {
     }
 
     @Test
-    public void markAllReadWithoutLoginShowsTheMessage() throws Exception {
+    public void withoutLoginMarkAllReadShowsTheMessageAndAReloadKeepsTheRows() throws Exception {
         ReceivedMessagesActivity activity = open(ReceivedMessagesActivity.class);
+        int comments = rows(activity, 1);
         ServiceLocator.getInstance().getPrefStore().tokenId().set("");
         ((HeadView) activity.findViewById(R.id.hv_head)).getRightView().performClick();
         idle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNotEquals("0", unreadComments());
+        pull(page(activity, 1), true);
+        assertEquals(comments, rows(activity, 1));
     }
 
     @Test

@@ -95,6 +95,7 @@ public class MineActivityTest {
         activity.followCheckBox.performClick();
         idle();
         assertEquals("+ 关注", activity.followCheckBox.getText().toString());
+        assertFalse(activity.followCheckBox.isChecked());
         assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
     }
 }

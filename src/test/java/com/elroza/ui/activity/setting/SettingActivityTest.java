@@ -150,11 +150,25 @@ public class SettingActivityTest {
                 new File(ImageUtils.lastCropPath).getName());
         crop.getParentFile().mkdirs();
         Files.write(crop.toPath(), "cropped".getBytes());
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Intent cropped = screen.getNextStartedActivityForResult().intent;
+        // an upload the server refuses shows its reason and leaves the screen open
+        PrefStore prefs = ServiceLocator.getInstance().getPrefStore();
+        String token = prefs.tokenId().get();
+        prefs.tokenId().set("");
+        screen.receiveResult(cropped, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("请先登录", toast());
+        assertFalse(info.isFinishing());
+        prefs.tokenId().set(token);
+        screen.receiveResult(cropped, Activity.RESULT_OK, null);
         settle();
 
         String name = "/" + new File(ImageUtils.lastCropPath).getName();
         assertTrue(relogin().getHeadImgUrl().endsWith(name));
+        // the new login data, token included, goes to this app alone
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(intent -> "INTENT_RELOGIN".equals(intent.getAction()))
+                .allMatch(intent -> info.getPackageName().equals(intent.getPackage())));
         assertTrue(info.isFinishing());
         assertTrue(api().login("13800000001", "123456").getHeadImgUrl().endsWith(name));
     }
