@@ -90,8 +90,8 @@ public class LeftMenuAdapter extends BaseAdapter {
             }else{
                 viewHolder.tips.setVisibility(View.GONE);
             }
-            // Joined with a trailing space: ["a", "b"] gives "a b ". An empty or null list leaves
-            // the tips text unchanged.
+            // Joined with a trailing space: ["a", "b"] gives "a b ". An empty or null list clears
+            // the tips text.
             if(item.getItems()!=null && !item.getItems().isEmpty()){
                 StringBuilder sb = new StringBuilder();
                 for(String article : item.getItems()){
@@ -100,6 +100,8 @@ public class LeftMenuAdapter extends BaseAdapter {
                 }
                 
                 viewHolder.tips.setText(sb.toString());
+            } else {
+                viewHolder.tips.setText("");
             }
             
             viewHolder.nickName.setText(item.getText());

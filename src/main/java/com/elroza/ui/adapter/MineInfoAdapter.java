@@ -92,7 +92,7 @@ public class MineInfoAdapter extends BaseAdapter {
             holder.commentsNum.setText(item.getSummary() + "评论");
 
             // Each tag gets a trailing space, so tags "a" and "b" show as "a b ". With null or
-            // empty tags, tips is not set here.
+            // empty tags, tips is cleared.
             if (item.getTags() != null && !item.getTags().isEmpty()) {
 
                 StringBuilder sb = new StringBuilder();
@@ -102,6 +102,8 @@ public class MineInfoAdapter extends BaseAdapter {
                 }
 
                 holder.tips.setText(sb.toString());
+            } else {
+                holder.tips.setText("");
             }
 
             // The same options object is passed for both images below.

@@ -83,13 +83,14 @@ public class ReplyAdapter extends BaseAdapter {
 
             holder.commentsNum.setText(item.getCommentNum());
 
-            // getTags() must not be null or the loop throws NullPointerException. Each tag becomes
-            // its own TextView with an orange background and grey text, added to tagContainer in
-            // list order.
+            // getTags() must not be null or the loop throws NullPointerException. The previous
+            // entry's tag views are removed, then each tag becomes its own TextView with an orange
+            // background and grey text, added to tagContainer in list order.
+            holder.tagContainer.removeAllViews();
             for (String tagName : item.getTags()) {
                 TextView tagText = new TextView(context);
-                tagText.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
-                tagText.setHeight(LinearLayout.LayoutParams.FILL_PARENT);
+                tagText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.FILL_PARENT));
                 tagText.setText(tagName);
                 tagText.setBackgroundColor(context.getResources()
                         .getColor(R.color.orange));

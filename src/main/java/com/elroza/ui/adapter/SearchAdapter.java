@@ -112,7 +112,7 @@ public class SearchAdapter extends BaseAdapter {
                 viewHolder.kitchenTitle.setText(item.getCode());
                 viewHolder.tips.setVisibility(View.VISIBLE);
                 // Items are joined with a trailing space, e.g. ["a", "b"] gives "a b ". With no
-                // items the tips text is not set in this bind.
+                // items the tips text is cleared.
                 if(item.getItems()!=null && !item.getItems().isEmpty()){
                     StringBuilder sb = new StringBuilder();
                     for(String article : item.getItems()){
@@ -121,6 +121,8 @@ public class SearchAdapter extends BaseAdapter {
                     }
                     
                     viewHolder.tips.setText(sb.toString());
+                } else {
+                    viewHolder.tips.setText("");
                 }
                 
                 viewHolder.nickName.setText(item.getText());

@@ -43,8 +43,8 @@ public class ShareInfoAdapter extends BaseAdapter {
      */
     private com.c.a.b.f.a_2 fadeListener = new FadeInImageListener();
     /**
-     * Built once per adapter and public. Both image calls in getView pass it together with
-     * fadeListener.
+     * Public; the constructor replaces it with the caller's options. Both image calls in getView
+     * pass it together with fadeListener.
      */
     public c_2 displayOptions = new c_2.a_2()
             .b(R.color.text_white)
@@ -57,6 +57,7 @@ public class ShareInfoAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         this.windowManager = windowManager;
+        this.displayOptions = options;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

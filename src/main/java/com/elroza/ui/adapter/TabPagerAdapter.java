@@ -50,4 +50,13 @@ public class TabPagerAdapter extends ah {
 		this.tabInfo=info;
 		c();
 	}
+
+	/**
+	 * Pages already created take the new result in their arguments and are rebuilt from it.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		((Fragment) object).getArguments().putSerializable("arg", tabInfo);
+		return POSITION_NONE;
+	}
 }

@@ -133,4 +133,19 @@ public class SearchsActivityTest {
         activity.findViewById(R.id.left_view).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aRecycledArticleRowShowsNoTagsForAShareWithout() throws Exception {
+        // 老饕 publishes a share without tags, as the share editor sends it
+        String token = ListsTestSupport.login("13800000002", "654321");
+        new com.elroza.net.HttpRequestBuilder().setUrl("https://www.share-app.example/a/api.php/Api/ClientShare/upload")
+                .setPriority(com.elroza.net.HttpRequestBuilder.ConnectPriority.High).setUseSslClient(true)
+                .addParam("title", "早餐随手记").addParam("token_id", token).setResponseHandler(response -> { }).post();
+        enter("早餐");
+        // row 1 is 周末的早午餐 with its tags, row 0 the new share
+        View row = list.getAdapter().getView(1, null, list);
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals("早餐随手记", ((android.widget.TextView) row.findViewById(R.id.tv_kitchen_title)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_tips)).getText().toString());
+    }
 }

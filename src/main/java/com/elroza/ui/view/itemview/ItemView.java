@@ -26,18 +26,13 @@ public class ItemView extends RelativeLayout {
     private TextView content;
     private ImageView arrow;
 
-    /**
-     * This constructor does not call initView, so the child views are never inflated and every
-     * getter returns null.
-     */
     public ItemView(Context context) {
         super(context, null);
-
+        initView(context, null);
     }
 
     /**
-     * Only this constructor and the four-argument one inflate the layout and read the ItemView
-     * attributes.
+     * Every constructor inflates the layout and reads the ItemView attributes.
      */
     public ItemView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -48,7 +43,7 @@ public class ItemView extends RelativeLayout {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
-
+        initView(context, attrs);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -97,4 +97,15 @@ public class MineActivityTest {
         assertEquals("+ 关注", activity.followCheckBox.getText().toString());
         assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aRecycledRowShowsNoTagsForAnItemWithout() {
+        activity.findViewById(R.id.rb_title_like).performClick();
+        idle();
+        // 红烧肉 carries two tags, the liked product 铸铁炖锅 none
+        android.view.View row = list.getAdapter().getView(2, null, list);
+        row = list.getAdapter().getView(3, row, list);
+        assertEquals("铸铁炖锅", ((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_tips)).getText().toString());
+    }
 }

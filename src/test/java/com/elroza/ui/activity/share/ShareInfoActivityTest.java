@@ -182,4 +182,17 @@ public class ShareInfoActivityTest {
         assertEquals(R.drawable.icon_like_red, likeIcon(activity));
         assertEquals("0", text(activity, R.id.tv_love_num));
     }
+
+    @Test
+    public void aPictureShownOnceComesBackAtOnceFromMemory() throws Exception {
+        ListView body = open("201").findViewById(R.id.lv);
+        // row 1 is the share's picture: the first showing waits for its download
+        ImageView first = body.getAdapter().getView(1, null, body).findViewById(R.id.iv_item_xiao_cai_img);
+        for (int i = 0; i < 100 && !(first.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        ImageView again = body.getAdapter().getView(1, null, body).findViewById(R.id.iv_item_xiao_cai_img);
+        assertTrue(again.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
 }
