@@ -95,7 +95,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * When true, the next text, product or image result replaces the section at itemPos instead of
-     * being appended. Both fields are reset to false and 0 only after such a replacement.
+     * being appended. Both fields are reset to false and 0 after such a replacement; a tap on the
+     * editor ends an edit that was given up, so that tap adds rather than replaces.
      */
     private boolean isEdit = false;
     private int itemPos = 0;
@@ -247,9 +248,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             adapter.setItems(sections);
         }
 
-        // pop_tips is created only in showTipsPopup and is used here without a null check, so that
-        // method must have run first. The same holds in editItem and deleteItem.
-        if (pop_tips.isShowing()) {
+        // pop_tips is created only in showTipsPopup, half a second after the screen opens, and the
+        // draft can be taken up before that. editItem and deleteItem use it without a null check,
+        // so that method must have run first there.
+        if (pop_tips != null && pop_tips.isShowing()) {
             pop_tips.dismiss();
         }
     }
@@ -276,6 +278,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View view) {
         // Request codes used below: 2 is text, 3 is product, 4 is tips. Codes 168, 169 and 170
         // come back from the camera, album and crop steps started through ImageUtils.
+        isEdit = false;
         switch (view.getId()) {
             case R.id.tv_back:// 返回
                 if (hasUnsavedContent()) {

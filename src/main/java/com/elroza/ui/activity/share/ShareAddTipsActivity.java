@@ -88,8 +88,8 @@ public class ShareAddTipsActivity extends BaseActivity {
 			tagGroup.addView(radioButton, i);
 		}
 
-		// Shows the first group's tips to match the tab checked above. Needs at least one group.
-		if (data != null && data.get(0) != null
+		// Shows the first group's tips to match the tab checked above, when there is a group.
+		if (data != null && !data.isEmpty() && data.get(0) != null
 				&& (!data.get(0).getItems().isEmpty())) {
 			gridAdapter = new TipsAdapter(context, data.get(0).getItems(), false);
 			tipsGrid.setAdapter(gridAdapter);

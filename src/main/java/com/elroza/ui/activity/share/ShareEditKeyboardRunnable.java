@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * When isShow is true the keyboard is toggled on. Otherwise it is hidden using the window token of
- * etShare.
+ * When isShow is true the keyboard is shown for etShare. Otherwise it is hidden using the window
+ * token of etShare.
  */
 class ShareEditKeyboardRunnable implements	Runnable {
 	final ShareEditActivity activity;
@@ -21,7 +21,7 @@ class ShareEditKeyboardRunnable implements	Runnable {
 		InputMethodManager inputManager = (InputMethodManager) activity.etShare.getContext().
 				getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (isShow) {
-			inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			inputManager.showSoftInput(activity.etShare, 0);
 		} else {
 			inputManager.hideSoftInputFromWindow(activity.etShare.getWindowToken(), 0);
 		}

@@ -15,9 +15,10 @@ class ShareInfoFollowListener implements android.widget.CompoundButton.OnChecked
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Label and color follow the box state before any request. A checked change made in code
-		// also lands here, but sends no request: only a tap presses the box.
-		if (isChecked) {
+		// Label and color follow the box state before any request; on one's own share they stay
+		// unfollowed. A checked change made in code also lands here, but sends no request: only a
+		// tap presses the box.
+		if (isChecked && !StringUtils2.isEquals(activity.uid, activity.getToken())) {
 			buttonView.setText("已关注");
 			buttonView.setTextColor(activity.context.getResources().getColor(R.color.text_white));
 		}else {
@@ -25,9 +26,11 @@ class ShareInfoFollowListener implements android.widget.CompoundButton.OnChecked
 			buttonView.setTextColor(activity.context.getResources().getColor(R.color.text_red));
 
 		}
-		// When uid equals the token no request is sent, but the box keeps its new state.
+		// When uid equals the token no request is sent, and the box goes back unchecked (called
+		// from its own listener, setChecked does not call it again).
 		if (StringUtils2.isEquals(activity.uid, activity.getToken())) {
 			Toast.makeText(activity.context, "自己不能关注自己", Toast.LENGTH_SHORT).show();
+			buttonView.setChecked(false);
 		} else if (buttonView.isPressed()) {
 			activity.requestWithDialogAlt(activity.uid, activity.getToken(), "1");
 		}

@@ -19,9 +19,8 @@ class ShareProductKeyboardRunnable implements Runnable {
     public void run() {
         InputMethodManager imm = (InputMethodManager) activity.searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (show) {
-            // toggleSoftInput flips the current keyboard state, so this hides a keyboard that is
-            // already open.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // A show request, so a keyboard that is already open stays open.
+            imm.showSoftInput(activity.searchEdit, 0);
         } else {
             // Hiding needs searchEdit's window token, so the field must be attached to a window.
             imm.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);

@@ -54,9 +54,9 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
                     shareInfo.setUrl(shareObj.optString("url"));
 
                     // optString gives "" when the key is missing, so the length check skips absent
-                    // tags.
+                    // tags, and an empty list "[]", which holds no name.
                     String tag = shareObj.optString("tag");
-                    if (tag != null && tag.length() != 0) {
+                    if (tag != null && tag.length() > 3) {
                         tag = tag.replace("&quot;", "\"");
                         // Assumes the tag reads like ["a","b"] once &quot; is restored. Trimming
                         // two characters from each end leaves a","b, which splits into a and b.

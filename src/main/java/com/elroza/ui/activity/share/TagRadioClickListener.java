@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import com.elroza.R;
 
 /**
- * Toggles a tag button on each click, coloured red when checked and grey when unchecked.
+ * Colours a tag button on each click, red when checked and grey when unchecked.
  */
 class TagRadioClickListener implements View.OnClickListener {
   final ShareAddTipsActivity tagsActivity;
@@ -19,8 +19,8 @@ class TagRadioClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     RadioButton radioButton = (RadioButton) v;
-    // The state is read before toggling, so a checked button ends up unchecked.
-    if (!radioButton.isChecked()) {
+    // The click has already checked the tapped button, so it stays checked and turns red.
+    if (radioButton.isChecked()) {
       radioButton.setChecked(true);
       radioButton.setTextColor(tagsActivity.context.getResources().getColor(R.color.text_red));
     } else {

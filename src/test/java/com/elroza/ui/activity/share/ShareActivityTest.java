@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -133,7 +134,9 @@ public class ShareActivityTest {
         assertTrue(editor.isFinishing());
         assertTrue(BaseActivity.SHARED_UTILS.getSections().isEmpty());
 
-        ShareActivity again = openEditor();
+        // taken up at once, before the tags hint shows
+        ShareActivity again = Robolectric.buildActivity(ShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup().get();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("面包", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.ll_cover).getVisibility());
@@ -183,8 +186,11 @@ public class ShareActivityTest {
         View first = row(editor, 0);
         list.performItemClick(first, 0, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_edit).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         first.findViewById(R.id.rl_edit).performClick();
         ShareEditActivity edit = child(editor, ShareEditActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(shadowOf(edit.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         EditText text = edit.findViewById(R.id.et_share);
         assertEquals("第一步", text.getText().toString());
         text.setText("第一步：洗锅");
@@ -194,6 +200,8 @@ public class ShareActivityTest {
         assertEquals(3, list.getAdapter().getCount());
 
         // editing the photo replaces it in the list, not the cover
+        setCover(editor);
+        String cover = BaseActivity.SHARED_UTILS.getCover();
         row(editor, 1).findViewById(R.id.rl_edit).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         picture(ImageUtils.CAMERA_FILE_PATH, 40, 30);
@@ -201,11 +209,21 @@ public class ShareActivityTest {
         picture(ImageUtils.lastCropPath, 40, 30);
         answer(editor, null);
         assertEquals(ImageUtils.lastCropPath, BaseActivity.SHARED_UTILS.getSections().get(1).getContent());
+        assertEquals(cover, BaseActivity.SHARED_UTILS.getCover());
         assertEquals(3, list.getAdapter().getCount());
 
         row(editor, 1).findViewById(R.id.rl_delete).performClick();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("3", ((ContentItem2) list.getAdapter().getItem(1)).getType());
+
+        // an edit given up: the next text is added, not put in its place
+        row(editor, 0).findViewById(R.id.rl_edit).performClick();
+        ShareEditActivity cancelled = child(editor, ShareEditActivity.class);
+        cancelled.findViewById(R.id.iv_fork).performClick();
+        returnResult(editor, cancelled);
+        addText(editor, "最后一步");
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("最后一步", rowText(editor, 2));
     }
 
     @Test
@@ -301,5 +319,11 @@ public class ShareActivityTest {
         assertEquals("请先登录", ShareTests.lastToast());
         assertFalse(editor.isFinishing());
         assertEquals(View.GONE, editor.findViewById(R.id.pb).getVisibility());
+
+        // a published reply whose tag list is empty
+        new ShareSubmitCallback(editor).a(new com.a.a.e.e<Object>(
+                "{\"error\":\"0\",\"msg\":\"发布成功\",\"data\":{\"share_id\":\"9\",\"tag\":\"[]\"}}"));
+        ShareInfo published = (ShareInfo) shadowOf(editor).getNextStartedActivity().getSerializableExtra("RESPONSE");
+        assertTrue(published.getTags().isEmpty());
     }
 }

@@ -5,6 +5,7 @@ import static com.elroza.ui.activity.share.ShareTests.dialogMessage;
 import static com.elroza.ui.activity.share.ShareTests.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,8 +16,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elroza.R;
+import com.elroza.model.ItemGroup;
 import com.elroza.model.KeyValue;
 import com.elroza.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +65,7 @@ public class ShareAddTipsActivityTest {
         tips.tipsGrid.performItemClick(null, 1, 0);
 
         tabs.getChildAt(1).performClick();
+        assertTrue(((RadioButton) tabs.getChildAt(1)).isChecked());
         assertEquals("家常", suggestion(0));
         assertEquals(tips.getResources().getColor(R.color.text_red), ((RadioButton) tabs.getChildAt(1)).getCurrentTextColor());
         tips.tipsGrid.performItemClick(null, 0, 0);
@@ -96,5 +101,9 @@ public class ShareAddTipsActivityTest {
         tips.findViewById(R.id.btn_add).performClick();
         assertEquals("请选择标签", dialogMessage());
         assertFalse(tips.isFinishing());
+
+        // a reply with no tag groups adds no tab
+        tips.populateTags(new ArrayList<ItemGroup>());
+        assertEquals(2, ((RadioGroup) tips.findViewById(R.id.rg_tag)).getChildCount());
     }
 }

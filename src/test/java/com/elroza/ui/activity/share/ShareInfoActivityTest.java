@@ -132,8 +132,11 @@ public class ShareInfoActivityTest {
         assertEquals("关注成功", ShareTests.lastToast());
         assertTrue(open("201").<CheckBox>findViewById(R.id.cb_float_checkbox).isChecked());
 
-        tap(open("202").findViewById(R.id.cb_float_checkbox));
+        CheckBox own = open("202").findViewById(R.id.cb_float_checkbox);
+        tap(own);
         assertEquals("自己不能关注自己", ShareTests.lastToast());
+        assertFalse(own.isChecked());
+        assertEquals("+关注", own.getText().toString());
     }
 
     @Test
