@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 		}
-		new d_2().a(c_2.a_2.POST, "http://www.app-service.example/a/api.php/Api/ClientPublic/perfectInfo",
+		new d_2().a(c_2.a_2.POST, "https://www.app-service.example/a/api.php/Api/ClientPublic/perfectInfo",
 				params, new ThirdPartyLoginCallback(this));
 	}
 }
