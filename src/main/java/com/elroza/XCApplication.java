@@ -2,8 +2,8 @@ package com.elroza;
 
 import android.app.Application;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.elroza.core.AppManager;
 
 public class XCApplication extends Application{
@@ -14,7 +14,7 @@ public class XCApplication extends Application{
         // AppManager is initialized before the configuration built below is applied.
         AppManager.getInstance().init(XCApplication.this);
 
-        e_2 config = e_2.a(this);
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader.getInstance().init(config);
     }
 }

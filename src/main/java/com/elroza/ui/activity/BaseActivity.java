@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.elroza.R;
@@ -52,7 +53,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	public static final ShareItem SHARED_UTILS = new ShareItem();
 	
-	public c_2 imageOptions;
+	public DisplayImageOptions imageOptions;
 	
 	/**
 	 * Runs before onCreate, so services come from ServiceLocator with no Context, and context
@@ -73,14 +74,14 @@ public abstract class BaseActivity extends Activity {
 		
 		logger.setLevel(AppConstants.LogConfig.LOG_LEVEL);
 		// One options set per activity. RGB_565 uses 2 bytes per pixel, half of ARGB_8888.
-		imageOptions = new c_2.a_2()
-		.b(R.color.text_white)
-		.c(R.color.text_white)
-		.b(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.a(com.c.a.b.a.d.IN_SAMPLE_INT)
-		.d();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.color.text_white)
+		.showImageForEmptyUri(R.color.text_white)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		.build();
 		
 	}
 	

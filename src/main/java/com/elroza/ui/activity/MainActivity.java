@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Setting;
 import com.elroza.model.result.ApiResult;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
 			mNickname.setText("立即登录");
 			llCenter.setVisibility(View.INVISIBLE);
 		} else {
-			d_2.a().a(getAvatarUrl(), ivIcon, imageOptions);
+			ImageLoader.getInstance().displayImage(getAvatarUrl(), ivIcon, imageOptions);
 			mNickname.setText(getNickname());
 			llCenter.setVisibility(View.VISIBLE);
 			share.setText(String.valueOf(settingsStore.shareNum().get()));

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.ui.view.autoscrollviewpager.RecyclingPagerAdapter;
 import com.elroza.util.DisplayUtils;
@@ -27,7 +27,7 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 	 * 图片地址
 	 */
 	private List<?> images;
-	private c_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 	private LayoutInflater inflater;
 	/**
 	 * Captured once in the constructor. images is never replaced afterwards, so the two stay in
@@ -38,7 +38,7 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 	private Context context;
 
 	public AdPagerAdapter(Context context, List<?> images,
-			c_2 imageLoader) {
+			DisplayImageOptions imageLoader) {
 		this.context = context;
 		this.images = images;
 		this.imageCount = ListUtils.getSize(images);
@@ -85,7 +85,7 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 		// in item_ad is a RelativeLayout.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		holder.image.setLayoutParams(params);
-		d_2.a().a(imageUrl, holder.image, imageLoader);
+		ImageLoader.getInstance().displayImage(imageUrl, holder.image, imageLoader);
 		return convertView;
 	}
 

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.KitchenItem;
 import com.elroza.ui.view.circleimageview.CircleImageView;
@@ -26,11 +26,11 @@ public class ArticleAdapter extends BaseAdapter {
 	 * holds only the tags of the row being bound.
 	 */
 	private StringBuilder tagsText;
-	private c_2  imageLoader;
+	private DisplayImageOptions  imageLoader;
 	private LayoutInflater inflater;
 
 	public ArticleAdapter(Context context, List<?> items,
-			c_2 imageLoader) {
+			DisplayImageOptions imageLoader) {
 		this.context = context;
 		this.items = items;
 		this.imageLoader = imageLoader;
@@ -87,8 +87,8 @@ public class ArticleAdapter extends BaseAdapter {
 			holder.likeNum.setText(item.getLikeNum());
 			// An empty comment count shows as blank text.
 			holder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
-			d_2.a().a(item.getImage(), holder.image, imageLoader);
-			d_2.a().a(item.getAvatar(), holder.avatar, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getImage(), holder.image, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getAvatar(), holder.avatar, imageLoader);
 		}
 
 		return convertView;

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Article2;
 
@@ -27,13 +27,13 @@ public class AssociatAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private List<?> items;
-    private c_2 options;
+    private DisplayImageOptions options;
     
     /**
      * The list is kept by reference, not copied, so edits to the caller's list appear after
      * notifyDataSetChanged().
      */
-    public AssociatAdapter(Context context, List<?> items, c_2 options) {
+    public AssociatAdapter(Context context, List<?> items, DisplayImageOptions options) {
         this.context = context;
         this.items = items;
         this.options = options;
@@ -85,7 +85,7 @@ public class AssociatAdapter extends BaseAdapter {
         // getTag returns null for a recycled row that was never tagged here. Such a row is
         // returned without binding.
         if (viewHolder != null && item != null) {
-            d_2.a().a(item.getImage(), viewHolder.image, options);
+            ImageLoader.getInstance().displayImage(item.getImage(), viewHolder.image, options);
             viewHolder.type.setText(item.getType());
             viewHolder.title.setText(item.getTitle());
             viewHolder.content.setText(item.getPaper());

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.BuyItem;
 
@@ -23,10 +23,10 @@ public class BuyItemAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<?> items;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public BuyItemAdapter(Context paramContext, List<?> mItems,
-			c_2 displayOptions) {
+			DisplayImageOptions displayOptions) {
 		this.context = paramContext;
 		this.items = mItems;
 		this.displayOptions = displayOptions;
@@ -82,10 +82,10 @@ public class BuyItemAdapter extends BaseAdapter {
 
 		BuyItem item = (BuyItem) getItem(position);
 		if (holder != null && item != null) {
-			d_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					item.getPriceImage(),
 					holder.iconView, displayOptions);
-			d_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					item.getImage(),
 					holder.thumbnailView, displayOptions);
 			holder.titleView.setText(item.getTitle());

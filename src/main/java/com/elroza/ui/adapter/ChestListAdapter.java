@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.ChestItem;
 import com.elroza.util.StringUtils2;
@@ -32,10 +32,10 @@ public class ChestListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<?> items;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public ChestListAdapter(Context paramContext, List<?> mItems,
-			c_2 displayOptions) {
+			DisplayImageOptions displayOptions) {
 		this.context = paramContext;
 		this.items = mItems;
 		this.displayOptions = displayOptions;
@@ -96,8 +96,8 @@ public class ChestListAdapter extends BaseAdapter {
 		ChestItem item = (ChestItem) getItem(position);
 		if (holder != null && item != null) {
 
-			d_2.a().a(item.getImage(), holder.coverView, displayOptions);
-			d_2.a().a(item.getPriceType(), holder.priceTypeIcon,
+			ImageLoader.getInstance().displayImage(item.getImage(), holder.coverView, displayOptions);
+			ImageLoader.getInstance().displayImage(item.getPriceType(), holder.priceTypeIcon,
 					displayOptions);
 
 			holder.authorView.setText(item.getBrandTitle());

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.ChestType;
 
@@ -29,10 +29,10 @@ public class ChestTypeAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<?> items;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public ChestTypeAdapter(Context paramContext, List<?> mItems,
-			c_2 displayOptions) {
+			DisplayImageOptions displayOptions) {
 		this.context = paramContext;
 		this.items = mItems;
 		this.displayOptions = displayOptions;
@@ -81,7 +81,7 @@ public class ChestTypeAdapter extends BaseAdapter {
 		ChestType item = (ChestType) getItem(position);
 		if (holder != null && item != null) {
 
-			d_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					item.getImage(),
 					holder.iconView, displayOptions);
 

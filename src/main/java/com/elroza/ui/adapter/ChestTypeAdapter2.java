@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Attributes;
 
@@ -25,10 +25,10 @@ public class ChestTypeAdapter2 extends BaseAdapter {
     private List<?> items;
     private LayoutInflater inflater;
 
-    private c_2 options;
+    private DisplayImageOptions options;
 
     public ChestTypeAdapter2(Context context, List<?> items,
-                             c_2 options) {
+                             DisplayImageOptions options) {
         this.context = context;
         this.items = items;
         this.options = options;
@@ -81,9 +81,9 @@ public class ChestTypeAdapter2 extends BaseAdapter {
         if (holder != null && item != null) {
             // The main image and the price-type icon both use the options given to the
             // constructor.
-            d_2.a().a(item.getStatus(),
+            ImageLoader.getInstance().displayImage(item.getStatus(),
                     holder.image, options);
-            d_2.a().a(item.getStart(),
+            ImageLoader.getInstance().displayImage(item.getStart(),
                     holder.priceIcon, options);
 
             holder.author.setText(item.getEnd());

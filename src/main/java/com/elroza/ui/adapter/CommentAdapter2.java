@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Comment2;
 import com.elroza.util.DisplayUtils;
@@ -30,7 +30,7 @@ public class CommentAdapter2 extends BaseAdapter {
      */
     private List<?> comments;
     private Context context;
-    private c_2 imageLoader;
+    private DisplayImageOptions imageLoader;
     private LayoutInflater inflater;
     /**
      * Holds the comment bound most recently by getView, which need not be one on screen. clear2
@@ -39,7 +39,7 @@ public class CommentAdapter2 extends BaseAdapter {
     Comment2 currentComment;
 
     public CommentAdapter2(Context context, List<?> comments,
-                           c_2 imageLoader) {
+                           DisplayImageOptions imageLoader) {
         this.comments = comments;
         this.context = context;
         this.imageLoader = imageLoader;
@@ -100,7 +100,7 @@ public class CommentAdapter2 extends BaseAdapter {
         currentComment = (Comment2) getItem(position);
         if (holder != null && currentComment != null) {
             //头像,昵称,厨龄,评分,时间,评论内容,
-            d_2.a().a(currentComment.getHeadImgUrl(), holder.avatar, imageLoader);
+            ImageLoader.getInstance().displayImage(currentComment.getHeadImgUrl(), holder.avatar, imageLoader);
             holder.nickName.setText(currentComment.getNickName());
             holder.grade.setText("厨龄" + currentComment.getKitchenAge() + "年");
             // The rating passes through Integer.valueOf, so the bar only ever shows whole values.

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.d.b.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.elroza.R;
 import com.elroza.model.ContentItem2;
 import com.elroza.util.DisplayUtils;
@@ -34,7 +34,7 @@ public class EditableContentAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<?> items;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private ContentItem2 currentItem;
 	private Bitmap placeholderBitmap, fallbackBitmap;
 	private LinearLayout menuLayout;
@@ -46,7 +46,7 @@ public class EditableContentAdapter extends BaseAdapter {
 	Activity activity;
 
 	public EditableContentAdapter(Context paramContext, List<?> mItems,
-			 c_2 displayOptions,
+			 DisplayImageOptions displayOptions,
 			 Activity act) {
 		this.context = paramContext;
 		this.items = mItems;
@@ -144,8 +144,8 @@ public class EditableContentAdapter extends BaseAdapter {
 					params.setMargins(margin, margin, margin, margin);
 					holder.imageView.setLayoutParams(params);
 				
-					String url = a_2.FILE.b(currentItem.getContent());
-					d_2.a().a(url, holder.imageView, displayOptions);
+					String url = Scheme.FILE.wrap(currentItem.getContent());
+					ImageLoader.getInstance().displayImage(url, holder.imageView, displayOptions);
 				}
 				
 			}else if(StringUtils2.isEquals(currentItem.getType(),"3")){
@@ -160,7 +160,7 @@ public class EditableContentAdapter extends BaseAdapter {
 				holder.commentCountView.setText(StringUtils2.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum()+"条评论":"");
 				holder.typeView.setText(currentItem.getClassifyTitle());
 				holder.brandView.setText(currentItem.getBrand());
-				d_2.a().a(currentItem.getContent(), holder.productImageView, displayOptions);
+				ImageLoader.getInstance().displayImage(currentItem.getContent(), holder.productImageView, displayOptions);
 			}
 			
 			// The listeners are rebuilt on each bind so they carry this row's position; a recycled

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
 import com.elroza.core.UserApi;
@@ -26,7 +26,7 @@ public class FollowAdapter extends BaseAdapter {
 
 	Context context;
 	private List<?> items;
-	private c_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 	private LayoutInflater inflater;
 	/**
 	 * Fetched once when the adapter is built; FollowTask calls follow on it.
@@ -38,7 +38,7 @@ public class FollowAdapter extends BaseAdapter {
 	String userId;
 
 	public FollowAdapter(Context context, List<?> items, String userId,
-			 c_2  imageLoader) {
+			 DisplayImageOptions  imageLoader) {
 		this.context = context;
 		this.items = items;
 		this.userId = userId;
@@ -103,7 +103,7 @@ public class FollowAdapter extends BaseAdapter {
 			// The listener is replaced on every bind, so a recycled button always acts on the item
 			// now in the row.
 			holder.followButton.setOnClickListener(new FollowClickListener(this,item));
-			d_2.a().a(item.getHeadImage(), holder.icon, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getHeadImage(), holder.icon, imageLoader);
 		}
 
 		return convertView;

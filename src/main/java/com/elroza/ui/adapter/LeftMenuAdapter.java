@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Notice;
 import com.elroza.ui.view.circleimageview.CircleImageView;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class LeftMenuAdapter extends BaseAdapter {
     
-    public LeftMenuAdapter(Context context, List<?> items, c_2 options, String mode) {
+    public LeftMenuAdapter(Context context, List<?> items, DisplayImageOptions options, String mode) {
         this.context = context;
         this.items = items;
         this.options = options;
@@ -33,7 +33,7 @@ public class LeftMenuAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private List<?> items;
-    private c_2 options;
+    private DisplayImageOptions options;
     private String mode;
     
     @Override
@@ -79,8 +79,8 @@ public class LeftMenuAdapter extends BaseAdapter {
         if (viewHolder != null && item != null) {
             // type and source are passed as the image URIs, code is the title, text the nickname,
             // key the like count and extra the comment count.
-            d_2.a().a(item.getType(), viewHolder.ivShared, options);
-            d_2.a().a(item.getSource(), viewHolder.icon, options);
+            ImageLoader.getInstance().displayImage(item.getType(), viewHolder.ivShared, options);
+            ImageLoader.getInstance().displayImage(item.getSource(), viewHolder.icon, options);
             viewHolder.title.setText(item.getCode());
 
             // Mode "1" shows tips and any other value hides them. The text below is still filled

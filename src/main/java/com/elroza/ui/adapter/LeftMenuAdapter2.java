@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.ArticleItem;
 import com.elroza.ui.view.circleimageview.CircleImageView;
@@ -25,11 +25,11 @@ public class LeftMenuAdapter2 extends BaseAdapter {
 
 	private List<?> items;
 	private Context context;
-	private c_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 	private LayoutInflater inflater; 
 
 	public LeftMenuAdapter2(Context context, List<?> items,
-			c_2 imageLoader) {
+			DisplayImageOptions imageLoader) {
 		this.context = context;
 		this.items = items;
 		this.imageLoader = imageLoader;
@@ -95,8 +95,8 @@ public class LeftMenuAdapter2 extends BaseAdapter {
 			}
 			holder.tips.setText(builder.toString());
 			Log.e("tips::", holder.tips.getText().toString());
-			d_2.a().a(item.getImage(), holder.sharedIcon, imageLoader); 
-			d_2.a().a(item.getHeadImage(), holder.avatar, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getImage(), holder.sharedIcon, imageLoader); 
+			ImageLoader.getInstance().displayImage(item.getHeadImage(), holder.avatar, imageLoader);
 		}
 
 		return convertView;

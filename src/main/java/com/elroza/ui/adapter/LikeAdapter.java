@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.LikeUser;
 import com.elroza.ui.view.circleimageview.CircleImageView;
@@ -24,10 +24,10 @@ public class LikeAdapter extends BaseAdapter {
 
 	private List<?> items;
 	private Context context;
-	private c_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 	private LayoutInflater inflater;
 
-	public LikeAdapter(Context context, List<?> items, c_2 imageLoader) {
+	public LikeAdapter(Context context, List<?> items, DisplayImageOptions imageLoader) {
 		this.context = context;
 		this.items = items;
 		this.imageLoader = imageLoader;
@@ -70,7 +70,7 @@ public class LikeAdapter extends BaseAdapter {
 		// A row whose item is null is returned still showing the avatar it last held.
 		if (holder != null && item != null) {
 			Log.e("uinfo==== ", item.getAvatarUrl());
-			d_2.a().a(item.getAvatarUrl(), holder.avatar, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getAvatarUrl(), holder.avatar, imageLoader);
 		}
 
 		return convertView;

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.ContentItem;
 import com.elroza.ui.view.circleimageview.CircleImageView;
@@ -107,13 +107,13 @@ public class MineInfoAdapter extends BaseAdapter {
             }
 
             // The same options object is passed for both images below.
-            c_2 options = new c_2.a_2()
-                    .b(true).d(true)
-                    .a(Bitmap.Config.RGB_565).d();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true).cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
 
-            d_2.a().a(item.getDate(),
+            ImageLoader.getInstance().displayImage(item.getDate(),
                     holder.ivShared, options);
-            d_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     item.getImageUrl(),
                     holder.avatar, options);
         }

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.d.b.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.elroza.R;
 import com.elroza.model.ContentItem2;
 import com.elroza.util.DisplayUtils;
@@ -33,7 +33,7 @@ public class MixedContentAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<?> items;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	private WindowManager windowManager;
 
@@ -41,7 +41,7 @@ public class MixedContentAdapter extends BaseAdapter {
 	private Bitmap placeholderBitmap, fallbackBitmap;
 
 	public MixedContentAdapter(Context paramContext, List<?> mItems,
-			WindowManager windowManager,c_2 displayOptions) {
+			WindowManager windowManager,DisplayImageOptions displayOptions) {
 		this.context = paramContext;
 		this.items = mItems;
 		this.windowManager = windowManager;
@@ -137,8 +137,8 @@ public class MixedContentAdapter extends BaseAdapter {
 					params.setMargins(margin, margin, margin, margin);
 					holder.imageView.setLayoutParams(params);
 				
-					String url = a_2.FILE.b(currentItem.getContent());
-					d_2.a().a(url, holder.imageView, displayOptions);
+					String url = Scheme.FILE.wrap(currentItem.getContent());
+					ImageLoader.getInstance().displayImage(url, holder.imageView, displayOptions);
 				}
 				
 			}else if(StringUtils2.isEquals(currentItem.getType(),"3")){
@@ -156,7 +156,7 @@ public class MixedContentAdapter extends BaseAdapter {
 				holder.brandView.setText(currentItem.getBrand());
 				// For type "3", getContent() is passed as is, without the FILE conversion used for
 				// type "2".
-				d_2.a().a(currentItem.getContent(), holder.productImageView, displayOptions);
+				ImageLoader.getInstance().displayImage(currentItem.getContent(), holder.productImageView, displayOptions);
 			}
 		}
 

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.ChestItem;
 
@@ -31,10 +31,10 @@ public class RankingAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<?> items;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public RankingAdapter(Context paramContext, List<?> mItems,
-			c_2 displayOptions) {
+			DisplayImageOptions displayOptions) {
 		this.context = paramContext;
 		this.items = mItems;
 		this.displayOptions = displayOptions;
@@ -116,8 +116,8 @@ public class RankingAdapter extends BaseAdapter {
 				holder.rankView.setBackgroundColor(context.getResources().getColor(R.color.background_white));
 			}
 
-			d_2.a().a(item.getImage(), holder.coverView, displayOptions);
-			d_2.a().a(item.getPriceType(), holder.priceTypeIcon,
+			ImageLoader.getInstance().displayImage(item.getImage(), holder.coverView, displayOptions);
+			ImageLoader.getInstance().displayImage(item.getPriceType(), holder.priceTypeIcon,
 					displayOptions);
 
 			holder.authorView.setText(item.getBrandTitle());

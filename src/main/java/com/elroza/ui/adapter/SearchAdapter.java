@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.ChestItem;
 import com.elroza.model.Notice;
@@ -27,14 +27,14 @@ public class SearchAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private SearchData data;
-    private c_2 options;
+    private DisplayImageOptions options;
     /**
      * mode picks the data set. "1" shows the kitchen list of Notice items; any other value shows
      * the product list of ChestItem items.
      */
     private String mode;
     
-    public SearchAdapter(Context context, SearchData data, c_2 options, String mode) {
+    public SearchAdapter(Context context, SearchData data, DisplayImageOptions options, String mode) {
         this.context = context;
         this.data = data;
         this.options = options;
@@ -107,8 +107,8 @@ public class SearchAdapter extends BaseAdapter {
                 // Notice fields are reused here. type and source are passed as the two image URIs,
                 // code is the title, text the nickname, key the like count and extra the comment
                 // count.
-                d_2.a().a(item.getType(), viewHolder.ivShared, options);
-                d_2.a().a(item.getSource(), viewHolder.icon, options);
+                ImageLoader.getInstance().displayImage(item.getType(), viewHolder.ivShared, options);
+                ImageLoader.getInstance().displayImage(item.getSource(), viewHolder.icon, options);
                 viewHolder.kitchenTitle.setText(item.getCode());
                 viewHolder.tips.setVisibility(View.VISIBLE);
                 // Items are joined with a trailing space, e.g. ["a", "b"] gives "a b ". With no
@@ -136,8 +136,8 @@ public class SearchAdapter extends BaseAdapter {
             
             ChestItem item = (ChestItem) getItem(position);
             if (viewHolder != null && item != null) {
-                d_2.a().a(item.getImage(), viewHolder.ivImage, options);
-                d_2.a().a(item.getPriceType(), viewHolder.ivPriceType, options);
+                ImageLoader.getInstance().displayImage(item.getImage(), viewHolder.ivImage, options);
+                ImageLoader.getInstance().displayImage(item.getPriceType(), viewHolder.ivPriceType, options);
                 viewHolder.author.setText(item.getBrandTitle());
                 viewHolder.title.setText(item.getTitle());
                 viewHolder.origin.setText(item.getCountries());

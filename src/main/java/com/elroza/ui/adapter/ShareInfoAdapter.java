@@ -12,8 +12,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.elroza.R;
 import com.elroza.model.ContentItem2;
 import com.elroza.util.DisplayUtils;
@@ -41,19 +45,19 @@ public class ShareInfoAdapter extends BaseAdapter {
     /**
      * A single listener instance serves every row and every adapter image load.
      */
-    private com.c.a.b.f.a_2 fadeListener = new FadeInImageListener();
+    private ImageLoadingListener fadeListener = new FadeInImageListener();
     /**
      * Public; the constructor replaces it with the caller's options. Both image calls in getView
      * pass it together with fadeListener.
      */
-    public c_2 displayOptions = new c_2.a_2()
-            .b(R.color.text_white)
-            .c(R.color.text_white)
-            .a(Bitmap.Config.RGB_565).a(com.c.a.b.a.d.IN_SAMPLE_INT).d();
+    public DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.color.text_white)
+            .showImageForEmptyUri(R.color.text_white)
+            .bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 
     private WindowManager windowManager;
 
-    public ShareInfoAdapter(Context context, List<?> items, WindowManager windowManager ,c_2 options) {
+    public ShareInfoAdapter(Context context, List<?> items, WindowManager windowManager ,DisplayImageOptions options) {
         this.context = context;
         this.items = items;
         this.windowManager = windowManager;
@@ -139,7 +143,7 @@ public class ShareInfoAdapter extends BaseAdapter {
             
             // For type 2 the content string is passed as the image URI. Type 3 passes it the same
             // way for the product image.
-            d_2.a().a(currentItem.getContent(), viewHolder.image, displayOptions, fadeListener);
+            ImageLoader.getInstance().displayImage(currentItem.getContent(), viewHolder.image, displayOptions, fadeListener);
         } else if (StringUtils2.isEqual(currentItem.getType(), "3")) {
             viewHolder.productLayout.setVisibility(View.VISIBLE);
             viewHolder.title.setVisibility(View.GONE);
@@ -151,7 +155,7 @@ public class ShareInfoAdapter extends BaseAdapter {
             viewHolder.type.setText(currentItem.getClassifyTitle());
             viewHolder.brand.setText(currentItem.getBrand());
 
-            d_2.a().a(currentItem.getContent(), viewHolder.productImage, displayOptions, fadeListener);
+            ImageLoader.getInstance().displayImage(currentItem.getContent(), viewHolder.productImage, displayOptions, fadeListener);
         }
 
         return convertView;
@@ -177,10 +181,10 @@ public class ShareInfoAdapter extends BaseAdapter {
     }
 
     /**
-     * Calls com.c.a.b.c.b.a with 500 only the first time a non-null bitmap arrives for a given
-     * uri.
+     * Calls FadeInBitmapDisplayer.animate with 500 only the first time a non-null bitmap arrives
+     * for a given uri.
      */
-    private static class FadeInImageListener extends com.c.a.b.f.d {
+    private static class FadeInImageListener extends SimpleImageLoadingListener {
 
         /**
          * Static and synchronized, so it is shared by all adapters and threads. It lasts for the
@@ -190,13 +194,13 @@ public class ShareInfoAdapter extends BaseAdapter {
                 .synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(final String imageUri, final View view, final Bitmap loadedImage) {
+        public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
             // A null bitmap neither triggers the call nor marks the uri as shown.
             if (loadedImage != null) {
                 ImageView imageView = (ImageView) view;
                 boolean firstDisplay = !shownUrls.contains(imageUri);
                 if (firstDisplay) {
-                    com.c.a.b.c.b.a(imageView, 500);
+                    FadeInBitmapDisplayer.animate(imageView, 500);
                     shownUrls.add(imageUri);
                 }
             }

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Attributes;
 import com.elroza.util.StringUtils2;
@@ -27,13 +27,13 @@ public class ShareProductAdapter extends BaseAdapter {
      * Elements must be Attributes, as getView casts them.
      */
     private List<?> items;
-    private c_2 options;
+    private DisplayImageOptions options;
     
     /**
      * The list is kept by reference, not copied, so edits to the caller's list appear after
      * notifyDataSetChanged().
      */
-    public ShareProductAdapter(Context context, List<?> items, c_2 options) {
+    public ShareProductAdapter(Context context, List<?> items, DisplayImageOptions options) {
         this.context = context;
         this.items = items;
         this.options = options;
@@ -84,7 +84,7 @@ public class ShareProductAdapter extends BaseAdapter {
         if (viewHolder != null && item != null) {
             // Attributes fields are reused here. status is passed as the image URI, end is shown
             // as author, name as title, type as origin and level as type.
-            d_2.a().a(item.getStatus(), viewHolder.image, options);
+            ImageLoader.getInstance().displayImage(item.getStatus(), viewHolder.image, options);
             viewHolder.author.setText(item.getEnd());
             viewHolder.title.setText(item.getName());
             viewHolder.origin.setText(item.getType());

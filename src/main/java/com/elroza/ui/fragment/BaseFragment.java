@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.elroza.R;
 import com.elroza.core.AppConstants;
 import com.elroza.core.PrefStore;
@@ -42,14 +42,14 @@ public abstract class BaseFragment extends Fragment {
   /**
    * Image options shared by subclasses; RGB_565 uses two bytes per pixel and drops alpha.
    */
-  public c_2 imageOptions =  new c_2.a_2()
-  .b(R.color.text_white)
-  .c(R.color.text_white)
-  .b(true)
-  .d(true)
-  .a(Bitmap.Config.RGB_565)
-  .a(d.EXACTLY)
-  .d();
+  public DisplayImageOptions imageOptions =  new DisplayImageOptions.Builder()
+  .showImageOnLoading(R.color.text_white)
+  .showImageForEmptyUri(R.color.text_white)
+  .cacheInMemory(true)
+  .cacheOnDisk(true)
+  .bitmapConfig(Bitmap.Config.RGB_565)
+  .imageScaleType(ImageScaleType.EXACTLY)
+  .build();
   
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.model.Notice;
@@ -33,13 +33,13 @@ public class SearchFragment extends BaseFragment {
   int                           pageSize = 10;
   
   private List<Notice> items         = new ArrayList<Notice>();
-  private c_2                     imageOptions3 =  new c_2.a_2()
-  .b(R.color.text_white)
-  .c(R.color.text_white)
-  .b(true)
-  .d(true)
-  .a(Bitmap.Config.RGB_565)
-  .d();
+  private DisplayImageOptions                     imageOptions3 =  new DisplayImageOptions.Builder()
+  .showImageOnLoading(R.color.text_white)
+  .showImageForEmptyUri(R.color.text_white)
+  .cacheInMemory(true)
+  .cacheOnDisk(true)
+  .bitmapConfig(Bitmap.Config.RGB_565)
+  .build();
 
   public SearchFragment() {
     super(R.layout.fragment_search);

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.SinaShareContent;
@@ -117,12 +117,12 @@ public class ChestDetailsActivity extends BaseActivity {
      * pixel instead of 4 for ARGB_8888, so a 600×600 image takes 720,000 bytes rather than
      * 1,440,000.
      */
-    private c_2 displayOptions = new c_2.a_2()
-            .b(R.color.text_white)
-            .c(R.color.text_white)
-            .b(true)
-            .d(true)
-            .a(Bitmap.Config.RGB_565).d();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.color.text_white)
+            .showImageForEmptyUri(R.color.text_white)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
     LikeAdapter           productAdapter;
     private AssociatAdapter       articleAdapter;
     private CommentAdapter2       commentAdapter;
@@ -272,7 +272,7 @@ public class ChestDetailsActivity extends BaseActivity {
 
         subtitle=detail.getDetailsUrl();
         brandView.setText(detail.getBrandTitle());
-        d_2.a().a(detail.getPriceType(),
+        ImageLoader.getInstance().displayImage(detail.getPriceType(),
                 priceTypeView,
                 displayOptions);
         priceView.setText(detail.getPrice());

@@ -2,7 +2,7 @@ package com.elroza.ui.activity.mine;
 
 import android.os.AsyncTask;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.model.result.ListResult;
 
 class LoadListTask extends AsyncTask<Void, Void, Void> {
@@ -46,7 +46,7 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
             activity.pageSize += 10;
             activity.listAdapter.setItems(result.getItems());
 
-            d_2.a().a(result.getHeadImgUrl(),
+            ImageLoader.getInstance().displayImage(result.getHeadImgUrl(),
                     activity.avatarView, activity.imageOptions);
             activity.nickNameView.setText(result.getNickname());
             activity.shareNumView.setText(result.getShareNum());

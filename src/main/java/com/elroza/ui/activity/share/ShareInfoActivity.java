@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.SinaShareContent;
@@ -173,7 +174,7 @@ public class ShareInfoActivity extends BaseActivity {
 		// 条目点击
 		listView.setOnItemClickListener(new ShareInfoItemClickListener(this));
 		// 滚动条
-		listView.setOnScrollListener(new com.c.a.b.f.c(d_2.a(), false, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
 	}
 	private void requestShareInfo(String id, String type, String rowPage, String rowCount) {
 		new ShareInfoLoadTask(this, id, type, rowPage, rowCount).execute();
@@ -209,7 +210,7 @@ public class ShareInfoActivity extends BaseActivity {
 
 			// 上部
 			// 头像链接加载
-			d_2.a().a(result.getHeadImage(), icon, imageOptions);
+			ImageLoader.getInstance().displayImage(result.getHeadImage(), icon, imageOptions);
 			// 昵称
 			nickName.setText(result.getNickname());
 			// 关注
@@ -398,6 +399,6 @@ public class ShareInfoActivity extends BaseActivity {
 		super.onDestroy();
 		shareService.c()
 				.a();
-		d_2.a().d();
+		ImageLoader.getInstance().clearMemoryCache();
 	}
 }

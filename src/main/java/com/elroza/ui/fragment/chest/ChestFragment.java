@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.model.ChestItem;
@@ -37,13 +37,13 @@ public class ChestFragment extends BaseFragment {
     /**
      * RGB_565 decodes images at two bytes per pixel with no alpha channel.
      */
-    private c_2 imageOptions2 = new c_2.a_2()
-            .b(R.color.text_white)
-            .c(R.color.text_white)
-            .b(true)
-            .d(true)
-            .a(Bitmap.Config.RGB_565)
-            .d();
+    private DisplayImageOptions imageOptions2 = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.color.text_white)
+            .showImageForEmptyUri(R.color.text_white)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .build();
     private ProgressBar progressBar;
     private List<ChestType> types = new ArrayList();
     private LayoutInflater inflater;

@@ -2,7 +2,7 @@ package com.elroza.ui.fragment.mine;
 
 import android.os.AsyncTask;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.model.result.ListResult;
 
 class LoadMineTask extends AsyncTask<Void, Void, Void> {
@@ -55,7 +55,7 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
                 outer.pageSize += 10;
                 // Replaces the whole list rather than appending.
                 outer.contentAdapter.setItems(result.getItems());
-                d_2.a().a(outer.getAvatarUrl(), outer.avatarView, outer.imageOptions);
+                ImageLoader.getInstance().displayImage(outer.getAvatarUrl(), outer.avatarView, outer.imageOptions);
                 outer.nickNameView.setText(result.getNickname());
                 outer.shareNumView.setText(result.getShareNum());
                 outer.followNumView.setText(result.getFollowNum());

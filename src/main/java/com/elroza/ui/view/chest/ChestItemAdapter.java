@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.model.SlideItem;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class ChestItemAdapter extends BaseAdapter {
             view = new ImageView(context);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        d_2.a().displayImage(((SlideItem) items.get(position)).getImage(), view);
+        ImageLoader.getInstance().displayImage(((SlideItem) items.get(position)).getImage(), view);
         return view;
     }
 }
