@@ -1,10 +1,11 @@
 package com.elroza.bitmap;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
 import java.lang.ref.SoftReference;
 
-class BitmapLruCache extends android.support.v4.n.j {
+class BitmapLruCache extends LruCache {
 	final MemoryCache cache;
 
 	BitmapLruCache(MemoryCache cache, int maxSize) {
@@ -13,7 +14,7 @@ class BitmapLruCache extends android.support.v4.n.j {
 	}
 
 	@Override
-	protected void a(boolean evicted, Object key, Object oldValue, Object newValue) {
+	protected void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
 		putSoftReference(evicted, (String) key, (Bitmap) oldValue, (Bitmap) newValue);
 	}
 
@@ -29,7 +30,7 @@ class BitmapLruCache extends android.support.v4.n.j {
 	}
 
 	@Override
-	protected int b(Object key, Object value) {
+	protected int sizeOf(Object key, Object value) {
 		return sizeOfBitmap((String) key, (Bitmap) value);
 	}
 

@@ -3,6 +3,7 @@ package com.elroza.bitmap;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
 import java.lang.ref.SoftReference;
 import java.util.LinkedHashMap;
@@ -38,7 +39,7 @@ public class MemoryCache {
 	/**
 	 * Both caches are static and shared by every MemoryCache. They stay null until init runs.
 	 */
-	private static android.support.v4.n.j<String, Bitmap> bitmapCache;
+	private static LruCache<String, Bitmap> bitmapCache;
 
 	static LinkedHashMap<String, SoftReference<Bitmap>> softCache;
 
@@ -67,11 +68,11 @@ public class MemoryCache {
 	public Bitmap get2(String url) {
 		// First try the hard reference cache
 		synchronized (bitmapCache) {
-			final Bitmap bitmap = bitmapCache.a(url);
+			final Bitmap bitmap = bitmapCache.get(url);
 			if (bitmap != null) {
 				// 把当前元素移动到最底部
-				bitmapCache.b(url);
-				bitmapCache.a(url, bitmap);
+				bitmapCache.remove(url);
+				bitmapCache.put(url, bitmap);
 				return bitmap;
 			}
 		}
@@ -86,7 +87,7 @@ public class MemoryCache {
 				// held in only one of them.
 				if (bitmap != null) {
 					// 提前回收情况多存在内存敏感的操作时候，可以把提前回收的主动删掉
-					bitmapCache.a(url, bitmap);
+					bitmapCache.put(url, bitmap);
 					softCache.remove(url);
 					return bitmap;
 				} else {
@@ -112,7 +113,7 @@ public class MemoryCache {
 		if (bitmap != null) {
 			synchronized (bitmapCache) {
 
-				bitmapCache.a(url, bitmap);
+				bitmapCache.put(url, bitmap);
 			}
 		}
 	}

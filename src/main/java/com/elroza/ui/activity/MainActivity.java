@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -226,31 +226,31 @@ public class MainActivity extends BaseActivity {
 		fragments.add(new MineListFragment());
 	}
 
-	public class MainPagerAdapter extends ah {
+	public class MainPagerAdapter extends FragmentPagerAdapter {
 		List<Fragment> fragments;
 
-		public MainPagerAdapter(z fm,
+		public MainPagerAdapter(FragmentManager fm,
 				List<Fragment> fragments) {
 			super(fm);
 			this.fragments = fragments;
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 	}
 
 	private void setupViewPager() {
 		initFragments();
-		viewPager.setAdapter(new MainPagerAdapter(i(), fragments));
+		viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
 		viewPager.setOffscreenPageLimit(3);
-		viewPager.a(new MainPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 
 		rgMainBar = (RadioGroup) findViewById(R.id.activity_main_radio_group);
 		for (int i = 0; i < rgMainBar.getChildCount(); i++) {

@@ -3,7 +3,7 @@ package com.elroza.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -27,7 +27,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 	private LinearLayout leftView;
 	private TabPageIndicator tabIndicator;
 	private ViewPager viewPager;
-	private ah pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 	private String keyword;
 	/**
 	 * Index of the visible page. SearchPageChangeListener keeps it updated, and it starts at 0.
@@ -96,7 +96,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 						.putExtra("KEYWORD", keyword)
 						.putExtra("TYPE", searchType);
 
-				SearchFragment searchFragment = (SearchFragment) ((ah) viewPager
+				SearchFragment searchFragment = (SearchFragment) ((FragmentPagerAdapter) viewPager
 						.getAdapter()).instantiateItem(viewPager, currentPage);
 				searchFragment.setType(context, keyword, searchType);
 			}
@@ -123,7 +123,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 						.putExtra("KEYWORD", keyword)
 						.putExtra("TYPE", searchType);
 
-				SearchFragment searchFragment = (SearchFragment) ((ah) viewPager
+				SearchFragment searchFragment = (SearchFragment) ((FragmentPagerAdapter) viewPager
 						.getAdapter()).instantiateItem(viewPager, currentPage);
 				searchFragment.setType(context, keyword, searchType);
 

@@ -2,14 +2,14 @@ package com.elroza.ui.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.elroza.ui.fragment.SearchFragment;
 
 /**
  * Two pages, one per TITLES entry.
  */
-class SearchPagerAdapter extends ah {
+class SearchPagerAdapter extends FragmentPagerAdapter {
 
 	final SearchActivity activity;
 
@@ -21,18 +21,18 @@ class SearchPagerAdapter extends ah {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return SearchActivity.TITLES.length;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// The modulo keeps the index in range; position 3 gives TITLES[1].
 		return SearchActivity.TITLES[position % SearchActivity.TITLES.length];
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Each call returns a new SearchFragment with no arguments.
 		return new SearchFragment();
 	}

@@ -49,7 +49,7 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// When infinite, returns Integer.MAX_VALUE so positions run far past the real count;
 		// otherwise returns the list size.
 		return infinite ? Integer.MAX_VALUE : ListUtils.getSize(images);

@@ -2,8 +2,8 @@ package com.elroza.ui.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.elroza.model.KitchenTab;
 import com.elroza.model.result.CategoryResult;
@@ -11,19 +11,19 @@ import com.elroza.ui.fragment.kitchen.KitchenItemFragment;
 
 import java.util.List;
 
-public class TabPagerAdapter extends ah {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 	
 	private CategoryResult tabInfo;
 	private List<KitchenTab> tabs;
 	
-	public TabPagerAdapter(z fm,CategoryResult info) {
+	public TabPagerAdapter(FragmentManager fm,CategoryResult info) {
 		super(fm);
 		this.tabs = info.getTabs();
 		this.tabInfo=info;
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		Fragment fragment = new KitchenItemFragment();
 		Bundle args = new Bundle();
 		args.putSerializable("arg", tabInfo);
@@ -33,22 +33,22 @@ public class TabPagerAdapter extends ah {
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return tabs.get(position).getTitle();
 	}
 	@Override
-	public int b() {
+	public int getCount() {
 		return tabs.size();
 	}
 
 	/**
-	 * tabs and tabInfo are replaced together before c() runs, so titles and fragment arguments
+	 * tabs and tabInfo are replaced together before notifyDataSetChanged() runs, so titles and fragment arguments
 	 * come from the same result.
 	 */
 	public void setData(CategoryResult info) {
 		this.tabs = info.getTabs();
 		this.tabInfo=info;
-		c();
+		notifyDataSetChanged();
 	}
 
 	/**

@@ -2,17 +2,17 @@ package com.elroza.ui.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter2 extends ah {
+public class TabPagerAdapter2 extends FragmentPagerAdapter {
 
     private String[] titles;
     private List<Fragment> fragments;
 
-    public TabPagerAdapter2(z fm, String[] titles,
+    public TabPagerAdapter2(FragmentManager fm, String[] titles,
                             List<Fragment> fragments) {
         super(fm);
         this.titles = titles;
@@ -21,7 +21,7 @@ public class TabPagerAdapter2 extends ah {
 
     // Returns the fragment for the page, with its title and 1-based type as arguments.
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Builds a new Bundle on every call. titles and fragments must have an entry for every
         // position.
         Fragment fragment = fragments.get(position);
@@ -34,7 +34,7 @@ public class TabPagerAdapter2 extends ah {
 
     // Page title.
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The modulo keeps the index inside titles. With three titles, position 4 reads titles[1].
         // An empty array throws ArithmeticException.
         return titles[position % titles.length];
@@ -42,7 +42,7 @@ public class TabPagerAdapter2 extends ah {
 
     // Page count.
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows titles, not the fragments list.
         return titles.length;
     }

@@ -3,7 +3,7 @@ package com.elroza.ui.fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -24,7 +24,7 @@ import java.util.logging.Logger;
  * Base for activities: registers each one with the ActivityTracker and exposes the shared services
  * and stored user settings.
  */
-public abstract class BaseActivity extends v {
+public abstract class BaseActivity extends FragmentActivity {
   protected final Logger           logger = Logger.getLogger(BaseActivity.class.getSimpleName());
   
   protected PrefStore              settingsStore;

@@ -39,7 +39,7 @@ public class ReceivedMessageActivity extends BaseActivity {
     headView = (HeadView) findViewById(R.id.hv_head);
     viewPager = (ViewPager) findViewById(R.id.pager);
     fragments = Arrays.<Fragment>asList(new ShareReceiveFragment(), new CommentReceiveFragment(), new SystemMessageFragment());
-    pagerAdapter = new TabPagerAdapter2(i(), TAB_TITLES, fragments);
+    pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), TAB_TITLES, fragments);
     viewPager.setAdapter(pagerAdapter);
     tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
     // The indicator is bound after the pager gets its adapter, since it builds its tabs from that

@@ -42,7 +42,7 @@ public class ReceivedMessagesActivity extends BaseActivity {
     // be set before the indicator binds to the pager.
     initFragments();
     tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
-    pagerAdapter = new TabPagerAdapter2(i(), TAB_TITLES, fragments);
+    pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), TAB_TITLES, fragments);
     viewPager.setAdapter(pagerAdapter);
     tabIndicator.setViewPager(viewPager);
   }

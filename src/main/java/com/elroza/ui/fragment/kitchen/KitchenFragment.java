@@ -57,7 +57,7 @@ public class KitchenFragment extends BaseFragment {
     }
 
     private void initViews() {
-        pagerAdapter = new TabPagerAdapter(new android.support.v4.app.z(getFragmentManager()), categoryData);
+        pagerAdapter = new TabPagerAdapter(getFragmentManager(), categoryData);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pb);
         viewPager = (MainViewPager) rootView.findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);

@@ -56,6 +56,6 @@ public class MineTabsFragment extends BaseFragment {
      * Attached last because its callbacks use indicator, which bindViews sets.
      */
     private void bindListeners() {
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
     }
 }

@@ -2,12 +2,12 @@ package com.elroza.ui.fragment.mine;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Serves the owner's prebuilt fragments and creates none, so each tab reuses one instance.
  */
-class TabPagerAdapter extends ah {
+class TabPagerAdapter extends FragmentPagerAdapter {
 
         final MineTabsFragment owner;
 
@@ -18,13 +18,13 @@ class TabPagerAdapter extends ah {
 
         // page count
         @Override
-        public int b() {
+        public int getCount() {
             return owner.titles.length;
         }
 
         // page fragment at the given position
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return owner.fragments[position];
         }
 

@@ -15,17 +15,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
     private final List<View> recycled = new ArrayList<View>();
 
-    /**
-     * getCount
-     */
-    public abstract int b();
-
     public abstract View getView(int position, View convertView, ViewGroup container);
-
-    @Override
-    public int getCount() {
-        return b();
-    }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

@@ -12,11 +12,4 @@ public class MainViewPager extends ViewPager {
     public MainViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /**
-     * setOnPageChangeListener
-     */
-    public void a(OnPageChangeListener listener) {
-        setOnPageChangeListener(listener);
-    }
 }
