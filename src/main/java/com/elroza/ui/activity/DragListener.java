@@ -1,6 +1,7 @@
 package com.elroza.ui.activity;
 
 import com.elroza.ui.view.draglayout.DragLayout;
+import com.nineoldandroids.view.ViewHelper;
 
 class DragListener implements DragLayout.OnDragListener {
 
@@ -25,7 +26,7 @@ class DragListener implements DragLayout.OnDragListener {
 	@Override
 	public void onDrag(float percent) {
 		// Passes 1 - percent for the header's left view, so a percent of 0.75 passes 0.25.
-		com.b.c.a_2.a(activity.headView.getLeftView(), 1 - percent);
+		ViewHelper.setAlpha(activity.headView.getLeftView(), 1 - percent);
 	}
 
 }
