@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.a.a.d_2;
-import com.a.a.e.b.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.elroza.R;
 import com.elroza.bitmap.ImageLoader;
 import com.elroza.ui.fragment.BaseActivity;
@@ -79,12 +80,12 @@ public class RegisterActivity extends BaseActivity {
 	 */
 	void submitRegistration(String platform, String tokenId, String nickname, String iconUrl, String age,
 			String mobile, String password, String code) {
-		com.a.a.e.d params = new com.a.a.e.d();
+		RequestParams params = new RequestParams();
 		String[] names = { "type", "openid", "nickname", "headimgurl", "kitchen_age", "mobile", "password", "code" };
 		String[] values = { platform, tokenId, nickname, iconUrl, age, mobile, password, code };
 		for (int i = 0; i < names.length; i++) {
 			if (values[i] != null) {
-				params.d(names[i], values[i]);
+				params.addBodyParameter(names[i], values[i]);
 			}
 		}
 		if (StringUtils2.isNotEmpty(ImageUtils.lastCropPath)) {
@@ -92,13 +93,13 @@ public class RegisterActivity extends BaseActivity {
 			File zip = new File(avatar.getParent() + ".zip");
 			try {
 				ZipUtils.zipPath(avatar.getParent(), zip.getPath());
-				params.d("imagedata", avatar.getName());
-				params.a("ff", zip);
+				params.addBodyParameter("imagedata", avatar.getName());
+				params.addBodyParameter("ff", zip);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		new d_2().a(c_2.a_2.POST, "https://www.app-service.example/a/api.php/Api/ClientPublic/perfectInfo",
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://www.app-service.example/a/api.php/Api/ClientPublic/perfectInfo",
 				params, new ThirdPartyLoginCallback(this));
 	}
 }

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.elroza.model.result.ApiResult;
 
 import org.json.JSONException;
@@ -13,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 提交注册回调
  */
-class ThirdPartyLoginCallback extends com.a.a.e.a.d<Object> {
+class ThirdPartyLoginCallback extends RequestCallBack<Object> {
 	final RegisterActivity activity;
 	ProgressDialog progressDialog;
 	ApiResult apiResult = new ApiResult();
@@ -26,21 +29,21 @@ class ThirdPartyLoginCallback extends com.a.a.e.a.d<Object> {
 	}
 
 	@Override
-	public void d() {
+	public void onStart() {
 		progressDialog.show();
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void a(com.a.a.e.e<Object> responseInfo) {
+	public void onSuccess(ResponseInfo<Object> responseInfo) {
 		progressDialog.dismiss();
 		// The cast assumes the result is a String. Any other type throws before parsing.
-		Log.e("responseInfo==========", (String) responseInfo.a);
+		Log.e("responseInfo==========", (String) responseInfo.result);
 		try {
-			JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.a));
+			JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.result));
 			apiResult.setError(jsonObject.optString("error"));
 			apiResult.setMsg(jsonObject.optString("msg"));
 			// An error reply shows its message and leaves the screen open. A success reply must
@@ -69,7 +72,7 @@ class ThirdPartyLoginCallback extends com.a.a.e.a.d<Object> {
 	}
 
 	@Override
-	public void a(com.a.a.d.c error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		progressDialog.dismiss();
 		// The failure text comes straight from the HTTP layer.
 		Toast.makeText(activity.appContext, msg, Toast.LENGTH_SHORT).show();

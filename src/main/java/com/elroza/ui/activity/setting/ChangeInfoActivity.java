@@ -11,8 +11,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d_2;
-import com.a.a.e.b.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.view.circleimageview.CircleImageView;
@@ -96,23 +97,23 @@ public class ChangeInfoActivity extends BaseActivity {
 
     private void uploadAvatar(final String token) {
         Log.e("changeIcon", "changeIcon 触发了 ！！！！！！！！！！！！！！！！！");
-        d_2 httpUtils = new d_2();
-        com.a.a.e.d params = new com.a.a.e.d();
-        params.d("imagedata", (new File(ImageUtils.lastCropPath)).getName());
+        HttpUtils httpUtils = new HttpUtils();
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("imagedata", (new File(ImageUtils.lastCropPath)).getName());
 
         try {
             if (new File(CROP_DIR_PATH).exists() && new File(CROP_DIR_PATH).list().length != 0) {
                 ZipUtils.zipPath(CROP_DIR_PATH, CROP_ZIP_PATH);
-                params.a("ff", new File(CROP_ZIP_PATH));
+                params.addBodyParameter("ff", new File(CROP_ZIP_PATH));
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        params.d("is_android", "1");
-        params.d("token_id", token);
+        params.addBodyParameter("is_android", "1");
+        params.addBodyParameter("token_id", token);
 
-        httpUtils.a(c_2.a_2.POST,
+        httpUtils.send(HttpRequest.HttpMethod.POST,
                 "https://www.app-service.example/a/api.php/Api/ClientPublic/modifyHeadimage",
                 params, new UploadCallback(this));
     }

@@ -4,12 +4,15 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.elroza.model.result.ApiResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadCallback extends com.a.a.e.a.d<Object> {
+class UploadCallback extends RequestCallBack<Object> {
     final ChangeInfoActivity activity;
     ProgressDialog progressDialog;
     ApiResult result = new ApiResult();
@@ -20,19 +23,19 @@ class UploadCallback extends com.a.a.e.a.d<Object> {
     }
 
     @Override
-    public void d() {
+    public void onStart() {
         progressDialog.show();
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
-    public void a(com.a.a.e.e<Object> responseInfo) {
+    public void onSuccess(ResponseInfo<Object> responseInfo) {
         progressDialog.dismiss();
         try {
-            JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.a));
+            JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.result));
             result.setError(jsonObject.optString("error"));
             result.setMessage(jsonObject.optString("msg"));
 
@@ -57,7 +60,7 @@ class UploadCallback extends com.a.a.e.a.d<Object> {
     }
 
     @Override
-    public void a(com.a.a.d.c e, String s) {
+    public void onFailure(HttpException e, String s) {
         progressDialog.dismiss();
         Toast.makeText(activity.context, s, Toast.LENGTH_SHORT).show();
     }

@@ -27,8 +27,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.d_2;
-import com.a.a.e.b.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.elroza.R;
 import com.elroza.bitmap.BitmapUtils;
 import com.elroza.database.ShareDao;
@@ -608,28 +609,28 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             e1.printStackTrace();
         }
 
-        d_2 utils = new d_2();
-        com.a.a.e.d params = new com.a.a.e.d();
+        HttpUtils utils = new HttpUtils();
+        RequestParams params = new RequestParams();
         try {
             // The folder is zipped and attached as "ff" only when it exists and has entries. If
             // zipping throws, the upload goes ahead without the file.
             if (new File(TEST_DIR_PATH).exists()
                     && new File(TEST_DIR_PATH).list().length != 0) {
                 ZipUtils.zipPath(TEST_DIR_PATH, TEST_ZIP_PATH);
-                params.a("ff", new File(TEST_ZIP_PATH));
+                params.addBodyParameter("ff", new File(TEST_ZIP_PATH));
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        params.d("title", product.getTitle());
+        params.addBodyParameter("title", product.getTitle());
         // Only the cover's file name is sent. getCover() must not be null, because new File(null)
         // throws.
-        params.d("imagedata", new File(product.getCover()).getName());
-        params.d("is_android", arr_t.toString());
-        params.d("content_arr", arr_c.toString());
-        params.d("token_id", token);
+        params.addBodyParameter("imagedata", new File(product.getCover()).getName());
+        params.addBodyParameter("is_android", arr_t.toString());
+        params.addBodyParameter("content_arr", arr_c.toString());
+        params.addBodyParameter("token_id", token);
 
-        utils.a(c_2.a_2.POST, "https://www.share-app.example/a/api.php/Api/ClientShare/upload",
+        utils.send(HttpRequest.HttpMethod.POST, "https://www.share-app.example/a/api.php/Api/ClientShare/upload",
                 params,
                 new ShareSubmitCallback(this));
     }

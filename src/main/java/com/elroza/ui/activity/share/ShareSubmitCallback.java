@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.elroza.model.RedDotInfo;
 import com.elroza.model.response.ShareInfo;
 import com.elroza.ui.activity.BaseActivity;
@@ -18,7 +21,7 @@ import org.json.JSONObject;
  * Parses a JSON reply with error, msg and data fields. On success it builds a ShareInfo, opens
  * PublishSuccessActivity, and clears the draft files and draft cache.
  */
-class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
+class ShareSubmitCallback extends RequestCallBack<Object> {
     final ShareActivity activity;
     ShareInfo shareInfo = new ShareInfo();
 
@@ -27,17 +30,17 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(com.a.a.e.e<Object> responseInfo) {
+    public void onSuccess(ResponseInfo<Object> responseInfo) {
         // The progress bar is hidden before parsing, so it also goes away when the JSON is
         // malformed.
         activity.pb.setVisibility(View.GONE);
         try {
-            JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.a));
+            JSONObject jsonObject = new JSONObject(String.valueOf(responseInfo.result));
             shareInfo.setError(jsonObject.optString("error"));
             shareInfo.setMessage(jsonObject.optString("msg"));
             // The server message is toasted whether or not the reply reports success.
@@ -104,13 +107,13 @@ class ShareSubmitCallback extends com.a.a.e.a.d<Object> {
     }
 
     @Override
-    public void a(com.a.a.d.c error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         // This callback only hides the progress bar; drafts and temp files are left in place.
         activity.pb.setVisibility(View.GONE);
     }
 
     @Override
-    public void d() {
+    public void onStart() {
 
     }
 

@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.http.ResponseInfo;
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
 import com.elroza.database.ShareDao;
@@ -321,7 +322,7 @@ public class ShareActivityTest {
         assertEquals(View.GONE, editor.findViewById(R.id.pb).getVisibility());
 
         // a published reply whose tag list is empty
-        new ShareSubmitCallback(editor).a(new com.a.a.e.e<Object>(
+        new ShareSubmitCallback(editor).onSuccess(new ResponseInfo<Object>(
                 "{\"error\":\"0\",\"msg\":\"发布成功\",\"data\":{\"share_id\":\"9\",\"tag\":\"[]\"}}"));
         ShareInfo published = (ShareInfo) shadowOf(editor).getNextStartedActivity().getSerializableExtra("RESPONSE");
         assertTrue(published.getTags().isEmpty());

@@ -1,5 +1,5 @@
-// Stands in for xUtils 2.x RequestParams (obfuscated name): body fields, sent as a form, or multipart once a file is added.
-package com.a.a.e;
+// Stands in for xUtils 2.x RequestParams: body fields, sent as a form, or multipart once a file is added.
+package com.lidroid.xutils.http;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -14,20 +14,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class d {
+public class RequestParams {
     private final Map<String, Object> fields = new LinkedHashMap<String, Object>();
 
-    /** addBodyParameter(String, String) */
-    public void d(String name, String value) {
+    public void addBodyParameter(String name, String value) {
         fields.put(name, value);
     }
 
-    /** addBodyParameter(String, File) */
-    public void a(String name, File file) {
+    public void addBodyParameter(String name, File file) {
         fields.put(name, file);
     }
 
-    public HttpEntity entity() {
+    public HttpEntity getEntity() {
         List<BasicNameValuePair> form = new ArrayList<BasicNameValuePair>();
         MultipartEntityBuilder multipart = MultipartEntityBuilder.create();
         boolean hasFile = false;

@@ -1,12 +1,13 @@
-// Stands in for xUtils 2.x HttpUtils (obfuscated name): sends RequestParams off the main thread, answers on it.
-package com.a.a;
+// Stands in for xUtils 2.x HttpUtils: sends RequestParams off the main thread, answers on it.
+package com.lidroid.xutils;
 
 import android.os.AsyncTask;
 
-import com.a.a.d.c;
-import com.a.a.e.b.c_2;
-import com.a.a.e.d;
-import com.a.a.e.e;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.apache.http.HttpEntity;
 
@@ -16,9 +17,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class d_2 {
+public class HttpUtils {
 
-    public <T> void a(c_2.a_2 method, String url, d params, com.a.a.e.a.d<T> callBack) {
+    public <T> void send(HttpRequest.HttpMethod method, String url, RequestParams params, RequestCallBack<T> callBack) {
         new SendTask<T>(method, url, params, callBack).execute();
     }
 
@@ -27,12 +28,12 @@ public class d_2 {
      * failure whose message is the reason.
      */
     static class SendTask<T> extends AsyncTask<Void, Void, Object> {
-        final c_2.a_2 method;
+        final HttpRequest.HttpMethod method;
         final String url;
-        final d params;
-        final com.a.a.e.a.d<T> callBack;
+        final RequestParams params;
+        final RequestCallBack<T> callBack;
 
-        SendTask(c_2.a_2 method, String url, d params, com.a.a.e.a.d<T> callBack) {
+        SendTask(HttpRequest.HttpMethod method, String url, RequestParams params, RequestCallBack<T> callBack) {
             this.method = method;
             this.url = url;
             this.params = params;
@@ -41,7 +42,7 @@ public class d_2 {
 
         @Override
         protected void onPreExecute() {
-            callBack.d();
+            callBack.onStart();
         }
 
         @Override
@@ -50,30 +51,30 @@ public class d_2 {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setRequestMethod(method.name());
                 connection.setDoOutput(true);
-                HttpEntity entity = params.entity();
+                HttpEntity entity = params.getEntity();
                 connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
                 OutputStream out = connection.getOutputStream();
                 entity.writeTo(out);
                 out.close();
                 if (connection.getResponseCode() >= 300) {
-                    return new c(connection.getResponseMessage(), null);
+                    return new HttpException(connection.getResponseMessage(), null);
                 }
                 InputStream in = connection.getInputStream();
                 String body = new String(in.readAllBytes(), "UTF-8");
                 in.close();
                 return body;
             } catch (IOException ex) {
-                return new c(ex.getMessage(), ex);
+                return new HttpException(ex.getMessage(), ex);
             }
         }
 
         @Override
         @SuppressWarnings("unchecked")
         protected void onPostExecute(Object result) {
-            if (result instanceof c) {
-                callBack.a((c) result, ((c) result).getMessage());
+            if (result instanceof HttpException) {
+                callBack.onFailure((HttpException) result, ((HttpException) result).getMessage());
             } else {
-                callBack.a(new e<T>((T) result));
+                callBack.onSuccess(new ResponseInfo<T>((T) result));
             }
         }
     }
