@@ -14,30 +14,29 @@ import android.widget.TextView;
 
 public class TabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
-    /** OnTabReselectedListener: called when the tab of the current page is clicked again. */
-    public interface a_2 {
-        void a(int position);
+    /** Called when the tab of the current page is clicked again. */
+    public interface OnTabReselectedListener {
+        void onTabReselected(int position);
 
-        void a(int position, b tabView);
+        void onTabReselected(int position, TabView tabView);
     }
 
-    /** TabView */
-    public static class b extends TextView {
-        b(Context context) {
+    public static class TabView extends TextView {
+        TabView(Context context) {
             super(context);
         }
     }
 
-    private final f tabLayout;
+    private final IcsLinearLayout tabLayout;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
-    private a_2 reselectedListener;
+    private OnTabReselectedListener reselectedListener;
 
     public TabPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
-        tabLayout = new f(context);
+        tabLayout = new IcsLinearLayout(context);
         addView(tabLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -45,25 +44,25 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
         pager.setOnPageChangeListener(this);
-        c();
+        notifyDataSetChanged();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.listener = listener;
     }
 
-    public void setOnTabReselectedListener(a_2 listener) {
+    public void setOnTabReselectedListener(OnTabReselectedListener listener) {
         reselectedListener = listener;
     }
 
-    /** notifyDataSetChanged: rebuilds the tabs from the adapter's page titles. */
-    public void c() {
+    /** Rebuilds the tabs from the adapter's page titles. */
+    public void notifyDataSetChanged() {
         tabLayout.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < adapter.getCount(); i++) {
             final int index = i;
-            final b tab = new b(getContext());
+            final TabView tab = new TabView(getContext());
             CharSequence title = adapter.getPageTitle(i);
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
@@ -76,8 +75,8 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
                     boolean reselected = viewPager.getCurrentItem() == index;
                     viewPager.setCurrentItem(index);
                     if (reselected && reselectedListener != null) {
-                        reselectedListener.a(index);
-                        reselectedListener.a(index, tab);
+                        reselectedListener.onTabReselected(index);
+                        reselectedListener.onTabReselected(index, tab);
                     }
                 }
             });

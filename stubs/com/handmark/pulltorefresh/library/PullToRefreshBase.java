@@ -64,7 +64,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
      */
     public final void setRefreshing(boolean refreshing) {
         if (!refreshing) {
-            f();
+            onRefreshComplete();
             return;
         }
         post(new Runnable() {
@@ -75,8 +75,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         });
     }
 
-    /** onRefreshComplete: hides the indicator and lets the next pull through. */
-    public final void f() {
+    /** Hides the indicator and lets the next pull through. */
+    public final void onRefreshComplete() {
         refreshing = false;
         headerProgress.setVisibility(GONE);
         footerProgress.setVisibility(GONE);

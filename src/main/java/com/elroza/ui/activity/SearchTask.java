@@ -61,7 +61,7 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
 
 		super.onPostExecute(result);
 		activity.progressBar.setVisibility(View.GONE);
-		activity.resultList.f();
+		activity.resultList.onRefreshComplete();
 		// Shown once any search finishes, even a failed one.
 		activity.typeGroup.setVisibility(View.VISIBLE);
 

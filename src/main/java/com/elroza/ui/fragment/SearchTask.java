@@ -40,7 +40,7 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
   protected void onPostExecute(Void result) {
     super.onPostExecute(result);
     // Runs on every completion, whether or not the search succeeded.
-    searchFragment.listView.f();
+    searchFragment.listView.onRefreshComplete();
     if (this.result.isSuccess()) {
       // The next request asks page 1 for ten more rows (10, then 20), and the adapter receives the
       // whole result with this task's type ("1" articles, else products), replacing the old rows.

@@ -44,7 +44,7 @@ class ChestCommentLoadTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(args);
 		// Ends the pull-to-refresh state whatever the outcome, so a failed fetch does not leave
 		// the list spinning.
-		activity.commentListView.f();
+		activity.commentListView.onRefreshComplete();
 		if (result.isSuccess()) {
 
 		}

@@ -48,7 +48,7 @@ class MoreArticleLoadTask extends AsyncTask<Void,Void,Void>{
     protected void showResult(Void aVoid) {
         super.onPostExecute(aVoid);
         // Runs whether or not the fetch succeeded, so the refresh indicator stops in both cases.
-        activity.listView.f();
+        activity.listView.onRefreshComplete();
         if (result.isSuccess()) {
             // On failure the adapter keeps its previous items.
             activity.articleAdapter.setItems(result.getArticles());

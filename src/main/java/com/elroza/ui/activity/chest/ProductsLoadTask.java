@@ -63,7 +63,7 @@ class ProductsLoadTask extends AsyncTask<Void,Void,Void>{
     protected void showResult(Void aVoid) {
         super.onPostExecute(aVoid);
         // Stops the refresh indicator whether or not the load succeeded.
-        activity.refreshList.f();
+        activity.refreshList.onRefreshComplete();
         if (result.isSuccess()) {
             // Widens the next request by 10 rows. setItems then replaces the list with the larger
             // page.

@@ -48,7 +48,7 @@ class CommentsLoadTask extends AsyncTask<Void, Void, Void>
     protected void onPostExecute(Void aVoid)
     {
         super.onPostExecute(aVoid);
-        this.activity.listView.f();
+        this.activity.listView.onRefreshComplete();
 
         if (this.result.isSuccess())
         {

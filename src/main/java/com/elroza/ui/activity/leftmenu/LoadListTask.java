@@ -50,7 +50,7 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected void onPostExecute(final Void aVoid) {
     super.onPostExecute(aVoid);
-    activity.listView.f();
+    activity.listView.onRefreshComplete();
     if (activity.position == 4) {
       if (commentListResult.isSuccess()) {
         // The shared page size grows by 10 only on success, so successive pulls ask for 10, then

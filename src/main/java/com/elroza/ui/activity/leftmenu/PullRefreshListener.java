@@ -16,10 +16,10 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
   }
 
   @Override public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
-    refreshView.f();
+    refreshView.onRefreshComplete();
   }
 
   @Override public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
-    refreshView.f();
+    refreshView.onRefreshComplete();
   }
 }

@@ -40,7 +40,7 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        activity.refreshListView.f();
+        activity.refreshListView.onRefreshComplete();
 
         if (result.isSuccess()) {
             activity.pageSize += 10;

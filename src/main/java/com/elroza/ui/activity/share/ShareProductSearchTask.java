@@ -60,7 +60,7 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
     protected void showProducts(Void grid) {
         super.onPostExecute(grid);
         // This runs on every completion, whether or not the query succeeded.
-        activity.refreshListView.f();
+        activity.refreshListView.onRefreshComplete();
 
         if (result.isSuccess()) {
             // Each successful load raises pageSize by 10, so the next search asks for more rows,

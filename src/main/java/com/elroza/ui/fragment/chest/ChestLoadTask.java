@@ -38,7 +38,7 @@ class ChestLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void p) {
         super.onPostExecute(p);
-        fragment.refreshList.f();
+        fragment.refreshList.onRefreshComplete();
         // Data is applied only on success. Each success raises the shared limit by 10, so the next
         // request asks for 20, then 30.
         if (result.isSuccess()) {

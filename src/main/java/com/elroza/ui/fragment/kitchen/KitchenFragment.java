@@ -77,7 +77,7 @@ public class KitchenFragment extends BaseFragment {
      * @param v：TabPageIndicator的View
      * @param dpi：额外增加的尺寸
      */
-    void setTabIcon(int res,TabPageIndicator.b v, int dpi) {
+    void setTabIcon(int res,TabPageIndicator.TabView v, int dpi) {
         Drawable icon = getResources().getDrawable(res);
         final DisplayMetrics dm = new DisplayMetrics();
         final WindowManager windowmanager = getActivity().getWindowManager();

@@ -3,7 +3,7 @@ package com.elroza.ui.fragment.kitchen;
 import android.support.v4.view.ViewPager;
 
 import com.viewpagerindicator.TabPageIndicator;
-import com.viewpagerindicator.f;
+import com.viewpagerindicator.IcsLinearLayout;
 import com.elroza.R;
 import com.elroza.model.KeyValue;
 import com.elroza.model.KitchenTab;
@@ -29,7 +29,7 @@ class KitchenPageChangeListener implements ViewPager.OnPageChangeListener {
         itemFragment.updateFilter(((KitchenTab) categoryResult.getTabs().get(position)).getId(),String.valueOf(((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getId()),String.valueOf(((KeyValue) ((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getChildren().get(fragment.rightIndex)).getName()));
         // Only the tab view at index 1 carries the arrow. It gets the down arrow, 12 px larger,
         // while the "食谱" tab is selected and loses it otherwise.
-        TabPageIndicator.b tabPageIndicator = (TabPageIndicator.b) ((f) fragment.tabIndicator.getChildAt(0)).getChildAt(1);   //通过ViewGroup选择，取出的是下标为1的Tab的View
+        TabPageIndicator.TabView tabPageIndicator = (TabPageIndicator.TabView) ((IcsLinearLayout) fragment.tabIndicator.getChildAt(0)).getChildAt(1);   //通过ViewGroup选择，取出的是下标为1的Tab的View
         if (StringUtils2.isEqual(title,"食谱"))  //如果选择的是食谱
         {fragment.setTabIcon(R.drawable.icon_arrow_down_red, tabPageIndicator, 12);}
         else {

@@ -6,7 +6,7 @@ import com.elroza.util.StringUtils2;
 
 import java.util.List;
 
-class KitchenTabReselectListener implements TabPageIndicator.a_2 {
+class KitchenTabReselectListener implements TabPageIndicator.OnTabReselectedListener {
     final KitchenTypesLoadTask task;
 
     KitchenTabReselectListener(KitchenTypesLoadTask kitchenTypesLoadTask) {
@@ -14,11 +14,11 @@ class KitchenTabReselectListener implements TabPageIndicator.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onTabReselected(int i) {
     }
 
     @Override
-    public void a(int i, TabPageIndicator.b tabView) {
+    public void onTabReselected(int i, TabPageIndicator.TabView tabView) {
         // Only reselecting the "食谱" tab opens the popup, and only when categories loaded.
         // getPageTitle must return a String or the cast throws.
         String title = (String) task.fragment.pagerAdapter.getPageTitle(i);

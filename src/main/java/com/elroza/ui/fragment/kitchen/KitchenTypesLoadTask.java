@@ -38,7 +38,7 @@ class KitchenTypesLoadTask extends AsyncTask<Void, Void, Void> {
             fragment.progressBar.setVisibility(View.GONE);
             fragment.pagerAdapter.setData(fragment.categoryData);
             fragment.categories = fragment.categoryData.getTabs();
-            fragment.tabIndicator.c();
+            fragment.tabIndicator.notifyDataSetChanged();
 
             fragment.tabIndicator.setOnTabReselectedListener(new KitchenTabReselectListener(this));
         }

@@ -40,7 +40,7 @@ class CommentLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
         if(response.isSuccess()){
             // Only a successful load enlarges the next request.
             CommentReceiveFragment.pageSize += 10;

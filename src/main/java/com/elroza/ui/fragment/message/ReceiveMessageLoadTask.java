@@ -51,7 +51,7 @@ class ReceiveMessageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
         // Repeats the fetch branch so the result reaches the adapter that initAdapter created for
         // this type.
         if (fragment.type == 1 || fragment.type == 2) {

@@ -40,7 +40,7 @@ class ShareLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
         if(response.isSuccess()){
             // On failure neither the page size nor the list changes.
             ShareReceiveFragment.pageSize += 10;

@@ -40,7 +40,7 @@ class SystemMessageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        fragment.listView.f();
+        fragment.listView.onRefreshComplete();
         if(response.isSuccess()){
             // On failure neither the page size nor the list changes.
             SystemMessageFragment.pageSize += 10;

@@ -49,7 +49,7 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPostExecute(Void _param) {
             super.onPostExecute(_param);
-            outer.refreshList.f();
+            outer.refreshList.onRefreshComplete();
             if (result.isSuccess()) { // 请求成功
                 // The next request asks for 10 more rows from the same page: 10, then 20, then 30.
                 outer.pageSize += 10;
