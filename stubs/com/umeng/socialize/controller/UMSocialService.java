@@ -10,36 +10,36 @@ import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
-import com.umeng.socialize.bean.ax;
+import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class UMSocialService {
-    private final ax config = new ax();
+    private final SocializeConfig config = new SocializeConfig();
     private String shareContent;
 
     UMSocialService() {
     }
 
-    /** getConfig */
-    public ax c() {
+    public SocializeConfig getConfig() {
         return config;
     }
 
-    /** setShareContent */
-    public void a(String content) {
+    public void setShareContent(String content) {
         shareContent = content;
     }
 
-    /** setTargetUrl */
-    public void d(String url) {
+    public void setTargetUrl(String url) {
     }
 
-    /** setShareImage / setShareMedia */
-    public void a(UMediaObject media) {
+    public void setShareImage(UMImage image) {
+    }
+
+    public void setShareMedia(UMediaObject media) {
     }
 
     /** The share panel: the configured platforms; picking one shares at once. */
@@ -63,8 +63,7 @@ public class UMSocialService {
         listener.onComplete(platform, 200, new SocializeEntity());
     }
 
-    /** deleteOauth */
-    public void a(Context context, SHARE_MEDIA platform, SocializeListeners.SocializeClientListener listener) {
+    public void deleteOauth(Context context, SHARE_MEDIA platform, SocializeListeners.SocializeClientListener listener) {
         listener.onStart();
         listener.onComplete(200, new SocializeEntity());
     }

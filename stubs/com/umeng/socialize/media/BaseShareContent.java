@@ -2,19 +2,18 @@
 package com.umeng.socialize.media;
 
 public class BaseShareContent implements UMediaObject {
-    /** setShareContent */
-    public void d(String content) {
+    public void setShareContent(String content) {
     }
 
-    /** setTitle */
-    public void a(String title) {
+    public void setTitle(String title) {
     }
 
-    /** setTargetUrl */
-    public void b(String url) {
+    public void setTargetUrl(String url) {
     }
 
-    /** setShareMedia / setShareImage */
-    public void a(UMediaObject media) {
+    public void setShareMedia(UMediaObject media) {
+    }
+
+    public void setShareImage(UMImage image) {
     }
 }

@@ -2,7 +2,6 @@
 package com.umeng.socialize.media;
 
 public class SinaShareContent extends BaseShareContent {
-    /** setAppWebSite */
-    public void c(String url) {
+    public void setAppWebSite(String url) {
     }
 }

@@ -7,7 +7,6 @@ public class UMImage implements UMediaObject {
     public UMImage(Context context, String url) {
     }
 
-    /** setTargetUrl */
-    public void d(String url) {
+    public void setTargetUrl(String url) {
     }
 }

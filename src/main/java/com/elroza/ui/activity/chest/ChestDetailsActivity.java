@@ -22,6 +22,12 @@ import com.umeng.socialize.media.SinaShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
+import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.SinaSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.sso.UMSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.elroza.R;
 import com.elroza.model.Article2;
@@ -240,9 +246,9 @@ public class ChestDetailsActivity extends BaseActivity {
         }
         // Every result, including the login result, is also passed to the handler registered for
         // that request code, if there is one.
-        com.umeng.socialize.sso.v ssoHandler = com.umeng.socialize.bean.ax.b().a(requestCode);
+        UMSsoHandler ssoHandler = SocializeConfig.getSocializeConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -321,37 +327,37 @@ public class ChestDetailsActivity extends BaseActivity {
      * that uses them. It is package-private for the share listener.
      */
     final void initShare() {
-        shareService.c().a(new com.umeng.socialize.sso.j());
+        shareService.getConfig().setSsoHandler(new SinaSsoHandler());
         initQQ();
         initWeixin();
         setShareContent();
     }
 
     private void initWeixin() { // 微信分享
-        com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(this,
+        UMWXHandler wxHandler = new UMWXHandler(this,
                 "YOUR_WEIXIN_APP_ID",
                 "YOUR_WEIXIN_APP_SECRET");
-        wxHandler.i();
-        // Built with the same credentials as wxHandler. It differs only by the d(true) call before
-        // i().
-        com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(this,
+        wxHandler.addToSocialSDK();
+        // Built with the same credentials as wxHandler. It differs only by the setToCircle(true)
+        // call before addToSocialSDK().
+        UMWXHandler wxCircleHandler = new UMWXHandler(this,
                 "YOUR_WEIXIN_APP_ID",
                 "YOUR_WEIXIN_APP_SECRET");
-        wxCircleHandler.d(true);
-        wxCircleHandler.i();
+        wxCircleHandler.setToCircle(true);
+        wxCircleHandler.addToSocialSDK();
     }
 
     private void initQQ() { // QQ分享
-        com.umeng.socialize.sso.l qqWeixinHandler = new com.umeng.socialize.sso.l(this,
+        UMQQSsoHandler qqWeixinHandler = new UMQQSsoHandler(this,
                 "YOUR_QQ_APP_ID",
                 "YOUR_QQ_APP_KEY");
-        qqWeixinHandler.d("http://www.umeng.com/social");
-        qqWeixinHandler.i();
+        qqWeixinHandler.setTargetUrl("http://www.umeng.com/social");
+        qqWeixinHandler.addToSocialSDK();
 
-        com.umeng.socialize.sso.c qZoneSsoHandler = new com.umeng.socialize.sso.c(this,
+        QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this,
                 "YOUR_QQ_APP_ID",
                 "YOUR_QQ_APP_KEY");
-        qZoneSsoHandler.i();
+        qZoneSsoHandler.addToSocialSDK();
     }
 
     private void setShareContent() { // 分享内容
@@ -362,70 +368,70 @@ public class ChestDetailsActivity extends BaseActivity {
 
         UMImage umImage = new UMImage(this, imageUrl);
         // 配置SSO
-        shareService.c().a(new com.umeng.socialize.sso.j());
+        shareService.getConfig().setSsoHandler(new SinaSsoHandler());
 
-        com.umeng.socialize.sso.c qZoneSsoHandler = new com.umeng.socialize.sso.c(this,
+        QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this,
                 "YOUR_QQ_APP_ID",
                 "YOUR_QQ_APP_KEY");
-        qZoneSsoHandler.i();
+        qZoneSsoHandler.addToSocialSDK();
         //分享内容
-        shareService.a(shareDescription);
+        shareService.setShareContent(shareDescription);
         // Called a second time, with the title, after the description.
-        shareService.a(title);
-        shareService.d(url);
-        shareService.a(umImage);
+        shareService.setShareContent(title);
+        shareService.setTargetUrl(url);
+        shareService.setShareImage(umImage);
         // 设置微信分享内容
         WeiXinShareContent weixinContent = new WeiXinShareContent();
         // WeChat is the only target whose body is the description. QQ, Qzone and Circle use the
         // title as their body.
-        weixinContent.d(shareDescription);
-        weixinContent.a(title);
-        weixinContent.b(url);
-        weixinContent.a(umImage);
-        shareService.a(weixinContent);
+        weixinContent.setShareContent(shareDescription);
+        weixinContent.setTitle(title);
+        weixinContent.setTargetUrl(url);
+        weixinContent.setShareMedia(umImage);
+        shareService.setShareMedia(weixinContent);
         // 设置朋友圈分享内容
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.d(title);
-        circleMedia.a(title);
-        circleMedia.a(umImage);
-        circleMedia.b(url);
-        shareService.a(circleMedia);
+        circleMedia.setShareContent(title);
+        circleMedia.setTitle(title);
+        circleMedia.setShareMedia(umImage);
+        circleMedia.setTargetUrl(url);
+        shareService.setShareMedia(circleMedia);
 
         UMImage cuMImage = new UMImage(this, imageUrl);
-        cuMImage.d(url);
+        cuMImage.setTargetUrl(url);
 
         // qzone
         QZoneShareContent qzone = new QZoneShareContent();
-        qzone.d(title);
-        qzone.b(url);
-        qzone.a(title);
-        qzone.a(umImage);
-        shareService.a(qzone);
+        qzone.setShareContent(title);
+        qzone.setTargetUrl(url);
+        qzone.setTitle(title);
+        qzone.setShareMedia(umImage);
+        shareService.setShareMedia(qzone);
 
 
         // qq
         QQShareContent qqShareContent = new QQShareContent();
-        qqShareContent.d(title);
-        qqShareContent.a(title);
-        qqShareContent.a(umImage);
-        qqShareContent.b(url);
-        shareService.a(qqShareContent);
+        qqShareContent.setShareContent(title);
+        qqShareContent.setTitle(title);
+        qqShareContent.setShareMedia(umImage);
+        qqShareContent.setTargetUrl(url);
+        shareService.setShareMedia(qqShareContent);
         // 新浪微博
 
         SinaShareContent sinaContent = new SinaShareContent();
         // Joined with no separators. If shareDescription is still null, the text reads as the
         // title, then "null", then the url.
-        sinaContent.d(title + shareDescription + url);
-        sinaContent.a(new UMImage(this, imageUrl));
-        sinaContent.b(url);
-        sinaContent.c(url);
-        shareService.a(sinaContent);
+        sinaContent.setShareContent(title + shareDescription + url);
+        sinaContent.setShareImage(new UMImage(this, imageUrl));
+        sinaContent.setTargetUrl(url);
+        sinaContent.setAppWebSite(url);
+        shareService.setShareMedia(sinaContent);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, on the same shareService used by initShare.
-        shareService.c().a();
+        shareService.getConfig().cleanListeners();
     }
 }

@@ -16,7 +16,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Limits the share panel to these five platforms, in this order. The list is set again on
         // every click, just before the panel opens.
-        activity.shareService.c().setPlatforms(
+        activity.shareService.getConfig().setPlatforms(
             SHARE_MEDIA.WEIXIN,
             SHARE_MEDIA.WEIXIN_CIRCLE,
             SHARE_MEDIA.QQ,

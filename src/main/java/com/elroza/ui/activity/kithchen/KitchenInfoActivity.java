@@ -15,9 +15,12 @@ import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.SinaShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.SinaSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.view.headerview.HeadView;
@@ -160,7 +163,7 @@ public class KitchenInfoActivity extends BaseActivity
 
     final void initShare()
     {
-        shareService.c().a(new com.umeng.socialize.sso.j());
+        shareService.getConfig().setSsoHandler(new SinaSsoHandler());
         // Platform handlers are set up before shareContent fills in what each platform posts.
         initQQShare();
         initWeChatShare();
@@ -170,23 +173,23 @@ public class KitchenInfoActivity extends BaseActivity
     private void initWeChatShare() {
         String appId = "YOUR_WECHAT_APP_ID";
         String appSecret = "YOUR_WECHAT_APP_SECRET";
-        com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(this,appId,appSecret);
-        wxHandler.i();
-        com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(this,appId,appSecret);
-        wxCircleHandler.d(true);
-        wxCircleHandler.i();
+        UMWXHandler wxHandler = new UMWXHandler(this,appId,appSecret);
+        wxHandler.addToSocialSDK();
+        UMWXHandler wxCircleHandler = new UMWXHandler(this,appId,appSecret);
+        wxCircleHandler.setToCircle(true);
+        wxCircleHandler.addToSocialSDK();
     }
 
     //初始化QQ,QQ空间分享
     private void initQQShare() {
         String appId = "YOUR_QQ_APP_ID";
         String appKey = "YOUR_QQ_APP_KEY";
-        com.umeng.socialize.sso.l qqSsoHandler = new com.umeng.socialize.sso.l(this,appId, appKey);
+        UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this,appId, appKey);
         // shareLink is read here, so it must already hold the link.
-        qqSsoHandler.d(shareLink);
-        qqSsoHandler.i();
-        com.umeng.socialize.sso.c qZoneSsoHandler = new com.umeng.socialize.sso.c(this,appId,appKey);
-        qZoneSsoHandler.i();
+        qqSsoHandler.setTargetUrl(shareLink);
+        qqSsoHandler.addToSocialSDK();
+        QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this,appId,appKey);
+        qZoneSsoHandler.addToSocialSDK();
     }
 
     private void shareContent() {
@@ -196,54 +199,54 @@ public class KitchenInfoActivity extends BaseActivity
         Log.e("IMAGE", "" + imageUrl);
         // This one image is reused for WeChat, Moments, QZone and QQ; Sina gets its own instance.
         UMImage umImage = new UMImage(this,imageUrl);
-        shareService.c().a(new com.umeng.socialize.sso.j());
+        shareService.getConfig().setSsoHandler(new SinaSsoHandler());
         String appId = "YOUR_QQ_APP_ID";
         String appKey = "YOUR_QQ_APP_KEY";
-        com.umeng.socialize.sso.c qZoneShare = new com.umeng.socialize.sso.c(this, appId,appKey);
-        qZoneShare.i();
-        shareService.a(description);
-        shareService.a(title);
-        shareService.d(shareLink);
-        shareService.a(umImage);
+        QZoneSsoHandler qZoneShare = new QZoneSsoHandler(this, appId,appKey);
+        qZoneShare.addToSocialSDK();
+        shareService.setShareContent(description);
+        shareService.setShareContent(title);
+        shareService.setTargetUrl(shareLink);
+        shareService.setShareImage(umImage);
         //微信分享内容
         WeiXinShareContent weixinContent = new WeiXinShareContent();
-        weixinContent.d(description);
-        weixinContent.a(title);
-        weixinContent.b(shareLink);
-        weixinContent.a((UMediaObject) umImage);
-        shareService.a(weixinContent);
+        weixinContent.setShareContent(description);
+        weixinContent.setTitle(title);
+        weixinContent.setTargetUrl(shareLink);
+        weixinContent.setShareMedia(umImage);
+        shareService.setShareMedia(weixinContent);
         //朋友圈内容
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.d(title);
-        circleMedia.a(title);
-        circleMedia.a((UMediaObject) umImage);
-        circleMedia.b(shareLink);
-        shareService.a(circleMedia);
+        circleMedia.setShareContent(title);
+        circleMedia.setTitle(title);
+        circleMedia.setShareMedia(umImage);
+        circleMedia.setTargetUrl(shareLink);
+        shareService.setShareMedia(circleMedia);
         UMImage localImage = new UMImage(this, imageUrl);
-        localImage.d(shareLink);
+        localImage.setTargetUrl(shareLink);
         //QQ空间
         QZoneShareContent qzone = new QZoneShareContent();
-        qzone.d(title);
-        qzone.b(shareLink);
-        qzone.a(title);
-        qzone.a((UMediaObject) umImage);
-        shareService.a(qzone);
+        qzone.setShareContent(title);
+        qzone.setTargetUrl(shareLink);
+        qzone.setTitle(title);
+        qzone.setShareMedia(umImage);
+        shareService.setShareMedia(qzone);
         //QQ
         QQShareContent qqShareContent = new QQShareContent();
-        qqShareContent.d(title);
-        qqShareContent.a(title);
-        qqShareContent.a((UMediaObject) umImage);
-        qqShareContent.b(shareLink);
-        shareService.a(qqShareContent);
+        qqShareContent.setShareContent(title);
+        qqShareContent.setTitle(title);
+        qqShareContent.setShareMedia(umImage);
+        qqShareContent.setTargetUrl(shareLink);
+        shareService.setShareMedia(qqShareContent);
         //新浪
         SinaShareContent sinaContent = new SinaShareContent();
         // Sina text joins title, description and link with no separator: "A", "B", "L" becomes
         // "ABL".
-        sinaContent.d(title + description + shareLink);
+        sinaContent.setShareContent(title + description + shareLink);
 
-        sinaContent.a(new UMImage(this,imageUrl));
-        sinaContent.b(shareLink);
-        sinaContent.c(shareLink);
-        shareService.a(sinaContent);
+        sinaContent.setShareImage(new UMImage(this,imageUrl));
+        sinaContent.setTargetUrl(shareLink);
+        sinaContent.setAppWebSite(shareLink);
+        shareService.setShareMedia(sinaContent);
     }
 }

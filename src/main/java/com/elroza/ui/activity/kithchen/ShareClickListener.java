@@ -18,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
    */
   @Override public void onClick(final View v) {
     // 要分享的平台
-    activity.shareService.c().setPlatforms(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA);
+    activity.shareService.getConfig().setPlatforms(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA);
     // 显示分享面板
     activity.shareService.openShare(activity, false);
   }

@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void doLogin(com.umeng.socialize.bean.SHARE_MEDIA platform) {
-        socialService.a(context, platform,
+        socialService.deleteOauth(context, platform,
                 new DeauthListener(this, platform));
     }
 

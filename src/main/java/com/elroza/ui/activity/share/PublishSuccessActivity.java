@@ -37,8 +37,8 @@ public class PublishSuccessActivity extends BaseActivity {
 	 * authorize first when needed, and PublishSnsPostListener toasts the outcome.
 	 */
 	void authorize(SHARE_MEDIA platform) {
-		shareService.a(response.getTitle() + " " + response.getUrl());
-		shareService.a(new UMImage(context, response.getImageUrl()));
+		shareService.setShareContent(response.getTitle() + " " + response.getUrl());
+		shareService.setShareImage(new UMImage(context, response.getImageUrl()));
 		shareService.directShare(context, platform, new PublishSnsPostListener(this));
 	}
 }

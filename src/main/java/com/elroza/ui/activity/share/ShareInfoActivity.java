@@ -21,9 +21,14 @@ import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.SinaShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
+import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.SinaSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.sso.UMSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.elroza.R;
 import com.elroza.model.Comment2;
 import com.elroza.model.ContentItem2;
@@ -272,13 +277,13 @@ public class ShareInfoActivity extends BaseActivity {
 	 * Depends on the values set by renderShareInfo, so it runs only after a successful load.
 	 */
 	final void configureShareSdk() {
-		shareService.c().a(new com.umeng.socialize.sso.j());
+		shareService.getConfig().setSsoHandler(new SinaSsoHandler());
 		initQqShare();// QQ与QZONE
 		initWeixin();
 		initShare();
 	}
 	private void initSsoHandler() {
-		com.umeng.socialize.sso.j ssoHandler = new com.umeng.socialize.sso.j();
+		SinaSsoHandler ssoHandler = new SinaSsoHandler();
 	}
 	/**
 	 * 设置微信平台
@@ -288,12 +293,12 @@ public class ShareInfoActivity extends BaseActivity {
 		String appSecret = "YOUR_WEIXIN_APP_SECRET";
 
 		// 添加微信平台
-		com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(this, appId, appSecret);
-		wxHandler.i();
+		UMWXHandler wxHandler = new UMWXHandler(this, appId, appSecret);
+		wxHandler.addToSocialSDK();
 
-		com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(this, appId, appSecret);
-		wxCircleHandler.d(true);
-		wxCircleHandler.i();
+		UMWXHandler wxCircleHandler = new UMWXHandler(this, appId, appSecret);
+		wxCircleHandler.setToCircle(true);
+		wxCircleHandler.addToSocialSDK();
 
 	}
 	/**
@@ -304,15 +309,15 @@ public class ShareInfoActivity extends BaseActivity {
 		String appId = "YOUR_QQ_APP_ID";
 		String appKey = "YOUR_QQ_APP_KEY";
 
-		com.umeng.socialize.sso.l qqssoHandler = new com.umeng.socialize.sso.l(this, appId,
+		UMQQSsoHandler qqssoHandler = new UMQQSsoHandler(this, appId,
 				appKey);
 		// shareUrl is still "" unless renderShareInfo has run.
-		qqssoHandler.d(shareUrl);
-		qqssoHandler.i();
+		qqssoHandler.setTargetUrl(shareUrl);
+		qqssoHandler.addToSocialSDK();
 
-		com.umeng.socialize.sso.c qZoneSsoHandler = new com.umeng.socialize.sso.c(this,
+		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this,
 				appId, appKey);
-		qZoneSsoHandler.i();
+		qZoneSsoHandler.addToSocialSDK();
 
 	}
 	/**
@@ -328,68 +333,68 @@ public class ShareInfoActivity extends BaseActivity {
 
 		UMImage img = new UMImage(this, intentImage);
 
-		shareService.c().a(new com.umeng.socialize.sso.j());
+		shareService.getConfig().setSsoHandler(new SinaSsoHandler());
 
 		String appId = "YOUR_QQ_APP_ID";
 		String appKey = "YOUR_QQ_APP_KEY";
 		// QQ空间
-		new com.umeng.socialize.sso.c(this, appId, appKey)
-				.i();
+		new QZoneSsoHandler(this, appId, appKey)
+				.addToSocialSDK();
 
-		shareService.a(content);
-		shareService.a(intentTitle);
-		shareService.d(shareUrl);
-		shareService.a(img);
+		shareService.setShareContent(content);
+		shareService.setShareContent(intentTitle);
+		shareService.setTargetUrl(shareUrl);
+		shareService.setShareImage(img);
 		// 微信
 		WeiXinShareContent weixinContent = new WeiXinShareContent();
-		weixinContent.d(content);
-		weixinContent.a(intentTitle);
-		weixinContent.b(shareUrl);
-		weixinContent.a((UMediaObject) img);
-		shareService.a(weixinContent);
+		weixinContent.setShareContent(content);
+		weixinContent.setTitle(intentTitle);
+		weixinContent.setTargetUrl(shareUrl);
+		weixinContent.setShareMedia(img);
+		shareService.setShareMedia(weixinContent);
 
 		// 微信朋友圈
 		CircleShareContent weixinCircleContent = new CircleShareContent();
-		weixinCircleContent.d(intentTitle);
-		weixinCircleContent.a(intentTitle);
-		weixinCircleContent.a((UMediaObject) img);
-		weixinCircleContent.b(shareUrl);
-		shareService.a(weixinCircleContent);
+		weixinCircleContent.setShareContent(intentTitle);
+		weixinCircleContent.setTitle(intentTitle);
+		weixinCircleContent.setShareMedia(img);
+		weixinCircleContent.setTargetUrl(shareUrl);
+		shareService.setShareMedia(weixinCircleContent);
 
 		UMImage imageurl = new UMImage(this, intentImage);
-		imageurl.d(shareUrl);
+		imageurl.setTargetUrl(shareUrl);
 
 		// QQ空间
 		QZoneShareContent qzone = new QZoneShareContent();
-		qzone.d(intentTitle);
-		qzone.b(shareUrl);
-		qzone.a(intentTitle);
-		qzone.a((UMediaObject) img);
-		shareService.a(qzone);
+		qzone.setShareContent(intentTitle);
+		qzone.setTargetUrl(shareUrl);
+		qzone.setTitle(intentTitle);
+		qzone.setShareMedia(img);
+		shareService.setShareMedia(qzone);
 
 		// QQ
 		QQShareContent qqShareContent = new QQShareContent();
-		qqShareContent.d(intentTitle);
-		qqShareContent.a(intentTitle);
-		qqShareContent.a((UMediaObject) img);
-		qqShareContent.b(shareUrl);
-		shareService.a(qqShareContent);
+		qqShareContent.setShareContent(intentTitle);
+		qqShareContent.setTitle(intentTitle);
+		qqShareContent.setShareMedia(img);
+		qqShareContent.setTargetUrl(shareUrl);
+		shareService.setShareMedia(qqShareContent);
 		// 新浪
 		SinaShareContent sinaContent = new SinaShareContent();
-		sinaContent.d(intentTitle + content + shareUrl);
-		sinaContent.a(new UMImage(this, intentImage));
-		sinaContent.b(shareUrl);
-		shareService.a(sinaContent);
+		sinaContent.setShareContent(intentTitle + content + shareUrl);
+		sinaContent.setShareImage(new UMImage(this, intentImage));
+		sinaContent.setTargetUrl(shareUrl);
+		shareService.setShareMedia(sinaContent);
 	}
 
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		com.umeng.socialize.sso.v ssoHandler = com.umeng.socialize.bean.ax.b()
-				.a(requestCode);
+		UMSsoHandler ssoHandler = SocializeConfig.getSocializeConfig()
+				.getSsoHandler(requestCode);
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 
@@ -397,8 +402,8 @@ public class ShareInfoActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		shareService.c()
-				.a();
+		shareService.getConfig()
+				.cleanListeners();
 		ImageLoader.getInstance().clearMemoryCache();
 	}
 }

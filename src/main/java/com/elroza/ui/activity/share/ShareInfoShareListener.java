@@ -2,6 +2,8 @@ package com.elroza.ui.activity.share;
 
 import android.view.View;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 /**
  * Opens sharing from the header's right button. Share content exists only after configureShareSdk
  * ran on a successful load.
@@ -16,10 +18,10 @@ class ShareInfoShareListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// 设置分享平台
-		activity.shareService.c()
-				.setPlatforms(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
-						com.umeng.socialize.bean.SHARE_MEDIA.QQ, com.umeng.socialize.bean.SHARE_MEDIA.QZONE,
-						com.umeng.socialize.bean.SHARE_MEDIA.SINA);
+		activity.shareService.getConfig()
+				.setPlatforms(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
+						SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,
+						SHARE_MEDIA.SINA);
 		activity.shareService.openShare(activity, false);
 	}
 }

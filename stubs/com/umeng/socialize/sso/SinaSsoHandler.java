@@ -1,0 +1,5 @@
+// Stands in for the share and sign-in SDK's Sina handler.
+package com.umeng.socialize.sso;
+
+public class SinaSsoHandler extends UMSsoHandler {
+}
