@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elroza.R;
-import com.elroza.StyleableAttrs;
 
 /**
  * itemView
@@ -69,7 +68,7 @@ public class ItemView extends RelativeLayout {
 
         // Attributes are read by index: 0 picks the divider lines, 1 the title, 2 the content text
         // and 3 whether the arrow shows.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.styleable.ItemView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
         //设置值
         if (array.hasValue(1)) {
             this.title.setText(array.getString(1));
