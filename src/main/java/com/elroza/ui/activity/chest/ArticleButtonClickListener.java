@@ -3,12 +3,12 @@ package com.elroza.ui.activity.chest;
 import android.content.Intent;
 import android.view.View;
 
-class MoreArticleClickListener2
+class ArticleButtonClickListener
         implements View.OnClickListener
 {
     final ChestDetailsActivity activity;
 
-    MoreArticleClickListener2(ChestDetailsActivity activity)
+    ArticleButtonClickListener(ChestDetailsActivity activity)
     {
         this.activity = activity;
     }

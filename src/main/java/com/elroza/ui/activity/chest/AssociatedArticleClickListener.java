@@ -12,12 +12,12 @@ import com.elroza.util.StringUtils2;
 /**
  * Opens the detail screen that fits a tapped article, chosen by the article's type string.
  */
-class ChestItemClickListener2
+class AssociatedArticleClickListener
         implements AdapterView.OnItemClickListener
 {
     final ChestDetailsActivity activity;
 
-    ChestItemClickListener2(ChestDetailsActivity activity)
+    AssociatedArticleClickListener(ChestDetailsActivity activity)
     {
         this.activity = activity;
     }

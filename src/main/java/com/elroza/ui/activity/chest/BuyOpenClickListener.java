@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens BuyActivity for this article, passing its id as ID and its title as TITLE.
  */
-class BuyClickListener2 implements View.OnClickListener{
+class BuyOpenClickListener implements View.OnClickListener{
 
     final ChestDetailsActivity activity;
 
-    BuyClickListener2(ChestDetailsActivity activity) {
+    BuyOpenClickListener(ChestDetailsActivity activity) {
         this.activity = activity;
     }
 

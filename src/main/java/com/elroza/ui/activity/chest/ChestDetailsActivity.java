@@ -223,14 +223,14 @@ public class ChestDetailsActivity extends BaseActivity {
     private void bindListeners() {
         backView.setOnClickListener(new FinishClickListener(this));
         shareView.setOnClickListener(new ShareClickListener(this));
-        shoppingButton.setOnClickListener(new BuyClickListener2(this));
+        shoppingButton.setOnClickListener(new BuyOpenClickListener(this));
         productInfoView.setOnClickListener(new ProductDetailClickListener(this));
         moreArticleView.setOnClickListener(new MoreArticleClickListener(this));
-        associatedListView.setOnItemClickListener(new ChestItemClickListener2(this));
-        articleButton.setOnClickListener(new MoreArticleClickListener2(this));
+        associatedListView.setOnItemClickListener(new AssociatedArticleClickListener(this));
+        articleButton.setOnClickListener(new ArticleButtonClickListener(this));
         commentListView.setOnItemClickListener(new ChestCommentOpenListener(this));
-        headLikeCheckBox.setOnClickListener(new ChestLoadClickListener(this));
-        likeLayout.setOnClickListener(new ReloadClickListener(this));
+        headLikeCheckBox.setOnClickListener(new HeadLikeClickListener(this));
+        likeLayout.setOnClickListener(new LikeClickListener(this));
         commentLayout.setOnClickListener(new CommentClickListener(this));
         brandView.setOnClickListener(new ProductsOpenClickListener(this));
     }

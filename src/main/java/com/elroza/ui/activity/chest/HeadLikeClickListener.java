@@ -2,12 +2,12 @@ package com.elroza.ui.activity.chest;
 
 import android.view.View;
 
-class ChestLoadClickListener
+class HeadLikeClickListener
         implements View.OnClickListener
 {
     final ChestDetailsActivity activity;
 
-    ChestLoadClickListener(ChestDetailsActivity activity)
+    HeadLikeClickListener(ChestDetailsActivity activity)
     {
         this.activity = activity;
     }

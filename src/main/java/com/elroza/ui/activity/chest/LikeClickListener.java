@@ -3,13 +3,13 @@ package com.elroza.ui.activity.chest;
 import android.view.View;
 
 /**
- * Retry button: reloads comments for the current article using the user's token.
+ * Like area: toggles the like on the current article using the user's token.
  */
-class ReloadClickListener implements View.OnClickListener{
+class LikeClickListener implements View.OnClickListener{
 
 	final ChestDetailsActivity activity;
 
-	ReloadClickListener(ChestDetailsActivity activity){
+	LikeClickListener(ChestDetailsActivity activity){
 		this.activity = activity;
 	}
 
