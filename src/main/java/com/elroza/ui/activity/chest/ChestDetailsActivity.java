@@ -257,11 +257,11 @@ public class ChestDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Starts a FavoriteTask with the article id, token and type. It is package-private so the like
+     * Starts a FavoriteTask with the token, type and article id. It is package-private so the like
      * listeners can call it.
      */
-    final  void loadComments(String articleId, String userToken, String type) {
-        new FavoriteTask(this, articleId, userToken, type).execute();
+    final  void toggleLike(String userToken, String type, String articleId) {
+        new FavoriteTask(this, userToken, type, articleId).execute();
     }
 
     private HorizontalListView horizontalListView;

@@ -15,15 +15,15 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 
     FavoriteResponse result = new FavoriteResponse();
 
-    final String key1, key2, key3;
+    final String token, type, articleId;
 
     final ChestDetailsActivity activity;
 
-    FavoriteTask(ChestDetailsActivity activity, String sessid, String articleId, String type){
+    FavoriteTask(ChestDetailsActivity activity, String token, String type, String articleId){
         this.activity = activity;
-        this.key1 = sessid;
-        this.key2 = articleId;
-        this.key3 = type;
+        this.token = token;
+        this.type = type;
+        this.articleId = articleId;
     }
 
     @Override
@@ -34,7 +34,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 
     protected Void doInBackground(Void... args) {
         try {
-            result = activity.sessionStore.like(key1, key2, key3);
+            result = activity.sessionStore.like(token, type, articleId);
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage(e.getMessage());

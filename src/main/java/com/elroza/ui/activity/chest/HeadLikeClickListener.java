@@ -16,6 +16,6 @@ class HeadLikeClickListener
     public void onClick(View view)
     {
         // Token, type and id are read at click time, not when the listener was built.
-        this.activity.loadComments(this.activity.getToken(), this.activity.type, this.activity.articleId);
+        this.activity.toggleLike(this.activity.getToken(), this.activity.type, this.activity.articleId);
     }
 }

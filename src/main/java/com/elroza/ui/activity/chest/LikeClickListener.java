@@ -15,7 +15,7 @@ class LikeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-        activity.loadComments(
+        activity.toggleLike(
             activity.getToken(),
             activity.type,
             activity.articleId);
