@@ -85,7 +85,7 @@ public class ChestDetailsActivity extends BaseActivity {
 
     // 点赞部分的热门
     private TextView      hotProductTitleView;
-    private List<LikeUser> relatedProducts = new ArrayList<>();
+    private List<LikeUser> likeUsers = new ArrayList<>();
     CheckBox              likeCheckBox;
     private RelativeLayout commentLayout;
 
@@ -129,7 +129,7 @@ public class ChestDetailsActivity extends BaseActivity {
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565).build();
-    LikeAdapter           productAdapter;
+    LikeAdapter           likeAdapter;
     private AssociatAdapter       articleAdapter;
     private CommentAdapter2       commentAdapter;
     private Button        articleButton;
@@ -139,7 +139,7 @@ public class ChestDetailsActivity extends BaseActivity {
      * then uses those defaults.
      */
     private String url = "";
-    String subtitle = ""; // 子标题
+    String detailsUrl = ""; // 详情地址
     private TextView      brandView;                               // 品牌
     private ImageView     priceTypeView;                               // 标签
     private TextView      priceView;                               // 价格
@@ -188,8 +188,8 @@ public class ChestDetailsActivity extends BaseActivity {
         horizontalListView =   (HorizontalListView) findViewById(R.id.hlv);
         // Each adapter wraps a list field that starts empty. bindDetail later hands it new data
         // through setItems or setComments.
-        productAdapter =       new LikeAdapter(context, relatedProducts, displayOptions);
-        horizontalListView.setAdapter(productAdapter);
+        likeAdapter =          new LikeAdapter(context, likeUsers, displayOptions);
+        horizontalListView.setAdapter(likeAdapter);
         hotProductTitleView =  (TextView) findViewById(R.id.tv_hot_product_title);
         associatedListView =   (MyListView) findViewById(R.id.mlv_associat);
         articleAdapter =       new AssociatAdapter(context, articles, displayOptions);
@@ -270,13 +270,13 @@ public class ChestDetailsActivity extends BaseActivity {
      * Expects at least one image: get(0) throws on an empty list. The first image also becomes the
      * share picture.
      */
-    void prepareView(ChestDetail detail) {
+    void bindDetail(ChestDetail detail) {
         shareDescription = detail.getPaper();
         imageUrl = detail.getImages().get(0);
         viewPager.setAdapter(new AdPagerAdapter(context, detail.getImages(), displayOptions));
         pageIndicator.setViewPager(viewPager);
 
-        subtitle=detail.getDetailsUrl();
+        detailsUrl=detail.getDetailsUrl();
         brandView.setText(detail.getBrandTitle());
         ImageLoader.getInstance().displayImage(detail.getPriceType(),
                 priceTypeView,
@@ -290,7 +290,7 @@ public class ChestDetailsActivity extends BaseActivity {
         attributeListView.setAdapter(new RelatedProductAdapter(this, context, R.layout.item_chest_details, detail.getRelatedItems()));
 
         loveNumView.setText(detail.getLike().getNum());
-        productAdapter.setItems(detail.getLike().getUsers());
+        likeAdapter.setItems(detail.getLike().getUsers());
 
         url = detail.getUrl();
         // A null or empty article list shows the "no more articles" tip instead of the "more"

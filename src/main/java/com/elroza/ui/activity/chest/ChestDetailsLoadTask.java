@@ -47,7 +47,7 @@ class ChestDetailsLoadTask extends AsyncTask<Void, Void, Void> {
 		activity.scrollView.setVisibility(View.VISIBLE);
 		if (result.isSuccess()) {
 			activity.pageSize += 10;
-			activity.prepareView(result);
+			activity.bindDetail(result);
 			activity.initShare();
 		}
 	}

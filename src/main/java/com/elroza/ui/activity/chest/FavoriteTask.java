@@ -45,11 +45,11 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void args) {
         super.onPostExecute(args);
         activity.progressBar.setVisibility(View.GONE);
-        // On success the like list is appended to productAdapter and the count shows its size, so
+        // On success the like list is appended to likeAdapter and the count shows its size, so
         // three likes display "+3".
         if (result.isSuccess()) {
             Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
-            activity.productAdapter.setItems(result.getLikeUsers());
+            activity.likeAdapter.setItems(result.getLikeUsers());
             activity.loveNumView.setText(new StringBuilder().append("+").append(result.getLikeUsers().size()));
             // The new checkbox state comes from the message text. A message matching this fixed
             // text clears both boxes, and any other success message checks both, so the head and

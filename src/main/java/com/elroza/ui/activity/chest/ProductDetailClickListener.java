@@ -13,10 +13,10 @@ class ProductDetailClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // subtitle is sent as the URL, so it must hold a loadable address. TITLE and TYPE are
+        // detailsUrl is sent as the URL, so it must hold a loadable address. TITLE and TYPE are
         // fixed values for WebBrowserActivity to read.
         activity.startActivity(new Intent(activity.context, WebBrowserActivity.class)
-            .putExtra("URL", activity.subtitle)
+            .putExtra("URL", activity.detailsUrl)
             .putExtra("TITLE", "产品详情")
             .putExtra("TYPE", "ABOUTS"));
     }

@@ -131,7 +131,7 @@ public class ChestDetailsActivityTest {
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_like)).isChecked());
         assertEquals("+1", text(activity, R.id.tv_love_num));
         assertEquals(1, server(token).getIsLike());
-        assertEquals(1, activity.productAdapter.getCount());
+        assertEquals(1, activity.likeAdapter.getCount());
 
         // a like that fails leaves the heart as it was and says why
         offline();
