@@ -9,7 +9,7 @@ import com.elroza.model.result.BuyResponse;
  */
 class BuyLoadTask extends AsyncTask<Void, Void, Void> {
 
-	final String key1, key2, key3;
+	final String id, page, limit;
 
 	/**
 	 * Starts as an empty response, so onPostExecute never sees null when the fetch throws.
@@ -18,16 +18,16 @@ class BuyLoadTask extends AsyncTask<Void, Void, Void> {
 
     final BuyActivity activity;
 
-    BuyLoadTask(BuyActivity activity, String shareCode, String brand, String type){
+    BuyLoadTask(BuyActivity activity, String id, String page, String limit){
         this.activity = activity;
-        this.key1 = shareCode;
-        this.key2 = brand;
-        this.key3 = type;
+        this.id = id;
+        this.page = page;
+        this.limit = limit;
     }
 
     protected Void doInBackground(Void... args) {
         try {
-        	result = activity.prefs.getBuyLinks(key1, key2, key3);
+        	result = activity.prefs.getBuyLinks(id, page, limit);
         } catch (Exception e) {
 			e.printStackTrace();
 		}

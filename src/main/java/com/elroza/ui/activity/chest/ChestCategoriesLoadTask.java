@@ -18,13 +18,13 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 
 	final ChestCategoriesActivity activity;
 	
-	final String key1, key2, key3;
+	final String bigClassifyId, page, limit;
 
-	ChestCategoriesLoadTask(ChestCategoriesActivity activity, String id, String type, String title){
+	ChestCategoriesLoadTask(ChestCategoriesActivity activity, String bigClassifyId, String page, String limit){
 	    this.activity = activity;
-	    this.key1 = id;
-	    this.key2 = type;
-	    this.key3 = title;
+	    this.bigClassifyId = bigClassifyId;
+	    this.page = page;
+	    this.limit = limit;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.prefs.getChestCategories(key1, key2, key3);
+			result = activity.prefs.getChestCategories(bigClassifyId, page, limit);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage(e.getMessage());

@@ -16,14 +16,14 @@ class ChestCommentLoadTask extends AsyncTask<Void, Void, Void> {
 
 	final ChestCommentActivity activity;
 
-	final String key1, key2, key3, key4;
+	final String token, type, articleId, commentId;
 
-	ChestCommentLoadTask(ChestCommentActivity activity, String sessionId, String type, String articleId, String commentId) {
+	ChestCommentLoadTask(ChestCommentActivity activity, String token, String type, String articleId, String commentId) {
 		this.activity = activity;
-		this.key1 = sessionId;
-		this.key2 = type;
-		this.key3 = articleId;
-		this.key4 = commentId;
+		this.token = token;
+		this.type = type;
+		this.articleId = articleId;
+		this.commentId = commentId;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class ChestCommentLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.appConfig.getComments(key1,key2,key3,key4);
+			result = activity.appConfig.getComments(token,type,articleId,commentId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -12,16 +12,16 @@ class ChestDetailsLoadTask extends AsyncTask<Void, Void, Void> {
 
 	ChestDetail result = new ChestDetail();
 
-	final String key1, key2, key3, key4;
+	final String id, page, limit, token;
 
 	final ChestDetailsActivity activity;
 
-	ChestDetailsLoadTask(ChestDetailsActivity activity, String id, String type, String title, String session) {
+	ChestDetailsLoadTask(ChestDetailsActivity activity, String id, String page, String limit, String token) {
 		this.activity = activity;
-		this.key1 = id;
-		this.key2 = type;
-		this.key3 = title;
-		this.key4 = session;
+		this.id = id;
+		this.page = page;
+		this.limit = limit;
+		this.token = token;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class ChestDetailsLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.prefs.getChestDetail(key1, key2, key3, key4);
+			result = activity.prefs.getChestDetail(id, page, limit, token);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

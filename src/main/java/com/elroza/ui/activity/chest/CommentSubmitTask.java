@@ -18,25 +18,25 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void> {
 
 	final ProgressDialog progressDialog;
 
-	final String key1, key2, key3, key4, key5, key6;
+	final String token, type, articleId, rating, content, commentId;
 
 	CommentSubmitTask(ChestCommentActivity activity,
 			ProgressDialog progressDialog,
-			String sessionId,
+			String token,
 			String type,
 			String articleId,
-			String consume,
-			String memo,
-			String mobile){
-		// Argument order must match postComment: session, type, article, consume, memo, mobile.
+			String rating,
+			String content,
+			String commentId){
+		// Argument order must match postComment: token, type, article, rating, content, comment id.
 		this.activity = activity;
 		this.progressDialog = progressDialog;
-		this.key1 = sessionId;
-		this.key2 = type;
-		this.key3 = articleId;
-		this.key4 = consume;
-		this.key5 = memo;
-		this.key6 = mobile;
+		this.token = token;
+		this.type = type;
+		this.articleId = articleId;
+		this.rating = rating;
+		this.content = content;
+		this.commentId = commentId;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.sessionStore.postComment(key1, key2, key3, key4, key5, key6);
+			result = activity.sessionStore.postComment(token, type, articleId, rating, content, commentId);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage(e.getMessage());
