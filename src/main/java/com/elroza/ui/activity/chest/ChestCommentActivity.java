@@ -83,14 +83,14 @@ public class ChestCommentActivity extends BaseActivity {
         // both key-down and key-up arrive here. The first clears the input, so the second finds it
         // empty and posts nothing.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            String s = replyEdit.getText().toString();
-            if (StringUtils2.isNotEmpty(s) && StringUtils2.isValidText(s)) {
+            String reply = replyEdit.getText().toString();
+            if (StringUtils2.isNotEmpty(reply) && StringUtils2.isValidText(reply)) {
                 Log.e("TYPE",type);
                 Log.e("ARTICLE_ID",articleId);
                 Log.e("ID",parentComment.getId());
-                // atId is always "0" and the parent is always parentComment, whatever the
+                // rating is always "0" and the parent is always parentComment, whatever the
                 // "COMMENT_ID" extra holds.
-                postComment(getToken(), type, articleId, "0", s, parentComment.getId());
+                postComment(getToken(), type, articleId, "0", reply, parentComment.getId());
             }
             hideInputMethod(false);
             replyEdit.setText("");
@@ -101,13 +101,13 @@ public class ChestCommentActivity extends BaseActivity {
         return result;
     }
 
-    private void postComment(String userToken, String type, String id, String atId, String comment, String parentId) {
+    private void postComment(String userToken, String type, String articleId, String rating, String comment, String parentId) {
         ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.STYLE_SPINNER);
-        new CommentSubmitTask(this, dialog, userToken, type, id, atId, comment, parentId).execute();
+        new CommentSubmitTask(this, dialog, userToken, type, articleId, rating, comment, parentId).execute();
     }
 
-    private void hideInputMethod(final boolean b) {
+    private void hideInputMethod(final boolean show) {
         // Runs 100 ms later on the Looper of the calling thread.
-        new Handler().postDelayed(new ToggleKeyboardRunnable(this, b), 100L);
+        new Handler().postDelayed(new ToggleKeyboardRunnable(this, show), 100L);
     }
 }
