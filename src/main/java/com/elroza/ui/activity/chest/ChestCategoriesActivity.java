@@ -29,7 +29,7 @@ public class ChestCategoriesActivity extends BaseActivity implements XListView.O
     ImageView        lineView;
     String categoryId;
     private LayoutInflater         inflater;
-    ChestItemAdapter loadMoreView;
+    ChestItemAdapter slideAdapter;
     private String                 title;
     TextView         titleView;
     /**

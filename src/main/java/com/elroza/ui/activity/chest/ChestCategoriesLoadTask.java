@@ -52,8 +52,8 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.categoryAdapter.setItems(result.getCategories());
 			activity.categories = result.getCategories();
 			// Every success binds a fresh adapter, replacing the items shown before.
-			activity.loadMoreView = new ChestItemAdapter(activity.context, result.getSlides());
-			activity.listView.bindAdapter(activity.loadMoreView);
+			activity.slideAdapter = new ChestItemAdapter(activity.context, result.getSlides());
+			activity.listView.bindAdapter(activity.slideAdapter);
 			// pageSize is static, so growing it by 10 affects every instance of the activity.
 			ChestCategoriesActivity.pageSize += 10;
 		} else {

@@ -34,7 +34,7 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
 
     XListView listView;
     ArticleAdapter itemAdapter;
-    ChestItemAdapter dialog;
+    ChestItemAdapter slideAdapter;
 
     private String type = "";
     int page = 1;

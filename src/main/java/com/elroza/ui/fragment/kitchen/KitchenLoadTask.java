@@ -66,8 +66,8 @@ class KitchenLoadTask extends AsyncTask<Void, Void, Void>
             fragment.page += 10;
 
             fragment.itemAdapter.addAll(response.getKitchenItems());
-            fragment.dialog = new ChestItemAdapter(fragment.context, response.getSlides());
-            fragment.listView.bindAdapter(fragment.dialog);
+            fragment.slideAdapter = new ChestItemAdapter(fragment.context, response.getSlides());
+            fragment.listView.bindAdapter(fragment.slideAdapter);
             // A broadcast goes out only when the message count or notice count is non-zero; it
             // carries no counts.
             if (response.getRedDotInfo() != null) {

@@ -79,7 +79,7 @@ public class ChestCategoriesActivityTest {
         assertEquals(R.drawable.icon_gold_1, badge(row(activity, 0)));
         assertEquals(R.drawable.icon_copper, badge(row(activity, 2)));
         assertEquals("主厨刀", ((TextView) row(activity, 2).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(1, activity.loadMoreView.getCount());
+        assertEquals(1, activity.slideAdapter.getCount());
 
         // a pull reloads the same rows instead of adding them again
         dragDown(activity.listView);

@@ -87,7 +87,7 @@ public class KitchenFragmentTest {
         assertEquals(4, kitchen.pagerAdapter.getCount());
         assertEquals("食谱", ((TextView) tab(1)).getText().toString());
         assertEquals(10, page(0).itemAdapter.getCount());
-        assertTrue("the reply's slides show above the rows", page(0).dialog.getCount() > 0);
+        assertTrue("the reply's slides show above the rows", page(0).slideAdapter.getCount() > 0);
         KitchenItemFragment recipes = page(1);
         int row = -1;
         for (int i = 0; i < recipes.itemAdapter.getCount(); i++) {
