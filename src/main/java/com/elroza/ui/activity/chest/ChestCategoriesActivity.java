@@ -68,15 +68,15 @@ public class ChestCategoriesActivity extends BaseActivity implements XListView.O
      * addHeaderView alone places it.
      */
     private void addHeader(XListView listView) {
-        View v = inflater.inflate(R.layout.view_chest_title, listView, false);
-        listView.addHeaderView(v, null, false);
+        View headerView = inflater.inflate(R.layout.view_chest_title, listView, false);
+        listView.addHeaderView(headerView, null, false);
     }
 
     private void addFooter(XListView listView) {
-        View v = inflater.inflate(R.layout.view_footer_more, listView, false);
-        TextView t = (TextView) v.findViewById(R.id.tv_tips);
-        t.setOnClickListener(new OpenProductsClickListener(this));
-        listView.addFooterView(v);
+        View footerView = inflater.inflate(R.layout.view_footer_more, listView, false);
+        TextView tipsView = (TextView) footerView.findViewById(R.id.tv_tips);
+        tipsView.setOnClickListener(new OpenProductsClickListener(this));
+        listView.addFooterView(footerView);
     }
 
     private void initData() {
