@@ -28,7 +28,7 @@ class CategoryTitleItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored so showBrandPopup rebuilds the right list from this group next time.
-        activity.categoryIndex = position;
+        activity.brandGroupIndex = position;
         for (int i = 0 ; i < items.size() ; i++){
             if(i == position){
                 ((BrandGroup) items.get(i)).setSelected(true);
@@ -38,6 +38,6 @@ class CategoryTitleItemClickListener implements AdapterView.OnItemClickListener{
         }
         ((BaseListAdapter) parent.getAdapter()).notifyDataSetChanged();
         ((BaseListAdapter) listView.getAdapter()).replaceAll(((BrandGroup) items.get
-                (activity.categoryIndex)).getBrands());
+                (activity.brandGroupIndex)).getBrands());
     }
 }

@@ -58,14 +58,14 @@ public class ProductsCategoriesActivity extends BaseActivity{
     List<ClassifyItem> typeGroups = new ArrayList<>();
     /**
      * Selection indexes are written by the popup click listeners and read when a popup is rebuilt.
-     * categoryIndex picks the brand group and brandGroupIndex picks the filter menu.
+     * brandGroupIndex picks the brand group and filterMenuIndex picks the filter menu.
      */
     int typeIndex = 0;
     int typeSubIndex = 0;
 
-    int categoryIndex = 0;
-    int brandIndex = 0;
     int brandGroupIndex = 0;
+    int brandIndex = 0;
+    int filterMenuIndex = 0;
     int filterIndex = 0;
     PopupWindow popupWindow;
 
@@ -154,7 +154,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
 
     /**
      * Same layout as the type popup. The left list holds brand groups and the right list holds the
-     * brands of the group at categoryIndex.
+     * brands of the group at brandGroupIndex.
      */
     final void showBrandPopup(Context context, List<BrandGroup> results) {
         int hight = ScreenUtils.getScreenHeight(context) / 3;
@@ -169,8 +169,8 @@ public class ProductsCategoriesActivity extends BaseActivity{
         if (results!=null&&results.size()!=0){
             results.get(0).setSelected(true);
             listViewLeft.setAdapter(new SelectableTitleAdapter(this,context,R.layout.item_title,results));
-            // categoryIndex must be a valid position in results, or get throws.
-            List<Brand> groups = results.get(categoryIndex).getBrands();
+            // brandGroupIndex must be a valid position in results, or get throws.
+            List<Brand> groups = results.get(brandGroupIndex).getBrands();
             listViewRight.setAdapter(new ProductsCategoryTitleAdapter(this,context,R.layout.item_title,groups));
             listViewLeft.setOnItemClickListener(new CategoryTitleItemClickListener(this,results,listViewRight));
             listViewRight.setOnItemClickListener(new ProductsBrandItemClickListener(this));
@@ -182,7 +182,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
 
     /**
      * The left list holds menus and the right list holds the children of the menu at
-     * brandGroupIndex. Here the selection flag is setEnabled rather than setSelected.
+     * filterMenuIndex. Here the selection flag is setEnabled rather than setSelected.
      */
     final void showFilterPopup(Context context, List<Menu> results) {
         int hight = ScreenUtils.getScreenHeight(context) / 3;
@@ -197,7 +197,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
         if (results!=null&&results.size()!=0){
             results.get(0).setEnabled(true);
             listViewLeft.setAdapter(new ProductsTypeAdapter(this,context,R.layout.item_title,results));
-            List<KeyValue> groups = results.get(brandGroupIndex).getChildren();
+            List<KeyValue> groups = results.get(filterMenuIndex).getChildren();
             listViewRight.setAdapter(new ProductsBrandAdapter(this,context,R.layout.item_title,groups));
             listViewLeft.setOnItemClickListener(new TypeTitleItemClickListener(this,results,listViewRight));
             listViewRight.setOnItemClickListener(new TypeBrandItemClickListener(this,results));

@@ -33,7 +33,7 @@ class TypeBrandItemClickListener implements AdapterView.OnItemClickListener{
             // Built as {"aid": menu name, "acid": value name} and kept in activity.filterId for the
             // later reloads.
             JSONObject jsonObject=new JSONObject();
-            jsonObject.put("aid",((Menu)items.get(activity.brandGroupIndex)).getName());
+            jsonObject.put("aid",((Menu)items.get(activity.filterMenuIndex)).getName());
             jsonObject.put("acid",cb.getName());
             activity.filterId = jsonObject.toString();
             activity.loadProducts(activity.keyword,activity.categoryId,activity.typeId,activity.brandId,

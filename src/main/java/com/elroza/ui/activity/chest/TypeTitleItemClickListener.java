@@ -29,7 +29,7 @@ class TypeTitleItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Read by TypeBrandItemClickListener to find the parent menu, and by showFilterPopup when
         // it is reopened.
-        activity.brandGroupIndex = position;
+        activity.filterMenuIndex = position;
         for (int i = 0 ; i < items.size() ; i++){
             if(i == position){
                 ((Menu) items.get(i)).setEnabled(true);
@@ -39,6 +39,6 @@ class TypeTitleItemClickListener implements AdapterView.OnItemClickListener{
         }
         ((BaseListAdapter) parent.getAdapter()).notifyDataSetChanged();
         ((BaseListAdapter) listView.getAdapter()).replaceAll(((Menu) items.get
-                (activity.brandGroupIndex)).getChildren());
+                (activity.filterMenuIndex)).getChildren());
     }
 }
