@@ -171,8 +171,8 @@ public class ProductsCategoriesActivity extends BaseActivity{
             listViewLeft.setAdapter(new SelectableTitleAdapter(this,context,R.layout.item_title,results));
             // brandGroupIndex must be a valid position in results, or get throws.
             List<Brand> groups = results.get(brandGroupIndex).getBrands();
-            listViewRight.setAdapter(new ProductsCategoryTitleAdapter(this,context,R.layout.item_title,groups));
-            listViewLeft.setOnItemClickListener(new CategoryTitleItemClickListener(this,results,listViewRight));
+            listViewRight.setAdapter(new BrandNameAdapter(this,context,R.layout.item_title,groups));
+            listViewLeft.setOnItemClickListener(new BrandGroupClickListener(this,results,listViewRight));
             listViewRight.setOnItemClickListener(new ProductsBrandItemClickListener(this));
         }
         popupWindow.setTouchInterceptor(new BrandPopupTouchListener(this));
@@ -196,13 +196,13 @@ public class ProductsCategoriesActivity extends BaseActivity{
         ListView listViewRight = (ListView)contentView.findViewById(R.id.lv_right);
         if (results!=null&&results.size()!=0){
             results.get(0).setEnabled(true);
-            listViewLeft.setAdapter(new ProductsTypeAdapter(this,context,R.layout.item_title,results));
+            listViewLeft.setAdapter(new FilterMenuAdapter(this,context,R.layout.item_title,results));
             List<KeyValue> groups = results.get(filterMenuIndex).getChildren();
-            listViewRight.setAdapter(new ProductsBrandAdapter(this,context,R.layout.item_title,groups));
-            listViewLeft.setOnItemClickListener(new TypeTitleItemClickListener(this,results,listViewRight));
-            listViewRight.setOnItemClickListener(new TypeBrandItemClickListener(this,results));
+            listViewRight.setAdapter(new FilterValueAdapter(this,context,R.layout.item_title,groups));
+            listViewLeft.setOnItemClickListener(new FilterMenuClickListener(this,results,listViewRight));
+            listViewRight.setOnItemClickListener(new FilterValueClickListener(this,results));
         }
-        popupWindow.setTouchInterceptor(new CategoryPopupTouchListener(this));
+        popupWindow.setTouchInterceptor(new FilterPopupTouchListener(this));
         popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.background_white)));
         popupWindow.showAsDropDown(filterButton);
     }

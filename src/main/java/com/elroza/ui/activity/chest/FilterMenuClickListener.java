@@ -13,13 +13,13 @@ import java.util.List;
  * Left-list click in the filter popup: exactly one menu is left enabled, and the right list is
  * refilled with that menu's children.
  */
-class TypeTitleItemClickListener implements AdapterView.OnItemClickListener{
+class FilterMenuClickListener implements AdapterView.OnItemClickListener{
 
     final ProductsCategoriesActivity activity;
     final List items;
     final  ListView listView;
 
-    TypeTitleItemClickListener(ProductsCategoriesActivity activity, List groups, ListView listViewRight) {
+    FilterMenuClickListener(ProductsCategoriesActivity activity, List groups, ListView listViewRight) {
         this.activity = activity;
         this.items = groups;
         this.listView = listViewRight;
@@ -27,7 +27,7 @@ class TypeTitleItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Read by TypeBrandItemClickListener to find the parent menu, and by showFilterPopup when
+        // Read by FilterValueClickListener to find the parent menu, and by showFilterPopup when
         // it is reopened.
         activity.filterMenuIndex = position;
         for (int i = 0 ; i < items.size() ; i++){

@@ -13,13 +13,13 @@ import java.util.List;
  * Left-list click in the brand popup: exactly one group ends up selected, and the right list is
  * refilled with that group's brands.
  */
-class CategoryTitleItemClickListener implements AdapterView.OnItemClickListener{
+class BrandGroupClickListener implements AdapterView.OnItemClickListener{
 
     final ProductsCategoriesActivity activity;
     final List items;
     final ListView listView;
 
-    CategoryTitleItemClickListener(ProductsCategoriesActivity activity, List groups, ListView listViewRight) {
+    BrandGroupClickListener(ProductsCategoriesActivity activity, List groups, ListView listViewRight) {
         this.activity = activity;
         this.items = groups;
         this.listView = listViewRight;

@@ -10,13 +10,13 @@ import com.elroza.ui.adapter.base.HelperListAdapter;
 import java.util.List;
 
 /**
- * Shows each KeyValue's value. Its name is what TypeBrandItemClickListener sends as "acid".
+ * Shows each KeyValue's value. Its name is what FilterValueClickListener sends as "acid".
  */
-class ProductsBrandAdapter extends HelperListAdapter<KeyValue>{
+class FilterValueAdapter extends HelperListAdapter<KeyValue>{
 
     final ProductsCategoriesActivity activity;
 
-    ProductsBrandAdapter(ProductsCategoriesActivity activity,Context context, int id, List<KeyValue> groups) {
+    FilterValueAdapter(ProductsCategoriesActivity activity,Context context, int id, List<KeyValue> groups) {
         super(context, id, groups);
         this.activity = activity;
     }

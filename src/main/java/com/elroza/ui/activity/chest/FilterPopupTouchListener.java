@@ -7,12 +7,12 @@ import android.view.View;
  * Dismisses the filter popup on a touch outside it. Returning true consumes that event, and every
  * other event passes through.
  */
-class CategoryPopupTouchListener implements View.OnTouchListener{
+class FilterPopupTouchListener implements View.OnTouchListener{
 
 
     final ProductsCategoriesActivity activity;
 
-    CategoryPopupTouchListener(ProductsCategoriesActivity activity) {
+    FilterPopupTouchListener(ProductsCategoriesActivity activity) {
         this.activity = activity;
     }
 

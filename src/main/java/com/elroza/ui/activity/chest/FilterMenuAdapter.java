@@ -13,11 +13,11 @@ import java.util.List;
  * Left list of the filter popup. The enabled flag marks the chosen menu and picks the row
  * background colour.
  */
-class ProductsTypeAdapter extends HelperListAdapter<Menu>{
+class FilterMenuAdapter extends HelperListAdapter<Menu>{
 
     final ProductsCategoriesActivity activity;
 
-    ProductsTypeAdapter(ProductsCategoriesActivity activity, Context context, int id, List<Menu> groups) {
+    FilterMenuAdapter(ProductsCategoriesActivity activity, Context context, int id, List<Menu> groups) {
         super(context, id, groups);
         this.activity = activity;
     }

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Shows each Brand's name in the right-hand list of the brand popup.
  */
-class ProductsCategoryTitleAdapter extends HelperListAdapter<Brand>{
+class BrandNameAdapter extends HelperListAdapter<Brand>{
 
     final ProductsCategoriesActivity activity;
 
-    ProductsCategoryTitleAdapter(ProductsCategoriesActivity activity, Context context, int id, List<Brand> groups) {
+    BrandNameAdapter(ProductsCategoriesActivity activity, Context context, int id, List<Brand> groups) {
         super(context, id, groups);
         this.activity = activity;
     }

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Picks a filter value, sends it as a JSON filter, relabels the filter tab and closes the popup.
  */
-class TypeBrandItemClickListener implements AdapterView.OnItemClickListener{
+class FilterValueClickListener implements AdapterView.OnItemClickListener{
 
     final ProductsCategoriesActivity activity;
     final  List items;
 
-    TypeBrandItemClickListener(ProductsCategoriesActivity activity, List groups) {
+    FilterValueClickListener(ProductsCategoriesActivity activity, List groups) {
         this.activity = activity;
         this.items = groups;
     }
