@@ -23,9 +23,9 @@ class FilterMenuAdapter extends HelperListAdapter<Menu>{
     }
 
     @Override
-    protected void bindViewHolder(BaseAdapterHelper helper, Menu classifyItem) {
-        helper.setText2(R.id.title,classifyItem.getDescription());
-        if (classifyItem.getEnabled()) {
+    protected void bindViewHolder(BaseAdapterHelper helper, Menu menu) {
+        helper.setText2(R.id.title,menu.getDescription());
+        if (menu.getEnabled()) {
             helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color
                     .select_background));
         } else {

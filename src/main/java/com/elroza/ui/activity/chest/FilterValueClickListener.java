@@ -26,15 +26,15 @@ class FilterValueClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.filterIndex = position;
-        KeyValue cb = (KeyValue)parent.getAdapter().getItem(position);
-        activity.filterButton.setText(cb.getValue());
+        KeyValue option = (KeyValue)parent.getAdapter().getItem(position);
+        activity.filterButton.setText(option.getValue());
         try {
 
             // Built as {"aid": menu name, "acid": value name} and kept in activity.filterId for the
             // later reloads.
             JSONObject jsonObject=new JSONObject();
             jsonObject.put("aid",((Menu)items.get(activity.filterMenuIndex)).getName());
-            jsonObject.put("acid",cb.getName());
+            jsonObject.put("acid",option.getName());
             activity.filterId = jsonObject.toString();
             activity.loadProducts(activity.keyword,activity.categoryId,activity.typeId,activity.brandId,
                     String.valueOf(activity.pageNumber),String.valueOf(activity.pageSize),activity.sortId,activity.orderId,activity.filterId);
