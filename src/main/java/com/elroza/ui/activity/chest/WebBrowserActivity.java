@@ -21,7 +21,7 @@ import java.util.logging.Logger;
  */
 public class WebBrowserActivity extends BaseActivity {
 
-    private Logger logger2 = Logger.getLogger(WebBrowserActivity.class.getSimpleName());
+    private Logger browserLogger = Logger.getLogger(WebBrowserActivity.class.getSimpleName());
     protected MosWebView webView;
     protected ProgressBar progressBar;
     protected String url = "";
