@@ -86,14 +86,14 @@ public class ProductsCategoriesActivity extends BaseActivity{
     private void initViews(){
         refreshList = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
         // Each tab is at least a third of the screen width, e.g. 1080 px gives 360 px per button.
-        int weight = ScreenUtils.getScreenWidth(context) / 3;
+        int tabWidth = ScreenUtils.getScreenWidth(context) / 3;
         radioGroup = (RadioGroup)findViewById(R.id.radio);
         typeButton = (RadioButton) findViewById(R.id.rb_type);
-        typeButton.setMinWidth(weight);
+        typeButton.setMinWidth(tabWidth);
         brandButton = (RadioButton) findViewById(R.id.rb_brand);
-        brandButton.setMinWidth(weight);
+        brandButton.setMinWidth(tabWidth);
         filterButton = (RadioButton) findViewById(R.id.rb_filtrate);
-        filterButton.setMinWidth(weight);
+        filterButton.setMinWidth(tabWidth);
         adapter = new ChestTypeAdapter2(this.context,this.items, imageOptions);
         refreshList.setAdapter(adapter);
     }
