@@ -72,13 +72,13 @@ public class KitchenInfoActivity extends BaseActivity
     }
 
     /**
-     * Same pattern as likeItem, through RequestTask.
+     * Same pattern as likeItem, through FollowTask.
      */
-    final void cancelLikeItem(String token, String type, String itemId)
+    final void followUser(String userId, String token, String html)
     {
         ProgressDialog progressDialog = new ProgressDialog(this.context, 0);
-        RequestTask requestTask = new RequestTask(this, progressDialog, token, type, itemId);
-        requestTask.execute(new Void[0]);
+        FollowTask followTask = new FollowTask(this, progressDialog, userId, token, html);
+        followTask.execute(new Void[0]);
     }
 
     @Override

@@ -37,7 +37,7 @@ class KitchenWebViewClient extends WebViewClient {
       if (StringUtil.isEqual("kitchenapp://guanzhu", splitUrl[0])) {
         String html = params.get("html");
         String guanZhuId = params.get("guanzhu_id");
-        activity.cancelLikeItem(guanZhuId, activity.getToken(),html);
+        activity.followUser(guanZhuId, activity.getToken(),html);
         handled = true;
       } else if (StringUtil.isEqual("kitchenapp://mall", splitUrl[0])) {
         String mallId = params.get("mall_id");

@@ -8,24 +8,24 @@ import com.elroza.model.result.ApiResult;
 import com.elroza.util.StringUtil;
 
 /**
- * Sends a request for the item through userInfo and reloads the page when it succeeds.
+ * Follows a user through userInfo and reloads the page when it succeeds.
  */
-class RequestTask extends AsyncTask<Void, Void, Void> {
+class FollowTask extends AsyncTask<Void, Void, Void> {
 
   ApiResult result = new ApiResult();
 
   final KitchenInfoActivity activity;
   final ProgressDialog dialog;
   final String userId;
-  final String kitchenId;
-  final String type;
+  final String token;
+  final String html;
 
-  RequestTask(final KitchenInfoActivity activity, final ProgressDialog dialog, final String userId, final String kitchenId, final String type) {
+  FollowTask(final KitchenInfoActivity activity, final ProgressDialog dialog, final String userId, final String token, final String html) {
     this.activity = activity;
     this.dialog = dialog;
     this.userId = userId;
-    this.kitchenId = kitchenId;
-    this.type = type;
+    this.token = token;
+    this.html = html;
   }
 
   @Override protected void onPreExecute() {
@@ -35,7 +35,7 @@ class RequestTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.userInfo.followUser(userId, kitchenId, type);
+      result = activity.userInfo.followUser(userId, token, html);
     } catch (final Exception e) {
       e.printStackTrace();
     }
