@@ -17,16 +17,16 @@ class LikeTask extends AsyncTask<Void, Void, Void> {
 
   final KitchenInfoActivity activity;
   final ProgressDialog dialog;
-  final String userId;
-  final String kitchenId;
+  final String token;
   final String type;
+  final String itemId;
 
-  LikeTask(final KitchenInfoActivity activity, final ProgressDialog dialog, final String userId, final String kitchenId, final String type) {
+  LikeTask(final KitchenInfoActivity activity, final ProgressDialog dialog, final String token, final String type, final String itemId) {
     this.activity = activity;
     this.dialog = dialog;
-    this.userId = userId;
-    this.kitchenId = kitchenId;
+    this.token = token;
     this.type = type;
+    this.itemId = itemId;
   }
 
   @Override protected void onPreExecute() {
@@ -37,7 +37,7 @@ class LikeTask extends AsyncTask<Void, Void, Void> {
   @Override protected Void doInBackground(final Void... params) {
     try {
       // If this throws, result keeps its initial value.
-      result = activity.sessionStore.like(userId, kitchenId, type);
+      result = activity.sessionStore.like(token, type, itemId);
     } catch (final Exception e) {
       e.printStackTrace();
     }

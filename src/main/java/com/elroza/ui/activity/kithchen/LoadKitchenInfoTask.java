@@ -19,20 +19,20 @@ class LoadKitchenInfoTask extends AsyncTask<Void, Void, Void> {
   KitchenInfoResult result = new KitchenInfoResult();
 
   final KitchenInfoActivity activity;
-  final String userId;
-  final String kitchenId;
-  final String kitchenType;
-  final String shareId;
-  final String ownerId;
+  final String type;
+  final String itemId;
+  final String page;
+  final String pageSize;
+  final String token;
 
-  LoadKitchenInfoTask(final KitchenInfoActivity activity, final String userId, final String kitchenId, final String kitchenType, final String shareId,
-      final String ownerId) {
+  LoadKitchenInfoTask(final KitchenInfoActivity activity, final String type, final String itemId, final String page, final String pageSize,
+      final String token) {
     this.activity = activity;
-    this.userId = userId;
-    this.kitchenId = kitchenId;
-    this.kitchenType = kitchenType;
-    this.shareId = shareId;
-    this.ownerId = ownerId;
+    this.type = type;
+    this.itemId = itemId;
+    this.page = page;
+    this.pageSize = pageSize;
+    this.token = token;
   }
 
   @Override protected void onPreExecute() {
@@ -45,7 +45,7 @@ class LoadKitchenInfoTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.dataCache.getKitchenInfo(userId, kitchenId, kitchenType, shareId, ownerId);
+      result = activity.dataCache.getKitchenInfo(type, itemId, page, pageSize, token);
     } catch (final Exception e) {
       e.printStackTrace();
     }

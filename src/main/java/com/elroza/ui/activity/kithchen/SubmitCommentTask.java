@@ -18,23 +18,23 @@ class SubmitCommentTask extends AsyncTask<Void, Void, Void> {
 
   final ToCommentActivity activity;
   final ProgressDialog dialog;
-  final String userId;
-  final String kitchenId;
-  final String commentId;
+  final String token;
+  final String type;
+  final String articleId;
   final String stars;
   final String text;
-  final String extra;
+  final String commentId;
 
-  SubmitCommentTask(final ToCommentActivity activity, final ProgressDialog dialog, final String userId, final String kitchenId, final String commentId, final String stars, final String text,
-      final String extra) {
+  SubmitCommentTask(final ToCommentActivity activity, final ProgressDialog dialog, final String token, final String type, final String articleId, final String stars, final String text,
+      final String commentId) {
     this.activity = activity;
     this.dialog = dialog;
-    this.userId = userId;
-    this.kitchenId = kitchenId;
-    this.commentId = commentId;
+    this.token = token;
+    this.type = type;
+    this.articleId = articleId;
     this.stars = stars;
     this.text = text;
-    this.extra = extra;
+    this.commentId = commentId;
   }
 
   @Override protected void onPreExecute() {
@@ -44,7 +44,7 @@ class SubmitCommentTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.sessionStore.postComment(userId, kitchenId, commentId, stars, text, extra);
+      result = activity.sessionStore.postComment(token, type, articleId, stars, text, commentId);
     } catch (final Exception e) {
       e.printStackTrace();
     }
