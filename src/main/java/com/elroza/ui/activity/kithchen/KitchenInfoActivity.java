@@ -54,7 +54,7 @@ public class KitchenInfoActivity extends BaseActivity
      */
     String shareLink = "";
     String description = "";
-    String extra = "";
+    String likeState = "";
 
     private RelativeLayout commentLayout;
     private RelativeLayout likeLayout;

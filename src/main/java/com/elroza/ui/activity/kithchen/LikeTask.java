@@ -54,11 +54,11 @@ class LikeTask extends AsyncTask<Void, Void, Void> {
 
       // The state flips only after the server succeeds. "0" becomes "1" with the solid icon; any
       // other value becomes "0" with the outline icon.
-      if (StringUtil.isEqual(activity.extra, "0")) {
-        activity.extra = "1";
+      if (StringUtil.isEqual(activity.likeState, "0")) {
+        activity.likeState = "1";
         activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red_solid));
       } else {
-        activity.extra = "0";
+        activity.likeState = "0";
         activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red));
       }
     }

@@ -65,9 +65,9 @@ class LoadKitchenInfoTask extends AsyncTask<Void, Void, Void> {
       activity.description = result.getDetail().getPaper();
       activity.webView.loadUrl(activity.url);
       activity.commentCountView.setText(result.getDetail().getCommentNum());
-      // extra holds the like state that LikeTask later flips. "0" shows the outline icon; any
+      // likeState holds the like state that LikeTask later flips. "0" shows the outline icon; any
       // other value shows the solid one.
-      activity.extra = result.getDetail().getIsLike();
+      activity.likeState = result.getDetail().getIsLike();
 
       if (StringUtil.isEqual(result.getDetail().getIsLike(), "0")) {
         activity.likeIcon.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red));
