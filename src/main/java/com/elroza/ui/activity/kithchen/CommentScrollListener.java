@@ -20,7 +20,7 @@ class CommentScrollListener
         this.activity.commentEdit.setVisibility(8);
         this.activity.replayLayout.setVisibility(0);
         this.activity.editLayout.setVisibility(8);
-        CommentsActivity.commentBoxVisible = true;
+        CommentsActivity.commentBoxHidden = true;
     }
 
     @Override

@@ -25,7 +25,7 @@ class CommentToggleClickListener
         // the last tapped row.
         this.activity.selectedComment = ((Comment2)parent.getAdapter().getItem(position));
         // True means the box is currently hidden, so this tap opens it.
-        if (CommentsActivity.commentBoxVisible)
+        if (CommentsActivity.commentBoxHidden)
         {
             this.activity.commentEdit.setVisibility(0);
             this.activity.editLayout.setVisibility(0);
@@ -36,7 +36,7 @@ class CommentToggleClickListener
             this.activity.commentEdit.setFocusableInTouchMode(true);
             this.activity.commentEdit.requestFocus();
 
-            CommentsActivity.commentBoxVisible = false;
+            CommentsActivity.commentBoxHidden = false;
             // The keyboard call runs after a 100 ms delay.
             this.activity.toggleSoftInput(true);
         }
@@ -45,7 +45,7 @@ class CommentToggleClickListener
             this.activity.commentEdit.setVisibility(8);
             this.activity.replayLayout.setVisibility(0);
             this.activity.editLayout.setVisibility(8);
-            CommentsActivity.commentBoxVisible = true;
+            CommentsActivity.commentBoxHidden = true;
             this.activity.toggleSoftInput(false);
         }
     }

@@ -40,7 +40,7 @@ public class CommentsActivity extends BaseActivity
      * Static, so every CommentsActivity shares this value and it persists between launches of this
      * screen. True means the reply box is hidden and the next row tap opens it.
      */
-    static boolean commentBoxVisible = true;
+    static boolean commentBoxHidden = true;
     /**
      * page is never changed in this class. pageSize grows by 10 after each successful load, so
      * every refresh asks for page 1 with sizes 10, 20, 30 and so on.
@@ -93,7 +93,7 @@ public class CommentsActivity extends BaseActivity
             this.commentEdit.setVisibility(8);
             this.replayLayout.setVisibility(0);
             this.editLayout.setVisibility(8);
-            commentBoxVisible = true;
+            commentBoxHidden = true;
             // Returning true consumes Enter so the EditText never receives a newline.
             result = true;
 
