@@ -21,7 +21,7 @@ class SubmitCommentClickListener implements View.OnClickListener {
     // Input is validated before the login check, so invalid input never leads to the login screen.
     if (activity.validateInput(text, stars)){
       if (activity.isLoggedIn()) {
-        activity.submitComment(activity.getToken(), activity.type, activity.articleId, String.valueOf(stars), text, activity.ratingValue);
+        activity.submitComment(activity.getToken(), activity.type, activity.articleId, String.valueOf(stars), text, activity.commentId);
       } else {
         activity.startActivity(new Intent(activity.context, LoginActivity.class));
       }

@@ -19,7 +19,7 @@ public class ToCommentActivity extends BaseActivity
     /**
      * Sent as a string; starts as "0".
      */
-    String ratingValue = "0";
+    String commentId = "0";
     String type;
     String articleId;
     private HeadView headView;
