@@ -41,15 +41,15 @@ public class ToCommentActivity extends BaseActivity
      */
     final boolean validateInput(String content, int rating)
     {
-        boolean bool = false;
+        boolean valid = false;
         if ((this.ratingBar.getRating() != 0.0F) && (StringUtils2.isNotEmpty(this.contentEdit.getText().toString())))
-            bool = true;
+            valid = true;
         else if (rating == 0)
             DialogUtils.showAlertDialog(this.context, "注意", "请选择您的评分");
         else if (StringUtils2.isEmpty(content))
             DialogUtils.showAlertDialog(this.context, "注意", "请填写您的评论");
 
-        return bool;
+        return valid;
     }
 
     @Override
