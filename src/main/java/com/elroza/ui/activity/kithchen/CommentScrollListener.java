@@ -1,5 +1,6 @@
 package com.elroza.ui.activity.kithchen;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 class CommentScrollListener
@@ -17,27 +18,27 @@ class CommentScrollListener
     {
         // Any scroll state change, including a stop, closes the reply box as a second row tap does,
         // so the next tap opens it.
-        this.activity.commentEdit.setVisibility(8);
-        this.activity.replayLayout.setVisibility(0);
-        this.activity.editLayout.setVisibility(8);
+        this.activity.commentEdit.setVisibility(View.GONE);
+        this.activity.replayLayout.setVisibility(View.VISIBLE);
+        this.activity.editLayout.setVisibility(View.GONE);
         CommentsActivity.commentBoxHidden = true;
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        // While item 0 or 1 is the top row, the title and line are hidden (4 is View.INVISIBLE,
-        // which keeps their space). Past that they are shown (0).
+        // While item 0 or 1 is the top row, the title and line are hidden (INVISIBLE,
+        // which keeps their space). Past that they are shown.
         if (firstVisibleItem <= 1)
         {
-            this.activity.titleView.setVisibility(4);
-            this.activity.lineView.setVisibility(4);//设置View的可视状态
+            this.activity.titleView.setVisibility(View.INVISIBLE);
+            this.activity.lineView.setVisibility(View.INVISIBLE);//设置View的可视状态
 
             return;
 
         }
-        this.activity.titleView.setVisibility(0);
-        this.activity.lineView.setVisibility(0);
+        this.activity.titleView.setVisibility(View.VISIBLE);
+        this.activity.lineView.setVisibility(View.VISIBLE);
 
     }
 }

@@ -27,9 +27,9 @@ class CommentToggleClickListener
         // True means the box is currently hidden, so this tap opens it.
         if (CommentsActivity.commentBoxHidden)
         {
-            this.activity.commentEdit.setVisibility(0);
-            this.activity.editLayout.setVisibility(0);
-            this.activity.replayLayout.setVisibility(8);
+            this.activity.commentEdit.setVisibility(View.VISIBLE);
+            this.activity.editLayout.setVisibility(View.VISIBLE);
+            this.activity.replayLayout.setVisibility(View.GONE);
 
             // Focusable in touch mode is needed for requestFocus to succeed after a touch.
             this.activity.commentEdit.setFocusable(true);
@@ -42,9 +42,9 @@ class CommentToggleClickListener
         }
         else
         {
-            this.activity.commentEdit.setVisibility(8);
-            this.activity.replayLayout.setVisibility(0);
-            this.activity.editLayout.setVisibility(8);
+            this.activity.commentEdit.setVisibility(View.GONE);
+            this.activity.replayLayout.setVisibility(View.VISIBLE);
+            this.activity.editLayout.setVisibility(View.GONE);
             CommentsActivity.commentBoxHidden = true;
             this.activity.toggleSoftInput(false);
         }

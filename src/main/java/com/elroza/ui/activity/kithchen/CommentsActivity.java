@@ -71,9 +71,9 @@ public class CommentsActivity extends BaseActivity
     {
         boolean result = false;
         // The Enter key submits the reply typed into the comment box
-        if (event.getKeyCode() == 66)
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
         {
-            // 66 is KeyEvent.KEYCODE_ENTER. Both the down and the up event land here. The first
+            // Both the down and the up event land here. The first
             // one clears the box, so the second finds it empty and only hides the box again.
             String comment = this.commentEdit.getText().toString();
             // Empty or invalid text skips the submit, but the box is still cleared and closed
@@ -86,13 +86,12 @@ public class CommentsActivity extends BaseActivity
                 else
                     startActivity(new Intent(this.context, LoginActivity.class));
             }
-            // 8 is View.GONE and 0 is View.VISIBLE: the edit box is swapped back for the reply
-            // bar.
+            // The edit box is swapped back for the reply bar.
             toggleSoftInput(false);
             this.commentEdit.setText("");
-            this.commentEdit.setVisibility(8);
-            this.replayLayout.setVisibility(0);
-            this.editLayout.setVisibility(8);
+            this.commentEdit.setVisibility(View.GONE);
+            this.replayLayout.setVisibility(View.VISIBLE);
+            this.editLayout.setVisibility(View.GONE);
             commentBoxHidden = true;
             // Returning true consumes Enter so the EditText never receives a newline.
             result = true;
@@ -122,8 +121,8 @@ public class CommentsActivity extends BaseActivity
     protected void onActivityResult(int code, int resultCode, Intent data)
     {
         super.onActivityResult(code, resultCode, data);
-        // -1 is Activity.RESULT_OK: reload only when ToCommentActivity reports success.
-        if ((code == requestCode) && (resultCode == -1))
+        // Reload only when ToCommentActivity reports success.
+        if ((code == requestCode) && (resultCode == RESULT_OK))
             this.listView.setRefreshing(true);
     }
 

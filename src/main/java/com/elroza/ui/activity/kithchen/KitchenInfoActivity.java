@@ -127,8 +127,8 @@ public class KitchenInfoActivity extends BaseActivity
         webSettings.setAppCacheEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);
-        // 2 is WebSettings.LOAD_NO_CACHE, so pages are always fetched from the network.
-        webSettings.setCacheMode(2);
+        // Pages are always fetched from the network.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // SINGLE_COLUMN narrows page content to the screen width.
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
