@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.elroza.R;
-import com.elroza.model.Setting;
 import com.elroza.ui.activity.login.LoginActivity;
 
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
@@ -39,8 +38,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 					LoginActivity.class));
 		} else {
 
-			activity.startActivity(new Intent(activity.context, ((Setting) activity.items
-					.get(position)).getTargetClass()).putExtra("POSITION",
+			activity.startActivity(new Intent(activity.context, activity.items
+					.get(position).getTargetClass()).putExtra("POSITION",
 					position));
 		}
 		// The drawer closes in both branches.

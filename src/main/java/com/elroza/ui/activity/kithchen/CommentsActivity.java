@@ -140,7 +140,7 @@ public class CommentsActivity extends BaseActivity
         this.adapter = new CommentAdapter2(this.context, this.comments, this.imageOptions);
         this.listView.setAdapter(this.adapter);
         // The header is a list row, so item positions count it; it takes no taps.
-        this.addListHeader((ListView)this.listView.getRefreshableView());
+        this.addListHeader(this.listView.getRefreshableView());
     }
 
     private void addListHeader(ListView listView) {
@@ -163,8 +163,8 @@ public class CommentsActivity extends BaseActivity
         // BOTH allows pulling down and pulling up; both callbacks run the same reload.
         this.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         this.listView.setOnRefreshListener(new CommentsRefreshListener(this));
-        ((ListView)this.listView.getRefreshableView()).setOnItemClickListener(new CommentToggleClickListener(this));
-        ((ListView)this.listView.getRefreshableView()).setOnScrollListener(new CommentScrollListener(this));
+        this.listView.getRefreshableView().setOnItemClickListener(new CommentToggleClickListener(this));
+        this.listView.getRefreshableView().setOnScrollListener(new CommentScrollListener(this));
         this.replayLayout.setOnClickListener(new ToCommentClickListener(this));
     }
 

@@ -78,7 +78,7 @@ public class ChestFragment extends BaseFragment {
 
         // Headers go on the inner ListView. The type grid is added before the title, so it sits
         // above it.
-        ListView listView = (ListView) refreshList.getRefreshableView();
+        ListView listView = refreshList.getRefreshableView();
         addTypeHeader(listView);
         addTitleHeader(listView);
     }
@@ -109,7 +109,7 @@ public class ChestFragment extends BaseFragment {
         refreshList.setOnRefreshListener(new ChestRefreshListener(this));
         refreshList.setOnScrollListener(new ChestScrollListener(this));
 
-        ((ListView) refreshList.getRefreshableView())
+        refreshList.getRefreshableView()
                 .setOnItemClickListener(new ChestDetailsClickListener(this));
     }
 

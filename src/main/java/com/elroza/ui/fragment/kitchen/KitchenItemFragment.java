@@ -9,7 +9,6 @@ import android.util.Log;
 
 import com.elroza.R;
 import com.elroza.model.KitchenItem;
-import com.elroza.model.KitchenTab;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.ui.adapter.ArticleAdapter;
 import com.elroza.ui.fragment.BaseFragment;
@@ -73,7 +72,7 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
         // bundle or an out-of-range index fails here.
         CategoryResult categoryResult = (CategoryResult) getArguments().getSerializable("arg");
         int selectPage = getArguments().getInt("POSITION");
-        type = ((KitchenTab) categoryResult.getTabs().get(selectPage)).getId();
+        type = categoryResult.getTabs().get(selectPage).getId();
 
     }
 

@@ -5,9 +5,6 @@ import android.support.v4.view.ViewPager;
 import com.viewpagerindicator.TabPageIndicator;
 import com.viewpagerindicator.IcsLinearLayout;
 import com.elroza.R;
-import com.elroza.model.KeyValue;
-import com.elroza.model.KitchenTab;
-import com.elroza.model.LeftCategory;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.util.StringUtils2;
 
@@ -25,8 +22,8 @@ class KitchenPageChangeListener implements ViewPager.OnPageChangeListener {
         // stores these and loads nothing itself.
         KitchenItemFragment itemFragment = (KitchenItemFragment) fragment.pagerAdapter.getItem(position);
         CategoryResult categoryResult = (CategoryResult) itemFragment.getArguments().getSerializable("arg");
-        String title = ((KitchenTab) categoryResult.getTabs().get(position)).getTitle();
-        itemFragment.updateFilter(((KitchenTab) categoryResult.getTabs().get(position)).getId(),String.valueOf(((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getId()),String.valueOf(((KeyValue) ((LeftCategory) categoryResult.getCategories().get(fragment.leftIndex)).getChildren().get(fragment.rightIndex)).getName()));
+        String title = categoryResult.getTabs().get(position).getTitle();
+        itemFragment.updateFilter(categoryResult.getTabs().get(position).getId(),String.valueOf(categoryResult.getCategories().get(fragment.leftIndex).getId()),String.valueOf(categoryResult.getCategories().get(fragment.leftIndex).getChildren().get(fragment.rightIndex).getName()));
         // Only the tab view at index 1 carries the arrow. It gets the down arrow, 12 px larger,
         // while the "食谱" tab is selected and loses it otherwise.
         TabPageIndicator.TabView tabPageIndicator = (TabPageIndicator.TabView) ((IcsLinearLayout) fragment.tabIndicator.getChildAt(0)).getChildAt(1);   //通过ViewGroup选择，取出的是下标为1的Tab的View
