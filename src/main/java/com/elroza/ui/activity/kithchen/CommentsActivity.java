@@ -147,8 +147,8 @@ public class CommentsActivity extends BaseActivity
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         // attachToRoot is false because addHeaderView does the attaching.
-        View authView = this.inflater.inflate(R.layout.view_comments_title, listView, false);
-        listView.addHeaderView(authView, null, false);
+        View headerView = this.inflater.inflate(R.layout.view_comments_title, listView, false);
+        listView.addHeaderView(headerView, null, false);
     }
 
     private void initIntentData() {
@@ -183,11 +183,11 @@ public class CommentsActivity extends BaseActivity
         commentSubmitTask.execute(new Void[0]);
     }
 
-    final void toggleSoftInput(boolean flag)
+    final void toggleSoftInput(boolean show)
     {
         // Posting with a 100 ms delay runs the keyboard call after the visibility and focus
         // changes made just before it.
-        new Handler().postDelayed(new SoftInputToggleRunnable(this, flag), 100L);
+        new Handler().postDelayed(new SoftInputToggleRunnable(this, show), 100L);
     }
 
 
