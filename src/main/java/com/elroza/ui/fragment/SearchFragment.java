@@ -33,7 +33,7 @@ public class SearchFragment extends BaseFragment {
   int                           pageSize = 10;
   
   private List<Notice> items         = new ArrayList<Notice>();
-  private DisplayImageOptions                     imageOptions3 =  new DisplayImageOptions.Builder()
+  private DisplayImageOptions                     listImageOptions =  new DisplayImageOptions.Builder()
   .showImageOnLoading(R.color.text_white)
   .showImageForEmptyUri(R.color.text_white)
   .cacheInMemory(true)
@@ -57,7 +57,7 @@ public class SearchFragment extends BaseFragment {
   private void initViews() {
     this.listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
     // Starts empty; each result comes with the type it was searched with (SearchTask).
-    this.adapter = new SearchAdapter(context, new SearchData(), imageOptions3, type);
+    this.adapter = new SearchAdapter(context, new SearchData(), listImageOptions, type);
     this.listView.setAdapter(adapter);
   }
 

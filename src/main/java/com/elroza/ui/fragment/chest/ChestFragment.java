@@ -37,7 +37,7 @@ public class ChestFragment extends BaseFragment {
     /**
      * RGB_565 decodes images at two bytes per pixel with no alpha channel.
      */
-    private DisplayImageOptions imageOptions2 = new DisplayImageOptions.Builder()
+    private DisplayImageOptions listImageOptions = new DisplayImageOptions.Builder()
             .showImageOnLoading(R.color.text_white)
             .showImageForEmptyUri(R.color.text_white)
             .cacheInMemory(true)
@@ -73,7 +73,7 @@ public class ChestFragment extends BaseFragment {
     }
 
     private void setupList() {
-        listAdapter = new ChestListAdapter(context, items, imageOptions2);
+        listAdapter = new ChestListAdapter(context, items, listImageOptions);
         refreshList.setAdapter(listAdapter);
 
         // Headers go on the inner ListView. The type grid is added before the title, so it sits
@@ -88,7 +88,7 @@ public class ChestFragment extends BaseFragment {
         final NoScrollGridView gridView = (NoScrollGridView) headerView.findViewById(R.id.gv_type);
         final TextView tipsView = (TextView) headerView.findViewById(R.id.tv_tips);
 
-        typeAdapter = new ChestTypeAdapter(context, types, imageOptions2);
+        typeAdapter = new ChestTypeAdapter(context, types, listImageOptions);
         gridView.setAdapter(typeAdapter);
 
         gridView.setOnItemClickListener(new ChestCategoryClickListener(this));
