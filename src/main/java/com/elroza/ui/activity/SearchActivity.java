@@ -98,7 +98,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 
 				SearchFragment searchFragment = (SearchFragment) ((FragmentPagerAdapter) viewPager
 						.getAdapter()).instantiateItem(viewPager, currentPage);
-				searchFragment.setType(context, keyword, searchType);
+				searchFragment.search(context, keyword, searchType);
 			}
 			// The keyboard hides 100 ms later, not at once.
 			toggleKeyboard(false);
@@ -125,7 +125,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 
 				SearchFragment searchFragment = (SearchFragment) ((FragmentPagerAdapter) viewPager
 						.getAdapter()).instantiateItem(viewPager, currentPage);
-				searchFragment.setType(context, keyword, searchType);
+				searchFragment.search(context, keyword, searchType);
 
 			}
 

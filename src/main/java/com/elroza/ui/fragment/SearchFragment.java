@@ -84,11 +84,11 @@ public class SearchFragment extends BaseFragment {
   }
 
   /**
-   * Keeps the keyword and currentTag (as type) and searches with them.
+   * Keeps the keyword and searchType (as type) and searches with them.
    */
-  public void setType(Context activity, String keyword, String currentTag) {
+  public void search(Context activity, String keyword, String searchType) {
     this.keyword = keyword;
-    this.type = currentTag;
+    this.type = searchType;
     startSearch(getToken(), keyword, type, String.valueOf(page), String.valueOf(pageSize));
   }
   
