@@ -37,7 +37,7 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
 
     private String type = "";
     int page = 1;
-    int limit2 = 10;
+    int limit = 10;
 
     private String bigClassifyId = "";
     private String classifyId = "";
@@ -82,17 +82,17 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
         Log.e("选择了：", "type = " + type);
         Log.e("选择了：", "big_classify_id = " + bigClassifyId);
         Log.e("选择了：", "classify_id = " + classifyId);
-        Log.e("选择了LIMIT：", "LIMIT = " + limit2);
+        Log.e("选择了LIMIT：", "LIMIT = " + limit);
         // A refresh starts again at the first row, in place of the rows shown.
         page = 1;
         items.clear();
         itemAdapter.notifyDataSetChanged();
-        loadItems(type, String.valueOf(page), String.valueOf(limit2), bigClassifyId, classifyId, getToken());
+        loadItems(type, String.valueOf(page), String.valueOf(limit), bigClassifyId, classifyId, getToken());
     }
 
     @Override
     public void onLoadMore() {
-        loadItems(type, String.valueOf(page), String.valueOf(limit2), bigClassifyId, classifyId, getToken());
+        loadItems(type, String.valueOf(page), String.valueOf(limit), bigClassifyId, classifyId, getToken());
     }
 
     private void setupListeners() {
@@ -103,18 +103,18 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
         Log.e("选择了：", "type === " + type);
         Log.e("选择了：", "big_classify_id === " + bigClassifyId);
         Log.e("选择了：", "classify_id === " + classifyId);
-        Log.e("选择了LIMIT：", "LIMIT === " + limit2);
+        Log.e("选择了LIMIT：", "LIMIT === " + limit);
         // Only resets state to page 1, limit 10 and the new ids. The next refresh, load-more or
         // broadcast uses them.
-        limit2 = 10;
+        limit = 10;
         this.type = type;
         this.page = 1;
-        this.limit2 = 10;
+        this.limit = 10;
         this.bigClassifyId = bigClassifyId;
         this.classifyId = classifyId;
     }
-    private void loadItems(String type, String page, String limit2, String bigClassify, String Classify, String sort) {
-        new KitchenLoadTask(this, type, page, limit2, bigClassify, Classify, sort).execute();
+    private void loadItems(String type, String page, String limit, String bigClassifyId, String classifyId, String token) {
+        new KitchenLoadTask(this, type, page, limit, bigClassifyId, classifyId, token).execute();
     }
 
 

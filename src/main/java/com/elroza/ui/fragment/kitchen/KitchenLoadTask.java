@@ -16,25 +16,25 @@ class KitchenLoadTask extends AsyncTask<Void, Void, Void>
 {
     final KitchenItemFragment fragment;
     final String type;
-    final String id;
-    final String category;
     final String page;
-    final String pageSize;
-    final String sort;
+    final String limit;
+    final String bigClassifyId;
+    final String classifyId;
+    final String token;
     /**
      * Starts as an empty response so onPostExecute always has an object to check, even when the
      * fetch throws.
      */
     KitchenResponse response = new KitchenResponse();
 
-    KitchenLoadTask(KitchenItemFragment fragment, String type, String id, String category,String page, String pageSize, String sort){
+    KitchenLoadTask(KitchenItemFragment fragment, String type, String page, String limit,String bigClassifyId, String classifyId, String token){
         this.fragment = fragment;
         this.type = type;
-        this.id = id;
-        this.category = category;
         this.page = page;
-        this.pageSize = pageSize;
-        this.sort = sort;
+        this.limit = limit;
+        this.bigClassifyId = bigClassifyId;
+        this.classifyId = classifyId;
+        this.token = token;
     }
 
     @Override
@@ -46,7 +46,7 @@ class KitchenLoadTask extends AsyncTask<Void, Void, Void>
     protected Void doInBackground(Void... params) {
         try{
             // Any exception is printed and swallowed, leaving the default response in place.
-            response = fragment.dataStore.getKitchenItems(type, id, category, page, pageSize, sort);
+            response = fragment.dataStore.getKitchenItems(type, page, limit, bigClassifyId, classifyId, token);
         }catch (Exception ex){
             ex.printStackTrace();
         }
