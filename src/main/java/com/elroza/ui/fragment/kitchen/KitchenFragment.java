@@ -35,7 +35,7 @@ public class KitchenFragment extends BaseFragment {
     private MainViewPager viewPager;
     TabPageIndicator tabIndicator;
     TabPagerAdapter pagerAdapter;
-    List<KitchenTab> categories = new ArrayList();
+    List<KitchenTab> tabs = new ArrayList();
     CategoryResult categoryData = new CategoryResult();
     ProgressBar progressBar;
     /**

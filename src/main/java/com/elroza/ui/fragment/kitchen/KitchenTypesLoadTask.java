@@ -37,7 +37,7 @@ class KitchenTypesLoadTask extends AsyncTask<Void, Void, Void> {
             fragment.tabIndicator.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.GONE);
             fragment.pagerAdapter.setData(fragment.categoryData);
-            fragment.categories = fragment.categoryData.getTabs();
+            fragment.tabs = fragment.categoryData.getTabs();
             fragment.tabIndicator.notifyDataSetChanged();
 
             fragment.tabIndicator.setOnTabReselectedListener(new KitchenTabReselectListener(this));
