@@ -21,13 +21,13 @@ class KitchenRightClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         fragment.rightIndex = position;
-        KeyValue KitchenItem = (KeyValue) adapterView.getAdapter().getItem(position);
+        KeyValue subcategory = (KeyValue) adapterView.getAdapter().getItem(position);
         // Every receiver registered for "INTENT_REFRESH" gets this, including each registered
         // KitchenItemFragment. Both extras are strings, the category id converted with
         // String.valueOf.
         fragment.getActivity().sendBroadcast(new Intent("INTENT_REFRESH")
                 .putExtra("BIG_CLASSIFY_ID", String.valueOf((categories.get(fragment.leftIndex)).getId()))
-                .putExtra("CLASSIFY_ID", KitchenItem.getName()));
+                .putExtra("CLASSIFY_ID", subcategory.getName()));
         // Dismissed only if the popup is still showing.
         if (fragment.popup.isShowing()) {
             fragment.popup.dismiss();
