@@ -117,9 +117,7 @@ public abstract class BaseActivity extends Activity {
 	public boolean isLoggedIn() {
 		
 		// Unboxing needs a non-null Boolean in the store; a null would throw.
-		Boolean isLoggedIn = (Boolean) settings.isLogin().get();
-
-		return isLoggedIn;
+		return settings.isLogin().get();
 	}
 
 	protected void setLoggedIn(boolean loggedIn) {
@@ -128,9 +126,7 @@ public abstract class BaseActivity extends Activity {
 	
 	protected boolean isSoundEnabled() {
 		
-		Boolean isSoundEnabled = (Boolean) settings.soundEnabled().get();
-
-		return isSoundEnabled;
+		return settings.soundEnabled().get();
 	}
 
 	protected void setSoundEnabled(Boolean enabled) {
@@ -139,8 +135,7 @@ public abstract class BaseActivity extends Activity {
 	
 	public String getToken() {
 		
-		String token = (String) settings.tokenId().get();
-		return token;
+		return settings.tokenId().get();
 		
 	}
 	protected void setToken(String token) {
@@ -155,7 +150,7 @@ public abstract class BaseActivity extends Activity {
 	//账号
 	protected String getUserName() {
 		
-		return (String) settings.userName().get();
+		return settings.userName().get();
 	}
 	
 	
@@ -168,9 +163,7 @@ public abstract class BaseActivity extends Activity {
 	protected int getCacheLimit(int fefault) {
 		
 		// The stored value must be a non-null Integer to unbox.
-		int cacheLimit = (Integer)settings.cacheLimit().get();
-		
-		return cacheLimit;
+		return settings.cacheLimit().get();
 	}
 	
 	//id
@@ -181,9 +174,7 @@ public abstract class BaseActivity extends Activity {
 	// Not getUserId(), which Context already declares with an int result.
 	public String getStoredUserId() {
 		
-		String id = (String)settings.userId().get();
-		
-		return id;
+		return settings.userId().get();
 	}
 
 	public void setNickname(String nickname) {
@@ -192,7 +183,7 @@ public abstract class BaseActivity extends Activity {
 	}
 	protected String getNickname() {
 
-		return (String) settings.nickName().get();
+		return settings.nickName().get();
 	}
 	
 	public void setAvatarUrl(String url) {
@@ -201,7 +192,7 @@ public abstract class BaseActivity extends Activity {
 	}
 	protected String getAvatarUrl() {
 
-		return (String) settings.iconUrl().get();
+		return settings.iconUrl().get();
 	}
 	
 	protected void setLastTab(int lastTab) {
@@ -212,7 +203,7 @@ public abstract class BaseActivity extends Activity {
 	protected int getLastTab() {
 		
 		// Same rule: the stored value must be a non-null Integer.
-		return (Integer) settings.lastTab().get();
+		return settings.lastTab().get();
 	}
 	
 	protected void setVersionCode(int versionCode) {
@@ -223,7 +214,7 @@ public abstract class BaseActivity extends Activity {
 	protected int getVersionCode() {
 		
 		// Same rule: the stored value must be a non-null Integer.
-		return (Integer) settings.versionCode().get();
+		return settings.versionCode().get();
 	}
 
 }
