@@ -102,8 +102,8 @@ public class MainActivity extends BaseActivity {
 	}
 
 	private void sendInitialRequest() {
-		UpdateManager dm = new UpdateManager(this);
-		dm.startUpdateCheck(dm.getVersionName(), "1", 1);
+		UpdateManager updateManager = new UpdateManager(this);
+		updateManager.startUpdateCheck(updateManager.getVersionName(), "1", 1);
 	}
 
 	private void initUserPanel() {
@@ -168,8 +168,8 @@ public class MainActivity extends BaseActivity {
 		int screenWidth = ScreenUtils.getScreenWidth(appContext);
 		ViewGroup.LayoutParams params = rlIcon.getLayoutParams();
 		params.width = screenWidth / 10 * 7;
-		ViewGroup.LayoutParams params2 = llCenter.getLayoutParams();
-		params2.width = screenWidth / 10 * 7;
+		ViewGroup.LayoutParams centerParams = llCenter.getLayoutParams();
+		centerParams.width = screenWidth / 10 * 7;
 
 		Log.e("height ========", rgMainBar.getLayoutParams().height + "");
 		Log.e("kitchen height ========", rbKitchen.getLayoutParams().height
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean _return = true;
+		boolean handled = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (System.currentTimeMillis() - lastBackPressTime > 2000) {
 				Toast.makeText(this, R.string.message_click_to_exit_system,
@@ -273,8 +273,8 @@ public class MainActivity extends BaseActivity {
 				finish();
 			}
 		} else
-			_return = super.onKeyDown(keyCode, event);
-		return _return;
+			handled = super.onKeyDown(keyCode, event);
+		return handled;
 	}
 
 	@Override
