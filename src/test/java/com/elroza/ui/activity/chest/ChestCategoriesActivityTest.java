@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 8 jobs 2 and 3: a category's ranking, and the product list with its three popups. */
+/** A category's ranking, and the product list with its three popups. */
 @RunWith(RobolectricTestRunner.class)
 public class ChestCategoriesActivityTest {
 

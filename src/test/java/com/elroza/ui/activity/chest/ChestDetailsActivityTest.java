@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8 jobs 4 to 10: the product page of 铸铁炖锅 (301), liked and commented on by 小厨. */
+/** The product page of 铸铁炖锅 (301), liked and commented on by 小厨. */
 @RunWith(RobolectricTestRunner.class)
 public class ChestDetailsActivityTest {
 

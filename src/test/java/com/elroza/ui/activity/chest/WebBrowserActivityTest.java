@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 8 job 11: the in-app browser, opened as a shop row opens it. */
+/** The in-app browser, opened as a shop row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
 

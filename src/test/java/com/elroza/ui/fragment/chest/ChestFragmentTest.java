@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** Issue 8 job 1: the chest tab's home against the backend stand-in (2 categories, 4 products). */
+/** The chest tab's home against the backend stand-in (2 categories, 4 products). */
 @RunWith(RobolectricTestRunner.class)
 public class ChestFragmentTest {
 
