@@ -49,18 +49,18 @@ public class AppManagerTest {
         FragmentScreen screen = new FragmentScreen();
         Page page = new Page();
 
-        assertTrue(plain.dataCache instanceof HomeApi);
-        assertTrue(plain.prefs instanceof ProductService);
-        assertTrue(plain.appConfig instanceof ApiClient);
-        assertTrue(plain.tokenStore instanceof AccountApi);
-        assertTrue(plain.sessionStore instanceof PersonalCenterService);
-        assertTrue(plain.userInfo instanceof com.elroza.api.ShareApi);
-        assertSame(plain.dataCache, page.dataStore);
-        assertSame(plain.prefs, page.cacheStore);
-        assertSame(plain.appConfig, screen.sessionStore);
-        assertSame(plain.tokenStore, screen.netStore);
-        assertSame(plain.sessionStore, page.appStore);
-        assertSame(plain.userInfo, ServiceLocator.getInstance().getUserApi());
+        assertTrue(plain.sessionApi instanceof HomeApi);
+        assertTrue(plain.remoteApi instanceof ProductService);
+        assertTrue(plain.productApi instanceof ApiClient);
+        assertTrue(plain.fileApi instanceof AccountApi);
+        assertTrue(plain.shareApi instanceof PersonalCenterService);
+        assertTrue(plain.userApi instanceof com.elroza.api.ShareApi);
+        assertSame(plain.sessionApi, page.sessionApi);
+        assertSame(plain.remoteApi, page.remoteApi);
+        assertSame(plain.productApi, screen.productApi);
+        assertSame(plain.fileApi, screen.fileApi);
+        assertSame(plain.shareApi, page.shareApi);
+        assertSame(plain.userApi, ServiceLocator.getInstance().getUserApi());
         assertSame(screen.activityManager, ServiceLocator.getInstance().getActivityTracker());
     }
 

@@ -35,16 +35,16 @@ public abstract class BaseActivity extends Activity {
 	
 	protected PrefStore settings;
 	
-	protected ActivityTracker session;
+	protected ActivityTracker activityManager;
 	
 	public Context context;
 	
-	public UserApi userInfo;
-	public SessionApi dataCache;
-	public RemoteApi prefs;
-	public ProductApi appConfig;
-	public FileApi tokenStore;
-	public ShareApi sessionStore;
+	public UserApi userApi;
+	public SessionApi sessionApi;
+	public RemoteApi remoteApi;
+	public ProductApi productApi;
+	public FileApi fileApi;
+	public ShareApi shareApi;
 	
 	public UMSocialService shareService;
 	
@@ -62,14 +62,14 @@ public abstract class BaseActivity extends Activity {
 	public BaseActivity() {
 		
 		settings = ServiceLocator.getInstance().getPrefStore();
-		session = ServiceLocator.getInstance().getActivityTracker();
+		activityManager = ServiceLocator.getInstance().getActivityTracker();
 		
-		userInfo = ServiceLocator.getInstance().getUserApi();
-		dataCache = ServiceLocator.getInstance().getSessionApi();
-		prefs = ServiceLocator.getInstance().getRemoteApi();
-		appConfig = ServiceLocator.getInstance().getProductApi();
-		tokenStore = ServiceLocator.getInstance().getFileApi();
-		sessionStore =ServiceLocator.getInstance().getShareApi();
+		userApi = ServiceLocator.getInstance().getUserApi();
+		sessionApi = ServiceLocator.getInstance().getSessionApi();
+		remoteApi = ServiceLocator.getInstance().getRemoteApi();
+		productApi = ServiceLocator.getInstance().getProductApi();
+		fileApi = ServiceLocator.getInstance().getFileApi();
+		shareApi =ServiceLocator.getInstance().getShareApi();
 		shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 		
 		logger.setLevel(AppConstants.LogConfig.LOG_LEVEL);
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends Activity {
 		// Assigned before initContent so subclasses and listeners can use context during setup.
 		this.context = this;
 		// Every activity is added to the tracker before its own setup runs.
-		session.push(this);
+		activityManager.push(this);
 		initContent(savedInstanceState);
 	}
 	
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends Activity {
 		// A closed screen leaves the tracker, so its top is an open one. Only a finishing screen:
 		// finishing one rebuilt after a configuration change would close its new instance.
 		if (isFinishing()) {
-			session.finishActivity(this);
+			activityManager.finishActivity(this);
 		}
 	}
 	

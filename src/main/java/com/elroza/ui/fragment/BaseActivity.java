@@ -29,11 +29,11 @@ public abstract class BaseActivity extends FragmentActivity {
   
   protected PrefStore              settingsStore;
   public ActivityTracker           activityManager;
-  protected SessionApi             dataStore;
-  protected RemoteApi             cacheStore;
-  public ProductApi             sessionStore;
-  public FileApi                 netStore;
-  protected ShareApi               appStore;
+  protected SessionApi             sessionApi;
+  protected RemoteApi             remoteApi;
+  public ProductApi             productApi;
+  public FileApi                 fileApi;
+  protected ShareApi               shareApi;
   
   public Context                   appContext;
   public Context                   context;
@@ -57,11 +57,11 @@ public abstract class BaseActivity extends FragmentActivity {
   public BaseActivity() {
     this.settingsStore = ServiceLocator.getInstance().getPrefStore();
     this.activityManager = ServiceLocator.getInstance().getActivityTracker();
-    this.dataStore = ServiceLocator.getInstance().getSessionApi();
-    this.cacheStore = ServiceLocator.getInstance().getRemoteApi();
-    this.sessionStore = ServiceLocator.getInstance().getProductApi();
-    this.netStore = ServiceLocator.getInstance().getFileApi();
-    this.appStore = ServiceLocator.getInstance().getShareApi();
+    this.sessionApi = ServiceLocator.getInstance().getSessionApi();
+    this.remoteApi = ServiceLocator.getInstance().getRemoteApi();
+    this.productApi = ServiceLocator.getInstance().getProductApi();
+    this.fileApi = ServiceLocator.getInstance().getFileApi();
+    this.shareApi = ServiceLocator.getInstance().getShareApi();
   }
   
   @Override

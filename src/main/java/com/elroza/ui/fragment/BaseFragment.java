@@ -29,11 +29,11 @@ import java.util.logging.Logger;
 public abstract class BaseFragment extends Fragment {
   protected final Logger logger = Logger.getLogger(BaseFragment.class.getSimpleName());
   protected PrefStore    settingsStore;
-  protected UserApi      userStore;
-  public SessionApi      dataStore;
-  public RemoteApi      cacheStore;
-  public ProductApi      sessionStore;
-  public ShareApi        appStore;
+  protected UserApi      userApi;
+  public SessionApi      sessionApi;
+  public RemoteApi      remoteApi;
+  public ProductApi      productApi;
+  public ShareApi        shareApi;
   public int             layoutResId;
   
   public Context         context;
@@ -60,11 +60,11 @@ public abstract class BaseFragment extends Fragment {
     this.logger.setLevel(AppConstants.LogConfig.LOG_LEVEL);
     this.layoutResId = layoutResId;
     this.settingsStore = ServiceLocator.getInstance().getPrefStore();
-    this.userStore = ServiceLocator.getInstance().getUserApi();
-    this.dataStore = ServiceLocator.getInstance().getSessionApi();
-    this.cacheStore = ServiceLocator.getInstance().getRemoteApi();
-    this.sessionStore = ServiceLocator.getInstance().getProductApi();
-    this.appStore = ServiceLocator.getInstance().getShareApi();
+    this.userApi = ServiceLocator.getInstance().getUserApi();
+    this.sessionApi = ServiceLocator.getInstance().getSessionApi();
+    this.remoteApi = ServiceLocator.getInstance().getRemoteApi();
+    this.productApi = ServiceLocator.getInstance().getProductApi();
+    this.shareApi = ServiceLocator.getInstance().getShareApi();
   }
 
   @Override

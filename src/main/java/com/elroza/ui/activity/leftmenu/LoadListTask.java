@@ -33,14 +33,14 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
       // Position 0, 2 or 3 fills listResult and 4 fills commentListResult; other positions fetch
       // nothing.
       if (activity.position == 0) {
-        listResult = activity.appConfig.getMyShares(userId, kitchenId, type);
+        listResult = activity.productApi.getMyShares(userId, kitchenId, type);
       } else if (activity.position == 2) {
-        listResult = activity.appConfig.getViewed(userId, kitchenId, type);
+        listResult = activity.productApi.getViewed(userId, kitchenId, type);
       } else if (activity.position == 3) {
-        listResult = activity.appConfig.getLiked(userId, kitchenId, type);
+        listResult = activity.productApi.getLiked(userId, kitchenId, type);
       } else if (activity.position == 4) {
         // getFollowing takes type first, unlike the other three calls.
-        commentListResult = activity.appConfig.getFollowing(type, userId, kitchenId);
+        commentListResult = activity.productApi.getFollowing(type, userId, kitchenId);
       }
     } catch (final Exception e) {
       e.printStackTrace();

@@ -25,7 +25,7 @@ class LoadMessagesTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.sessionStore.markAllRead(token);
+      result = activity.productApi.markAllRead(token);
     } catch (final Exception e) {
       e.printStackTrace();
     }

@@ -25,7 +25,7 @@ class ThirdLoginTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			response = activity.netStore.thirdLogin(type, openId);
+			response = activity.fileApi.thirdLogin(type, openId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -32,7 +32,7 @@ class ChangePasswordTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.tokenStore.changePassword(userId, newPassword, oldPassword);
+            result = activity.fileApi.changePassword(userId, newPassword, oldPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }

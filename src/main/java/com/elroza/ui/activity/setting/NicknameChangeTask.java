@@ -24,7 +24,7 @@ class NicknameChangeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.tokenStore.changeNickname(userId, nickName);
+            result = activity.fileApi.changeNickname(userId, nickName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ class ShareCheckTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadShareCheck(Void... body) {
         try {
-            result = this.activity.userInfo.followUser(productId, userId, this.token);
+            result = this.activity.userApi.followUser(productId, userId, this.token);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ class ShareInfoTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadShareInfo(Void... body) {
         try {
-            shareInfo = this.activity.sessionStore.like(productId, userId, this.token);
+            shareInfo = this.activity.shareApi.like(productId, userId, this.token);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected Void doInBackground(Void... params) {
     try {
-      tagService = tagsActivity.userInfo.fetchTags();
+      tagService = tagsActivity.userApi.fetchTags();
     } catch (Exception e) {
       e.printStackTrace();
     }

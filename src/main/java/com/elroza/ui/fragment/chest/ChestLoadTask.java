@@ -28,7 +28,7 @@ class ChestLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = fragment.cacheStore.loadChestData(page, limit);
+            result = fragment.remoteApi.loadChestData(page, limit);
         } catch (Exception e) {
             e.printStackTrace();
         }

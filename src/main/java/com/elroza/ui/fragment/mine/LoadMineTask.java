@@ -38,7 +38,7 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
         protected Void doInBackground(Void... params) {
 
             try {
-                result = outer.appStore.getMineInfo(userId, category, sortType, keyword, page, pageSize);
+                result = outer.shareApi.getMineInfo(userId, category, sortType, keyword, page, pageSize);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
