@@ -51,7 +51,7 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * Static, so every activity shares the same instance.
 	 */
-	public static final ShareItem SHARED_UTILS = new ShareItem();
+	public static final ShareItem SHARE_DRAFT = new ShareItem();
 	
 	public DisplayImageOptions imageOptions;
 	

@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * Editor for one share post: title, cover image, tag tips and an ordered list of sections. The
- * sections, cover and tips live in SHARED_UTILS, so the draft, the child screens and the upload
+ * sections, cover and tips live in SHARE_DRAFT, so the draft, the child screens and the upload
  * all read and write the same state.
  */
 public class ShareActivity extends BaseActivity implements View.OnClickListener {
@@ -159,7 +159,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         listView = (MyListView) findViewById(R.id.mlv);
         // The adapter is fed the shared section list. Every later change edits that list and then
         // calls setItems with it again.
-        adapter = new EditableContentAdapter(context, SHARED_UTILS.getSections(),
+        adapter = new EditableContentAdapter(context, SHARE_DRAFT.getSections(),
                 imageOptions, this);
         listView.setAdapter(adapter);
         pb = (ProgressBar) findViewById(R.id.pb);
@@ -195,15 +195,15 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         List<KeyValue> tips = draft.getTips();
         List<ContentItem2> sections = draft.getSections();
 
-        SHARED_UTILS.setTitle(StringUtils2.isNotEmpty(title) ? title : "");
-        SHARED_UTILS.setCover(StringUtils2.isNotEmpty(cover) ? cover : "");
+        SHARE_DRAFT.setTitle(StringUtils2.isNotEmpty(title) ? title : "");
+        SHARE_DRAFT.setCover(StringUtils2.isNotEmpty(cover) ? cover : "");
 
         if (tips != null && !tips.isEmpty()) {
-            SHARED_UTILS.setTips(tips);
+            SHARE_DRAFT.setTips(tips);
         }
 
         if (sections != null && !sections.isEmpty()) {
-            SHARED_UTILS.setSections(sections);
+            SHARE_DRAFT.setSections(sections);
         }
 
         // 刷新
@@ -231,7 +231,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             // Tips are shown as values followed by spaces, e.g. "a" and "b" become "a b ". The
             // edit-tips layout is shown in both branches.
             StringBuilder sb = new StringBuilder();
-            SHARED_UTILS.setTips(tips);
+            SHARE_DRAFT.setTips(tips);
             for (KeyValue tip : tips) {
                 sb.append(tip.getValue()).append(" ");
             }
@@ -335,8 +335,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         boolean result = false;
         String title = titleInput.getText().toString();
         if (StringUtils2.isNotEmpty(title) && StringUtils2.isNotBlank(title)) {
-            SHARED_UTILS.setTitle(title);
-            if (StringUtils2.isEmpty(SHARED_UTILS.getCover())) {
+            SHARE_DRAFT.setTitle(title);
+            if (StringUtils2.isEmpty(SHARE_DRAFT.getCover())) {
                 DialogUtils.showAlertDialog(context, "注意", "请选择封面");
             } else {
                 result = true;
@@ -353,10 +353,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private boolean hasUnsavedContent() {
         String title = titleInput.getText().toString();
         return (StringUtils2.isNotEmpty(title) && StringUtils2.isNotBlank(title))
-                || StringUtils2.isNotEmpty(SHARED_UTILS.getCover())
-                || (SHARED_UTILS.getTips() != null && !SHARED_UTILS
+                || StringUtils2.isNotEmpty(SHARE_DRAFT.getCover())
+                || (SHARE_DRAFT.getTips() != null && !SHARE_DRAFT
                 .getTips().isEmpty())
-                || (SHARED_UTILS.getSections() != null && !SHARED_UTILS
+                || (SHARE_DRAFT.getSections() != null && !SHARE_DRAFT
                 .getSections().isEmpty());
     }
 
@@ -416,12 +416,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     if (isEdit) {
                         // Removing and then inserting at the same index keeps the other sections
                         // in order. itemPos must still be a valid index.
-                        SHARED_UTILS.getSections().remove(itemPos);
-                        SHARED_UTILS.getSections().add(itemPos, section);
+                        SHARE_DRAFT.getSections().remove(itemPos);
+                        SHARE_DRAFT.getSections().add(itemPos, section);
                     } else {
-                        SHARED_UTILS.getSections().add(section);
+                        SHARE_DRAFT.getSections().add(section);
                     }
-                    adapter.setItems(SHARED_UTILS.getSections());
+                    adapter.setItems(SHARE_DRAFT.getSections());
                     scheduleRefresh();
                     if (isEdit) {
                         isEdit = false;
@@ -448,12 +448,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     product.setId(p.getCode());
                     product.setType("3");
                     if (isEdit) {
-                        SHARED_UTILS.getSections().remove(itemPos);
-                        SHARED_UTILS.getSections().add(itemPos, product);
+                        SHARE_DRAFT.getSections().remove(itemPos);
+                        SHARE_DRAFT.getSections().add(itemPos, product);
                     } else {
-                        SHARED_UTILS.getSections().add(product);
+                        SHARE_DRAFT.getSections().add(product);
                     }
-                    adapter.setItems(SHARED_UTILS.getSections());
+                    adapter.setItems(SHARE_DRAFT.getSections());
                     scheduleRefresh();
                     if (isEdit) {
                         isEdit = false;
@@ -465,7 +465,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 if (resultCode == RESULT_OK) {
                     StringBuilder sb = new StringBuilder();
                     // Tips are read back from shared state, not from the result intent.
-                    for (KeyValue tip : SHARED_UTILS.getTips()) {
+                    for (KeyValue tip : SHARE_DRAFT.getTips()) {
                         sb.append(tip.getValue()).append(" ");
                     }
                     tipsView.setText(sb.toString());
@@ -512,7 +512,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     if (pickType == 1) {// 封面
                         // Only the path is stored. The scaled bitmap is just the on-screen
                         // background.
-                        SHARED_UTILS.setCover(ImageUtils.lastCropPath);// 保存全局路径
+                        SHARE_DRAFT.setCover(ImageUtils.lastCropPath);// 保存全局路径
 
                         // 隐藏空白封面提醒
                         coverContainer.setVisibility(View.GONE);
@@ -533,12 +533,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                         // its file name.
                         section.setContent(ImageUtils.lastCropPath);
                         if (isEdit) {
-                            SHARED_UTILS.getSections().remove(itemPos);
-                            SHARED_UTILS.getSections().add(itemPos, section);
+                            SHARE_DRAFT.getSections().remove(itemPos);
+                            SHARE_DRAFT.getSections().add(itemPos, section);
                         } else {
-                            SHARED_UTILS.getSections().add(section);
+                            SHARE_DRAFT.getSections().add(section);
                         }
-                        adapter.setItems(SHARED_UTILS.getSections());
+                        adapter.setItems(SHARE_DRAFT.getSections());
                         scheduleRefresh();
                         if (isEdit) {
                             isEdit = false;
@@ -681,19 +681,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public void editItem(int position) {
         isEdit = true;
         itemPos = position;
-        if (StringUtils2.isEqual(SHARED_UTILS.getSections()
+        if (StringUtils2.isEqual(SHARE_DRAFT.getSections()
                 .get(position).getType(), "1")) {// 编辑
             startActivityForResult(new Intent(context, ShareEditActivity.class)
                             .putExtra("POSITION", position),
                     2);
             toggleKeyboard();
         } else if (StringUtils2
-                .isEqual(SHARED_UTILS.getSections().get(position).getType(),
+                .isEqual(SHARE_DRAFT.getSections().get(position).getType(),
                         "2")) {// 图片
             pickType = 2;
             ImageUtils.showPhotoDialog((Activity) context);
         }
-        if (StringUtils2.isEqual(SHARED_UTILS.getSections().get(position).getType(),
+        if (StringUtils2.isEqual(SHARE_DRAFT.getSections().get(position).getType(),
                 "3")) {// 商品
             startActivityForResult(
                     new Intent(context, ShareProductActivity.class), 3);
@@ -707,10 +707,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * 删除
      */
     public void deleteItem(int position) {
-        if (SHARED_UTILS != null
-                && !SHARED_UTILS.getSections().isEmpty()) {
-            SHARED_UTILS.getSections().remove(position);
-            adapter.setItems(SHARED_UTILS.getSections());
+        if (SHARE_DRAFT != null
+                && !SHARE_DRAFT.getSections().isEmpty()) {
+            SHARE_DRAFT.getSections().remove(position);
+            adapter.setItems(SHARE_DRAFT.getSections());
             if (pop_tips.isShowing()) {
                 pop_tips.dismiss();
             }

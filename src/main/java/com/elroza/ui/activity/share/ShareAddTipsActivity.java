@@ -102,9 +102,9 @@ public class ShareAddTipsActivity extends BaseActivity {
 	 * 加载选中的标签
 	 */
 	private void loadSelectedTips() {
-		if (SHARED_UTILS.getTips() != null && (!SHARED_UTILS.getTips().isEmpty())) {
+		if (SHARE_DRAFT.getTips() != null && (!SHARE_DRAFT.getTips().isEmpty())) {
 			// When there are no shared tips, tipList stays the empty list created with the field.
-			tipList = SHARED_UTILS.getTips();
+			tipList = SHARE_DRAFT.getTips();
 			gridAdapter.setItems(tipList);
 		}
 	}

@@ -32,7 +32,7 @@ class ShareClearCacheListener implements DialogInterface.OnClickListener {
     }
     shareActivity.draftStore.clearAll();
     
-    BaseActivity.SHARED_UTILS.clear();
+    BaseActivity.SHARE_DRAFT.clear();
     shareActivity.finish();
     dialog.dismiss();
   }

@@ -38,13 +38,13 @@ public class ShareEditActivity extends BaseActivity {
 	}
 
 	/**
-	 * Prefills the editor from the SHARED_UTILS item at the POSITION extra. -1 means no extra was
+	 * Prefills the editor from the SHARE_DRAFT item at the POSITION extra. -1 means no extra was
 	 * given, and the field stays empty; null content also leaves it empty.
 	 */
 	private void loadShareData() {
 		int position = getIntent().getIntExtra("POSITION", -1);
-		if (position != -1 && SHARED_UTILS != null && !SHARED_UTILS.getSections().isEmpty() && SHARED_UTILS.getSections().get(position) != null) {
-			String s = SHARED_UTILS.getSections().get(position).getContent();
+		if (position != -1 && SHARE_DRAFT != null && !SHARE_DRAFT.getSections().isEmpty() && SHARE_DRAFT.getSections().get(position) != null) {
+			String s = SHARE_DRAFT.getSections().get(position).getContent();
 			if (s != null) {
 				etShare.setText(s);
 			}

@@ -24,7 +24,7 @@ class ShareLoginListener implements DialogInterface.OnClickListener {
     if (StringUtils2.isEmpty(shareActivity.getToken())) {
       shareActivity.startActivity(new Intent(shareActivity.context, LoginActivity.class));
     } else {
-      shareActivity.uploadShare(BaseActivity.SHARED_UTILS, shareActivity.getToken());
+      shareActivity.uploadShare(BaseActivity.SHARE_DRAFT, shareActivity.getToken());
     }
   }
 }

@@ -99,7 +99,7 @@ class ShareSubmitCallback extends RequestCallBack<Object> {
                 }
                 activity.finish();
                 activity.draftStore.clearAll();
-                BaseActivity.SHARED_UTILS.clear();
+                BaseActivity.SHARE_DRAFT.clear();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,12 +18,12 @@ class ShareSubmitFinishListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
-      BaseActivity.SHARED_UTILS.setTitle(shareActivity.titleInput.getText().toString());
+      BaseActivity.SHARE_DRAFT.setTitle(shareActivity.titleInput.getText().toString());
     }
     
-    shareActivity.draftStore.replaceShare(BaseActivity.SHARED_UTILS);
+    shareActivity.draftStore.replaceShare(BaseActivity.SHARE_DRAFT);
     // Must come after replaceShare, or the emptied holder would be what gets saved.
-    BaseActivity.SHARED_UTILS.clear();
+    BaseActivity.SHARE_DRAFT.clear();
     shareActivity.finish();
     dialog.dismiss();
   }

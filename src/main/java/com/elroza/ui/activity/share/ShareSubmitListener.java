@@ -19,11 +19,11 @@ class ShareSubmitListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // Only a non-empty title replaces the stored one, so a blank field keeps the previous value.
     if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
-      BaseActivity.SHARED_UTILS.setTitle(shareActivity.titleInput.getText().toString());
+      BaseActivity.SHARE_DRAFT.setTitle(shareActivity.titleInput.getText().toString());
     }
     
     // The draft is saved whether or not the title changed.
-    shareActivity.draftStore.replaceShare(BaseActivity.SHARED_UTILS);
+    shareActivity.draftStore.replaceShare(BaseActivity.SHARE_DRAFT);
     
     dialog.dismiss();
   }

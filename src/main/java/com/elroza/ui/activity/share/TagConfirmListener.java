@@ -20,7 +20,7 @@ class TagConfirmListener implements View.OnClickListener {
   public void onClick(View v) {
     // At least one tip is required; otherwise the screen stays open with an alert.
     if (tagsActivity.tipList != null && !tagsActivity.tipList.isEmpty()) {
-      BaseActivity.SHARED_UTILS.setTips(tagsActivity.tipList);
+      BaseActivity.SHARE_DRAFT.setTips(tagsActivity.tipList);
       tagsActivity.setResult(Activity.RESULT_OK);
       tagsActivity.finish();
     } else {

@@ -55,7 +55,7 @@ public class ShareActivityTest {
     @Before
     public void setUp() throws Exception {
         ShareTests.start();
-        BaseActivity.SHARED_UTILS.clear();
+        BaseActivity.SHARE_DRAFT.clear();
     }
 
     /** Opened as MainActivity's camera button opens it; the tips hint comes after half a second. */
@@ -133,7 +133,7 @@ public class ShareActivityTest {
         assertEquals(editor.getString(R.string.share_msg_1), dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(editor.isFinishing());
-        assertTrue(BaseActivity.SHARED_UTILS.getSections().isEmpty());
+        assertTrue(BaseActivity.SHARE_DRAFT.getSections().isEmpty());
 
         // taken up at once, before the tags hint shows
         ShareActivity again = Robolectric.buildActivity(ShareActivity.class,
@@ -165,7 +165,7 @@ public class ShareActivityTest {
         ShareActivity editor = openEditor();
         ((EditText) editor.findViewById(R.id.et_title)).setText("早餐");
         setCover(editor);
-        assertEquals(ImageUtils.lastCropPath, BaseActivity.SHARED_UTILS.getCover());
+        assertEquals(ImageUtils.lastCropPath, BaseActivity.SHARE_DRAFT.getCover());
         assertEquals(View.GONE, editor.findViewById(R.id.ll_cover).getVisibility());
         assertTrue(editor.findViewById(R.id.rl_cover).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
     }
@@ -202,15 +202,15 @@ public class ShareActivityTest {
 
         // editing the photo replaces it in the list, not the cover
         setCover(editor);
-        String cover = BaseActivity.SHARED_UTILS.getCover();
+        String cover = BaseActivity.SHARE_DRAFT.getCover();
         row(editor, 1).findViewById(R.id.rl_edit).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         picture(ImageUtils.CAMERA_FILE_PATH, 40, 30);
         answer(editor, null);
         picture(ImageUtils.lastCropPath, 40, 30);
         answer(editor, null);
-        assertEquals(ImageUtils.lastCropPath, BaseActivity.SHARED_UTILS.getSections().get(1).getContent());
-        assertEquals(cover, BaseActivity.SHARED_UTILS.getCover());
+        assertEquals(ImageUtils.lastCropPath, BaseActivity.SHARE_DRAFT.getSections().get(1).getContent());
+        assertEquals(cover, BaseActivity.SHARE_DRAFT.getCover());
         assertEquals(3, list.getAdapter().getCount());
 
         row(editor, 1).findViewById(R.id.rl_delete).performClick();
@@ -238,7 +238,7 @@ public class ShareActivityTest {
         assertTrue(editor.isFinishing());
         assertNull(new ShareDao(RuntimeEnvironment.getApplication()).getLatestShare());
         assertFalse(new File(ShareActivity.TEST_DIR_PATH).exists());
-        assertTrue(BaseActivity.SHARED_UTILS.getSections().isEmpty());
+        assertTrue(BaseActivity.SHARE_DRAFT.getSections().isEmpty());
     }
 
     @Test
@@ -251,7 +251,7 @@ public class ShareActivityTest {
         addPhoto(editor);
         addProduct(editor);
         addFirstTag(editor);
-        String cover = new File(BaseActivity.SHARED_UTILS.getCover()).getName();
+        String cover = new File(BaseActivity.SHARE_DRAFT.getCover()).getName();
         editor.findViewById(R.id.tv_save_to_draft).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
 

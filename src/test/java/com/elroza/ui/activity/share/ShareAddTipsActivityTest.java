@@ -39,7 +39,7 @@ public class ShareAddTipsActivityTest {
     @Before
     public void openTags() throws Exception {
         ShareTests.start();
-        BaseActivity.SHARED_UTILS.clear();
+        BaseActivity.SHARE_DRAFT.clear();
         editor = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup().get();
         editor.findViewById(R.id.rl_tips).performClick();
