@@ -52,10 +52,10 @@ import java.util.List;
  */
 public class ChestDetailsActivity extends BaseActivity {
     /**
-     * Request code for the login screen. Only a matching RESULT_OK reloads the detail, so the
-     * request carries the new token.
+     * Request code for the comment editor (CommentClickListener). Only a matching RESULT_OK
+     * reloads the detail.
      */
-    static int loginRequestCode = 1;
+    static int commentRequestCode = 1;
 
     // 顶部title
     private TextView      headTitleView;
@@ -240,7 +240,7 @@ public class ChestDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads with the token returned by getToken(), so a like or comment can be retried after
         // login.
-        if (requestCode == loginRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == commentRequestCode && resultCode == RESULT_OK) {
             loadDetail(articleId, String.valueOf(pageIndex), String.valueOf(pageSize),
                     getToken());
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elroza.ui.activity.kithchen.ToCommentActivity;
 
 /**
- * Opens the comment editor for this article. The result returns under loginRequestCode, so
+ * Opens the comment editor for this article. The result returns under commentRequestCode, so
  * onActivityResult must handle that code.
  */
 class CommentClickListener implements View.OnClickListener{
@@ -22,6 +22,6 @@ class CommentClickListener implements View.OnClickListener{
         activity.startActivityForResult(new Intent(activity.context, ToCommentActivity.class)
             .putExtra("TYPE", activity.type)
     	    .putExtra("ARTICLE_ID", activity.articleId),
-    	    ChestDetailsActivity.loginRequestCode);
+    	    ChestDetailsActivity.commentRequestCode);
     }
 }
