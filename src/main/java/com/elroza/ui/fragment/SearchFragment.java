@@ -79,8 +79,7 @@ public class SearchFragment extends BaseFragment {
   }
 
   void startSearch(String token, String keyword, String type, String page, String pageSize) {
-    SearchTask searchTask = new SearchTask(this, token, keyword, type, page, pageSize);
-    searchTask.execute();
+    new SearchTask(this, token, keyword, type, page, pageSize).execute();
   }
 
   /**

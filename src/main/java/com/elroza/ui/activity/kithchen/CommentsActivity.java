@@ -170,17 +170,15 @@ public class CommentsActivity extends BaseActivity
 
     final void loadComments(String token, String type, String articleId, String page, String pageSize)
     {
-        CommentsLoadTask commentsLoadTask = new CommentsLoadTask(this, token, type, articleId, page, pageSize);
         // Each call starts a new task; overlapping loads are not merged.
-        commentsLoadTask.execute(new Void[0]);
+        new CommentsLoadTask(this, token, type, articleId, page, pageSize).execute();
     }
 
     private void submitComment(String token, String type, String articleId, String rating, String content, String commentId)
     {
         // 0 selects the default dialog theme; the task shows and dismisses the dialog.
         ProgressDialog progressDialog = new ProgressDialog(this.context, 0);
-        CommentSubmitTask commentSubmitTask = new CommentSubmitTask(this, progressDialog, token, type, articleId, rating, content, commentId);
-        commentSubmitTask.execute(new Void[0]);
+        new CommentSubmitTask(this, progressDialog, token, type, articleId, rating, content, commentId).execute();
     }
 
     final void toggleSoftInput(boolean show)

@@ -67,8 +67,7 @@ public class KitchenInfoActivity extends BaseActivity
     final void likeItem(String token, String type, String itemId)
     {
         ProgressDialog progressDialog = new ProgressDialog(this.context, 0);
-        LikeTask likeTask = new LikeTask(this, progressDialog, token, type, itemId);
-        likeTask.execute(new Void[0]);
+        new LikeTask(this, progressDialog, token, type, itemId).execute();
     }
 
     /**
@@ -77,8 +76,7 @@ public class KitchenInfoActivity extends BaseActivity
     final void followUser(String userId, String token, String html)
     {
         ProgressDialog progressDialog = new ProgressDialog(this.context, 0);
-        FollowTask followTask = new FollowTask(this, progressDialog, userId, token, html);
-        followTask.execute(new Void[0]);
+        new FollowTask(this, progressDialog, userId, token, html).execute();
     }
 
     @Override
@@ -141,8 +139,7 @@ public class KitchenInfoActivity extends BaseActivity
 
     private void fetchInfo(String type, String itemId, String page, String pageSize, String token)
     {
-        LoadKitchenInfoTask loadKitchenInfoTask = new LoadKitchenInfoTask(this, type, itemId, page, pageSize, token);
-        loadKitchenInfoTask.execute(new Void[0]);
+        new LoadKitchenInfoTask(this, type, itemId, page, pageSize, token).execute();
     }
 
     // Splits "key=value" pairs separated by '&'; a key without a value maps to null

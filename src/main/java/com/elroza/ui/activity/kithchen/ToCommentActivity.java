@@ -30,8 +30,7 @@ public class ToCommentActivity extends BaseActivity
     {
 
         ProgressDialog progressDialog = new ProgressDialog(this.context, 0);
-        SubmitCommentTask submitCommentTask = new SubmitCommentTask(this, progressDialog, token, type, articleId, rating, content, commentId);
-        submitCommentTask.execute(new Void[0]);
+        new SubmitCommentTask(this, progressDialog, token, type, articleId, rating, content, commentId).execute();
     }
 
     /**
