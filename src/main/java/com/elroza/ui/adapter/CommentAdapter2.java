@@ -108,7 +108,7 @@ public class CommentAdapter2 extends BaseAdapter {
             holder.content.setText(currentComment.getContent());
             holder.time.setText(currentComment.getCreatedTime());
             //获取评论的回复
-            holder.commentList.setAdapter(new CommentAdapter(context, currentComment.getChildren()));
+            holder.commentList.setAdapter(new ChildCommentAdapter(context, currentComment.getChildren()));
         }
         return convertView;
     }

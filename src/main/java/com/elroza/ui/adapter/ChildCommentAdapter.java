@@ -14,10 +14,10 @@ import java.util.List;
 
 /**
  * 
- * @ClassName: CommentAdapter
+ * @ClassName: ChildCommentAdapter
  * @Description: 评论列表适配器
  */
-public class CommentAdapter extends BaseAdapter {
+public class ChildCommentAdapter extends BaseAdapter {
 
 	/**
 	 * Binds Comment rows into item_comment, showing a nickname and the comment text.
@@ -26,7 +26,7 @@ public class CommentAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<?> items;
 
-	public CommentAdapter(Context paramContext, List<?> mItems) {
+	public ChildCommentAdapter(Context paramContext, List<?> mItems) {
 		this.items = mItems;
 		this.context = paramContext;
 		inflater = (LayoutInflater) paramContext
