@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.model.Comment2;
 import com.elroza.ui.activity.BaseActivity;
-import com.elroza.ui.adapter.CommentAdapter2;
+import com.elroza.ui.adapter.CommentAdapter;
 import com.elroza.util.StringUtils2;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ChestCommentActivity extends BaseActivity {
     String                type;
     String                articleId;
     private RelativeLayout        inputLayout;
-    CommentAdapter2       commentAdapter;
+    CommentAdapter       commentAdapter;
     private List<Comment2>        comments      = new ArrayList<Comment2>();
     private Comment2              parentComment ;
 
@@ -62,7 +62,7 @@ public class ChestCommentActivity extends BaseActivity {
     }
 
     private void initList() {
-        commentAdapter = new CommentAdapter2(context, comments, imageOptions);
+        commentAdapter = new CommentAdapter(context, comments, imageOptions);
         commentListView.setAdapter(commentAdapter);
         // BOTH turns on pull-down and pull-up. Both directions go to CommentRefreshListener.
         commentListView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -37,7 +37,7 @@ import com.elroza.model.LikeUser;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.AdPagerAdapter;
 import com.elroza.ui.adapter.AssociatAdapter;
-import com.elroza.ui.adapter.CommentAdapter2;
+import com.elroza.ui.adapter.CommentAdapter;
 import com.elroza.ui.adapter.LikeAdapter;
 import com.elroza.ui.view.horizontallistview.HorizontalListView;
 import com.elroza.ui.view.listview.MyListView;
@@ -131,7 +131,7 @@ public class ChestDetailsActivity extends BaseActivity {
             .bitmapConfig(Bitmap.Config.RGB_565).build();
     LikeAdapter           likeAdapter;
     private AssociatAdapter       articleAdapter;
-    private CommentAdapter2       commentAdapter;
+    private CommentAdapter       commentAdapter;
     private Button        articleButton;
 
     /**
@@ -197,7 +197,7 @@ public class ChestDetailsActivity extends BaseActivity {
         moreArticleView =      (TextView) findViewById(R.id.tv_more_article);
         moreArticleTipsView =  (TextView) findViewById(R.id.tv_more_article_tips);
         commentsTitleView =    (TextView) findViewById(R.id.tv_comments_title);
-        commentAdapter =       new CommentAdapter2(context, comments, displayOptions);
+        commentAdapter =       new CommentAdapter(context, comments, displayOptions);
         commentListView =      (MyListView) findViewById(R.id.mlv_comments);
         commentListView.setAdapter(commentAdapter);
         tipsView =             (TextView) findViewById(R.id.tv_tips);

@@ -19,7 +19,7 @@ import com.elroza.R;
 import com.elroza.model.Comment2;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.activity.login.LoginActivity;
-import com.elroza.ui.adapter.CommentAdapter2;
+import com.elroza.ui.adapter.CommentAdapter;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.util.StringUtils2;
 
@@ -53,7 +53,7 @@ public class CommentsActivity extends BaseActivity
     Comment2 selectedComment;
     String type = "";
     String articleId = "";
-    CommentAdapter2 adapter;
+    CommentAdapter adapter;
     private RelativeLayout mainLayout;
     private String title = "";
     private LayoutInflater inflater;
@@ -137,7 +137,7 @@ public class CommentsActivity extends BaseActivity
         this.editLayout = (RelativeLayout) this.findViewById(R.id.rl_edit);
         // The adapter starts with the same list object as comments; CommentsLoadTask later
         // replaces both.
-        this.adapter = new CommentAdapter2(this.context, this.comments, this.imageOptions);
+        this.adapter = new CommentAdapter(this.context, this.comments, this.imageOptions);
         this.listView.setAdapter(this.adapter);
         // The header is a list row, so item positions count it; it takes no taps.
         this.addListHeader(this.listView.getRefreshableView());

@@ -35,7 +35,7 @@ import com.elroza.model.ContentItem2;
 import com.elroza.model.LikeUser;
 import com.elroza.model.Lesson;
 import com.elroza.ui.activity.BaseActivity;
-import com.elroza.ui.adapter.CommentAdapter2;
+import com.elroza.ui.adapter.CommentAdapter;
 import com.elroza.ui.adapter.LikeAdapter;
 import com.elroza.ui.adapter.ShareInfoAdapter;
 import com.elroza.ui.view.circleimageview.CircleImageView;
@@ -79,7 +79,7 @@ public class ShareInfoActivity extends BaseActivity {
 	// 适配器
 	private ShareInfoAdapter listAdapter;
 	LikeAdapter horiAdapter;
-	private CommentAdapter2 commentAdapter;
+	private CommentAdapter commentAdapter;
 	/**
 	 * Sent as strings with the load request, so only the first page of 10 rows is asked for.
 	 */
@@ -145,7 +145,7 @@ public class ShareInfoActivity extends BaseActivity {
 
 		horiAdapter = new LikeAdapter(context, horizontalList, imageOptions);
 		horizontalListView.setAdapter(horiAdapter);
-		commentAdapter = new CommentAdapter2(context, commentList, imageOptions);
+		commentAdapter = new CommentAdapter(context, commentList, imageOptions);
 		commentListView.setAdapter(commentAdapter);
 	}
 

@@ -23,7 +23,7 @@ import java.util.List;
  * 评论列表适配器
  *
  */
-public class CommentAdapter2 extends BaseAdapter {
+public class CommentAdapter extends BaseAdapter {
 
     /**
      * Holds the list as given; setComments replaces the reference and clear2 empties it in place.
@@ -38,7 +38,7 @@ public class CommentAdapter2 extends BaseAdapter {
      */
     Comment2 currentComment;
 
-    public CommentAdapter2(Context context, List<?> comments,
+    public CommentAdapter(Context context, List<?> comments,
                            DisplayImageOptions imageLoader) {
         this.comments = comments;
         this.context = context;
