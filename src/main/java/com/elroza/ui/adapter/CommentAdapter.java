@@ -26,14 +26,14 @@ import java.util.List;
 public class CommentAdapter extends BaseAdapter {
 
     /**
-     * Holds the list as given; setComments replaces the reference and clear2 empties it in place.
+     * Holds the list as given; setComments replaces the reference and clear empties it in place.
      */
     private List<?> comments;
     private Context context;
     private DisplayImageOptions imageLoader;
     private LayoutInflater inflater;
     /**
-     * Holds the comment bound most recently by getView, which need not be one on screen. clear2
+     * Holds the comment bound most recently by getView, which need not be one on screen. clear
      * empties this comment's replies.
      */
     Comment2 currentComment;
@@ -130,7 +130,7 @@ public class CommentAdapter extends BaseAdapter {
      * Empties the held list in place, so whoever passed it in sees it emptied too. It also clears
      * the replies of the last bound comment. No change notification is sent here.
      */
-    public void clear2() {
+    public void clear() {
         comments.clear();
         if (currentComment != null) {
             currentComment.getChildren().clear();
