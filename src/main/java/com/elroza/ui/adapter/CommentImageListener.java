@@ -7,9 +7,9 @@ import com.elroza.bitmap.ImageLoader;
 
 // Shows the asynchronously loaded shared image.
 class CommentImageListener implements ImageLoader.Callback {
-    final CommentAdapter3 adapter;
+    final MessageReplyAdapter adapter;
 
-    CommentImageListener(CommentAdapter3 adapter) {
+    CommentImageListener(MessageReplyAdapter adapter) {
         this.adapter = adapter;
 
 

@@ -9,8 +9,8 @@ import com.elroza.bitmap.ImageLoader;
  * Callback that puts each loaded bitmap on the view it is given.
  */
 class ImageViewSetter implements ImageLoader.Callback{
-    final CommentAdapter3 host;
-    ImageViewSetter(CommentAdapter3 host) {
+    final MessageReplyAdapter host;
+    ImageViewSetter(MessageReplyAdapter host) {
         this.host = host;
     }
 

@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.model.DataModel;
-import com.elroza.ui.adapter.CommentAdapter3;
+import com.elroza.ui.adapter.MessageReplyAdapter;
 import com.elroza.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class CommentReceiveFragment<T extends DataModel> extends BaseFragment {
     private List<T> items = new ArrayList<T>();
     PullToRefreshListView listView;
 
-    CommentAdapter3 replyAdapter;
+    MessageReplyAdapter replyAdapter;
 
     public CommentReceiveFragment() {
         super(R.layout.fragment_reply);
@@ -73,7 +73,7 @@ public class CommentReceiveFragment<T extends DataModel> extends BaseFragment {
 
     private void initAdapter() {
         Log.e("tag", "类型：：" + type);
-            replyAdapter = new CommentAdapter3(context, items);
+            replyAdapter = new MessageReplyAdapter(context, items);
             listView.setAdapter(replyAdapter);
     }
 

@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.model.DataModel;
-import com.elroza.ui.adapter.CommentAdapter3;
+import com.elroza.ui.adapter.MessageReplyAdapter;
 import com.elroza.ui.adapter.SystemMessageAdapter;
 import com.elroza.ui.fragment.BaseFragment;
 
@@ -44,7 +44,7 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
     private List<T> items = new ArrayList<T>();
     PullToRefreshListView listView;
 
-    CommentAdapter3 replyAdapter;
+    MessageReplyAdapter replyAdapter;
 
     SystemMessageAdapter messageAdapter;
 
@@ -82,7 +82,7 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
         // move across the 1–2 boundary while a load is running, or the task writes to the null
         // adapter.
         if (type == 1 || type == 2) {
-            replyAdapter = new CommentAdapter3(context, items);
+            replyAdapter = new MessageReplyAdapter(context, items);
             listView.setAdapter(replyAdapter);
         } else {
             messageAdapter = new SystemMessageAdapter(context, items);

@@ -21,13 +21,13 @@ import java.util.List;
  * Binds Article entries into the item_reply layout. Tags are shown as one space-separated string, and
  * the image and avatar load through ImageLoader.
  */
-public class CommentAdapter3 extends BaseAdapter {
+public class MessageReplyAdapter extends BaseAdapter {
 
     private Context context;
     private List<?> items;
     private LayoutInflater inflater;
 
-    public CommentAdapter3(Context context, List<?> items) {
+    public MessageReplyAdapter(Context context, List<?> items) {
         this.context = context;
         this.items = items;
         inflater = (LayoutInflater) context
