@@ -22,7 +22,7 @@ import com.elroza.model.KeyValue;
 import com.elroza.model.Menu;
 import com.elroza.model.ProductSpec;
 import com.elroza.ui.activity.BaseActivity;
-import com.elroza.ui.adapter.ChestTypeAdapter2;
+import com.elroza.ui.adapter.ProductListAdapter;
 import com.elroza.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
     String sortId = "";
     String orderId = "";
     String filterId = "";
-    ChestTypeAdapter2 adapter;
+    ProductListAdapter adapter;
     private RadioGroup radioGroup;
     private List<ChestItem> items = new ArrayList<>();
     List<ClassifyItem> typeGroups = new ArrayList<>();
@@ -94,7 +94,7 @@ public class ProductsCategoriesActivity extends BaseActivity{
         brandButton.setMinWidth(tabWidth);
         filterButton = (RadioButton) findViewById(R.id.rb_filtrate);
         filterButton.setMinWidth(tabWidth);
-        adapter = new ChestTypeAdapter2(this.context,this.items, imageOptions);
+        adapter = new ProductListAdapter(this.context,this.items, imageOptions);
         refreshList.setAdapter(adapter);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Binds Attributes entries to item_chest_type_list rows. The image options come from the caller
  * and are shared by every row.
  */
-public class ChestTypeAdapter2 extends BaseAdapter {
+public class ProductListAdapter extends BaseAdapter {
 
     private Context context;
     private List<?> items;
@@ -27,7 +27,7 @@ public class ChestTypeAdapter2 extends BaseAdapter {
 
     private DisplayImageOptions options;
 
-    public ChestTypeAdapter2(Context context, List<?> items,
+    public ProductListAdapter(Context context, List<?> items,
                              DisplayImageOptions options) {
         this.context = context;
         this.items = items;
