@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.FollowAdapter;
-import com.elroza.ui.adapter.LeftMenuAdapter2;
+import com.elroza.ui.adapter.LeftMenuArticleAdapter;
 import com.elroza.ui.view.headerview.HeadView;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class LeftMenuActivity<T> extends BaseActivity {
    */
   static int pageSize = 10;
   int position;
-  LeftMenuAdapter2 adapter;
+  LeftMenuArticleAdapter adapter;
   FollowAdapter followAdapter;
   private HeadView headView;
 
@@ -56,17 +56,17 @@ public class LeftMenuActivity<T> extends BaseActivity {
     switch (position) {
       case 0:
         headView.setMidText("我的分享");
-        adapter = new LeftMenuAdapter2(context, items, imageOptions);
+        adapter = new LeftMenuArticleAdapter(context, items, imageOptions);
         listView.setAdapter(adapter);
         break;
       case 2:
         headView.setMidText("已看过的");
-        adapter = new LeftMenuAdapter2(context, items, imageOptions);
+        adapter = new LeftMenuArticleAdapter(context, items, imageOptions);
         listView.setAdapter(adapter);
         break;
       case 3:
         headView.setMidText("我喜欢的");
-        adapter = new LeftMenuAdapter2(context, items, imageOptions);
+        adapter = new LeftMenuArticleAdapter(context, items, imageOptions);
         listView.setAdapter(adapter);
         break;
       case 4:

@@ -21,14 +21,14 @@ import java.util.List;
  * 侧滑菜单适配器
  * 
  */
-public class LeftMenuAdapter2 extends BaseAdapter {
+public class LeftMenuArticleAdapter extends BaseAdapter {
 
 	private List<?> items;
 	private Context context;
 	private DisplayImageOptions imageLoader;
 	private LayoutInflater inflater; 
 
-	public LeftMenuAdapter2(Context context, List<?> items,
+	public LeftMenuArticleAdapter(Context context, List<?> items,
 			DisplayImageOptions imageLoader) {
 		this.context = context;
 		this.items = items;
