@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.R;
-import com.elroza.ui.adapter.TabPagerAdapter2;
+import com.elroza.ui.adapter.MessageTabPagerAdapter;
 import com.elroza.ui.fragment.BaseActivity;
 import com.elroza.ui.fragment.message.CommentReceiveFragment;
 import com.elroza.ui.fragment.message.ShareReceiveFragment;
@@ -26,7 +26,7 @@ public class ReceivedMessageActivity extends BaseActivity {
   private ViewPager viewPager;
   private TabPageIndicator tabIndicator;
   private List<Fragment> fragments;
-  TabPagerAdapter2 pagerAdapter;
+  MessageTabPagerAdapter pagerAdapter;
 
   @Override
   protected void initContent(final Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class ReceivedMessageActivity extends BaseActivity {
     headView = (HeadView) findViewById(R.id.hv_head);
     viewPager = (ViewPager) findViewById(R.id.pager);
     fragments = Arrays.<Fragment>asList(new ShareReceiveFragment(), new CommentReceiveFragment(), new SystemMessageFragment());
-    pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), TAB_TITLES, fragments);
+    pagerAdapter = new MessageTabPagerAdapter(getSupportFragmentManager(), TAB_TITLES, fragments);
     viewPager.setAdapter(pagerAdapter);
     tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
     // The indicator is bound after the pager gets its adapter, since it builds its tabs from that

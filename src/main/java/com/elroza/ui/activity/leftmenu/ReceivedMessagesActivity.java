@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.R;
-import com.elroza.ui.adapter.TabPagerAdapter2;
+import com.elroza.ui.adapter.MessageTabPagerAdapter;
 import com.elroza.ui.fragment.BaseActivity;
 import com.elroza.ui.fragment.message.CommentReceiveFragment;
 import com.elroza.ui.fragment.message.ShareReceiveFragment;
@@ -26,7 +26,7 @@ public class ReceivedMessagesActivity extends BaseActivity {
   private ViewPager viewPager;
   private TabPageIndicator tabIndicator;
   private List<Fragment> fragments;
-  private TabPagerAdapter2 pagerAdapter;
+  private MessageTabPagerAdapter pagerAdapter;
 
   @Override
   protected void initContent(final Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ReceivedMessagesActivity extends BaseActivity {
     // be set before the indicator binds to the pager.
     initFragments();
     tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
-    pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), TAB_TITLES, fragments);
+    pagerAdapter = new MessageTabPagerAdapter(getSupportFragmentManager(), TAB_TITLES, fragments);
     viewPager.setAdapter(pagerAdapter);
     tabIndicator.setViewPager(viewPager);
   }

@@ -7,12 +7,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter2 extends FragmentPagerAdapter {
+public class MessageTabPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
     private List<Fragment> fragments;
 
-    public TabPagerAdapter2(FragmentManager fm, String[] titles,
+    public MessageTabPagerAdapter(FragmentManager fm, String[] titles,
                             List<Fragment> fragments) {
         super(fm);
         this.titles = titles;
