@@ -19,7 +19,7 @@ import com.elroza.model.KeyValue;
 import com.elroza.model.KitchenTab;
 import com.elroza.model.LeftCategory;
 import com.elroza.model.result.CategoryResult;
-import com.elroza.ui.adapter.TabPagerAdapter;
+import com.elroza.ui.adapter.KitchenTabPagerAdapter;
 import com.elroza.ui.fragment.BaseFragment;
 import com.elroza.ui.view.viewpager.MainViewPager;
 import com.elroza.util.ScreenUtils;
@@ -34,7 +34,7 @@ import java.util.List;
 public class KitchenFragment extends BaseFragment {
     private MainViewPager viewPager;
     TabPageIndicator tabIndicator;
-    TabPagerAdapter pagerAdapter;
+    KitchenTabPagerAdapter pagerAdapter;
     List<KitchenTab> tabs = new ArrayList();
     CategoryResult categoryData = new CategoryResult();
     ProgressBar progressBar;
@@ -57,7 +57,7 @@ public class KitchenFragment extends BaseFragment {
     }
 
     private void initViews() {
-        pagerAdapter = new TabPagerAdapter(getFragmentManager(), categoryData);
+        pagerAdapter = new KitchenTabPagerAdapter(getFragmentManager(), categoryData);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pb);
         viewPager = (MainViewPager) rootView.findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);

@@ -11,12 +11,12 @@ import com.elroza.ui.fragment.kitchen.KitchenItemFragment;
 
 import java.util.List;
 
-public class TabPagerAdapter extends FragmentPagerAdapter {
+public class KitchenTabPagerAdapter extends FragmentPagerAdapter {
 	
 	private CategoryResult tabInfo;
 	private List<KitchenTab> tabs;
 	
-	public TabPagerAdapter(FragmentManager fm,CategoryResult info) {
+	public KitchenTabPagerAdapter(FragmentManager fm,CategoryResult info) {
 		super(fm);
 		this.tabs = info.getTabs();
 		this.tabInfo=info;
