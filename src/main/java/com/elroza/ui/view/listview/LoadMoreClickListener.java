@@ -8,9 +8,9 @@ import android.view.View;
  */
 class LoadMoreClickListener implements View.OnClickListener {
 
-    final PullToRefreshListView2 listView;
+    final RefreshListView listView;
 
-    LoadMoreClickListener(PullToRefreshListView2 listView) {
+    LoadMoreClickListener(RefreshListView listView) {
         this.listView = listView;
     }
 

@@ -7,15 +7,15 @@ import android.widget.AbsListView;
 
 import com.elroza.R;
 import com.elroza.ui.view.chest.ChestItemAdapter;
-import com.elroza.ui.view.listview.PullToRefreshListView2;
+import com.elroza.ui.view.listview.RefreshListView;
 import com.elroza.ui.view.viewflow.ViewFlow;
 
 /**
- * A PullToRefreshListView2 that tells one listener of pull-down refreshes and of loads when the
+ * A RefreshListView that tells one listener of pull-down refreshes and of loads when the
  * list stops at its last row, and can show slides above its rows.
  */
-public class XListView extends PullToRefreshListView2 implements
-        PullToRefreshListView2.OnRefreshListener, PullToRefreshListView2.OnLoadListener {
+public class XListView extends RefreshListView implements
+        RefreshListView.OnRefreshListener, RefreshListView.OnLoadListener {
 
     private OnXListViewListener listener;
     // the caller's scroll listener; the list keeps listening itself

@@ -27,7 +27,7 @@ import java.util.Locale;
  * A ListView with a header that is dragged down to refresh and an optional footer that loads more
  * rows. It listens to its own scroll events.
  */
-public class PullToRefreshListView2 extends ListView implements
+public class RefreshListView extends ListView implements
         AbsListView.OnScrollListener {
     private static final String DATE_FORMAT = "yyyy年MM月dd日 HH:mm";
     /**
@@ -102,17 +102,17 @@ public class PullToRefreshListView2 extends ListView implements
 
     private String label;
 
-    public PullToRefreshListView2(Context context) {
+    public RefreshListView(Context context) {
         super(context);
         init(context);
     }
 
-    public PullToRefreshListView2(Context context, AttributeSet attrs) {
+    public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public PullToRefreshListView2(Context context, AttributeSet attrs,
+    public RefreshListView(Context context, AttributeSet attrs,
                                   int defStyle) {
         super(context, attrs, defStyle);
         init(context);
