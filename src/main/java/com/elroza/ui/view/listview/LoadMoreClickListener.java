@@ -19,21 +19,21 @@ class LoadMoreClickListener implements View.OnClickListener {
         if (listView.canLoadMore) {
             if (listView.canRefresh) {
                 // 1: 正在加载, 2: 正在刷新
-                if (listView.loadMoreState == 1
-                        || listView.headState == 2) {
+                if (listView.loadMoreState == RefreshListView.LOAD_STATE_LOADING
+                        || listView.headState == RefreshListView.STATE_REFRESHING) {
                     return;
                 }
 
                 // The state is set before calling the listener, so repeated clicks during the load
                 // are ignored.
-                listView.loadMoreState = 1;
+                listView.loadMoreState = RefreshListView.LOAD_STATE_LOADING;
                 listView.callLoadListener();
             } else {
-                if (listView.loadMoreState == 1) {
+                if (listView.loadMoreState == RefreshListView.LOAD_STATE_LOADING) {
                     return;
                 }
 
-                listView.loadMoreState = 1;
+                listView.loadMoreState = RefreshListView.LOAD_STATE_LOADING;
                 listView.callLoadListener();
             }
         }

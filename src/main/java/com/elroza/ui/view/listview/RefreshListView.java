@@ -40,13 +40,13 @@ public class RefreshListView extends ListView implements
     // 下拉刷新
     private static final int STATE_PULL = 1;
     // 正在刷新
-    private static final int STATE_REFRESHING = 2;
+    static final int STATE_REFRESHING = 2;
     // 刷新完成
     private static final int STATE_DONE = 3;
 
 
     // 正在加载
-    private static final int LOAD_STATE_LOADING = 1;
+    static final int LOAD_STATE_LOADING = 1;
     // 点击加载更多
     private static final int LOAD_STATE_CLICK = 2;
     // 加载更多
