@@ -40,7 +40,7 @@ import com.elroza.ui.adapter.AssociatAdapter;
 import com.elroza.ui.adapter.CommentAdapter;
 import com.elroza.ui.adapter.LikeAdapter;
 import com.elroza.ui.view.horizontallistview.HorizontalListView;
-import com.elroza.ui.view.listview.MyListView;
+import com.elroza.ui.view.listview.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ChestDetailsActivity extends BaseActivity {
     private TextView contentView;
 
     // 属性
-    private MyListView    attributeListView;
+    private NoScrollListView    attributeListView;
     // 产品信息(详情)
     private TextView      productInfoView;
 
@@ -90,7 +90,7 @@ public class ChestDetailsActivity extends BaseActivity {
     private RelativeLayout commentLayout;
 
     // 文章列表
-    private MyListView    associatedListView;
+    private NoScrollListView    associatedListView;
     private List<Article2>        articles         = new ArrayList<>();
     // 查看更多文章
     private TextView      moreArticleView;
@@ -100,7 +100,7 @@ public class ChestDetailsActivity extends BaseActivity {
     // 评论部分的热门
     private TextView      commentsTitleView;
     // 评论列表
-    private MyListView    commentListView;
+    private NoScrollListView    commentListView;
     // 无评论提示
     private TextView      tipsView;
     // 评论列表
@@ -182,7 +182,7 @@ public class ChestDetailsActivity extends BaseActivity {
         priceView =            (TextView) findViewById(R.id.tv_price);
         titleView =            (TextView) findViewById(R.id.tv_title);
         contentView =          (TextView) findViewById(R.id.tv_content);
-        attributeListView =    (MyListView) findViewById(R.id.mlv_attribute);
+        attributeListView =    (NoScrollListView) findViewById(R.id.mlv_attribute);
         productInfoView =      (TextView) findViewById(R.id.tv_product_info);
         loveNumView =          (TextView) findViewById(R.id.tv_love_num);
         horizontalListView =   (HorizontalListView) findViewById(R.id.hlv);
@@ -191,14 +191,14 @@ public class ChestDetailsActivity extends BaseActivity {
         likeAdapter =          new LikeAdapter(context, likeUsers, displayOptions);
         horizontalListView.setAdapter(likeAdapter);
         hotProductTitleView =  (TextView) findViewById(R.id.tv_hot_product_title);
-        associatedListView =   (MyListView) findViewById(R.id.mlv_associat);
+        associatedListView =   (NoScrollListView) findViewById(R.id.mlv_associat);
         articleAdapter =       new AssociatAdapter(context, articles, displayOptions);
         associatedListView.setAdapter(articleAdapter);
         moreArticleView =      (TextView) findViewById(R.id.tv_more_article);
         moreArticleTipsView =  (TextView) findViewById(R.id.tv_more_article_tips);
         commentsTitleView =    (TextView) findViewById(R.id.tv_comments_title);
         commentAdapter =       new CommentAdapter(context, comments, displayOptions);
-        commentListView =      (MyListView) findViewById(R.id.mlv_comments);
+        commentListView =      (NoScrollListView) findViewById(R.id.mlv_comments);
         commentListView.setAdapter(commentAdapter);
         tipsView =             (TextView) findViewById(R.id.tv_tips);
         headLikeCheckBox =     (CheckBox) findViewById(R.id.cb_head_like);

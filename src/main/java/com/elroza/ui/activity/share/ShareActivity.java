@@ -39,7 +39,7 @@ import com.elroza.model.KeyValue;
 import com.elroza.model.ShareItem;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.EditableContentAdapter;
-import com.elroza.ui.view.listview.MyListView;
+import com.elroza.ui.view.listview.NoScrollListView;
 import com.elroza.util.DialogUtils;
 import com.elroza.util.ImageUtils;
 import com.elroza.util.ScreenUtils;
@@ -72,7 +72,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private LinearLayout addTipsLayout;// 添加标签布局
     private LinearLayout editTipsLayout;// 编辑标签布局
     private LinearLayout bottomBar;
-    private MyListView listView; // 内容列表
+    private NoScrollListView listView; // 内容列表
     private EditableContentAdapter adapter;
     private BitmapDrawable coverImage;
     private Bitmap bpBmp;
@@ -156,7 +156,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         editTipsLayout = (LinearLayout) findViewById(R.id.ll_edit_tips);
 
         // 内容列表
-        listView = (MyListView) findViewById(R.id.mlv);
+        listView = (NoScrollListView) findViewById(R.id.mlv);
         // The adapter is fed the shared section list. Every later change edits that list and then
         // calls setItems with it again.
         adapter = new EditableContentAdapter(context, SHARE_DRAFT.getSections(),

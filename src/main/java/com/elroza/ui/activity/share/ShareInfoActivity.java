@@ -41,7 +41,7 @@ import com.elroza.ui.adapter.ShareInfoAdapter;
 import com.elroza.ui.view.circleimageview.CircleImageView;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.ui.view.horizontallistview.HorizontalListView;
-import com.elroza.ui.view.listview.MyListView;
+import com.elroza.ui.view.listview.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +69,8 @@ public class ShareInfoActivity extends BaseActivity {
 	private CheckBox floatFollow;
 	ImageView ivLike;
 	// 列表
-	private MyListView listView;
-	private MyListView commentListView;
+	private NoScrollListView listView;
+	private NoScrollListView commentListView;
 	private HorizontalListView horizontalListView;
 	private RelativeLayout rlLike;
 	private RelativeLayout rlComment;
@@ -126,8 +126,8 @@ public class ShareInfoActivity extends BaseActivity {
 		floatFollow = (CheckBox) findViewById(R.id.cb_float_checkbox);
 		ivLike = (ImageView) findViewById(R.id.iv_like);//是否推荐
 		// listview
-		listView = (MyListView) findViewById(R.id.lv);
-		commentListView = (MyListView) findViewById(R.id.mlv_comments);
+		listView = (NoScrollListView) findViewById(R.id.lv);
+		commentListView = (NoScrollListView) findViewById(R.id.mlv_comments);
 		rlLike = (RelativeLayout) findViewById(R.id.rl_like);
 		rlComment = (RelativeLayout) findViewById(R.id.rl_comment);
 		// 横向

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class MyListView extends ListView {
-    public MyListView(Context context, AttributeSet attrs, int defStyleAttr) {
+public class NoScrollListView extends ListView {
+    public NoScrollListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public MyListView(Context context, AttributeSet attrs) {
+    public NoScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MyListView(Context context) {
+    public NoScrollListView(Context context) {
         super(context);
     }
 
