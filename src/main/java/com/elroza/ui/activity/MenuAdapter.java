@@ -27,8 +27,8 @@ class MenuAdapter extends HelperListAdapter<Setting> {
 	protected void bindViewHolder(BaseAdapterHelper helper, Setting setting) {
 
 		// The value from getOrder is passed as the row's image resource.
-		helper.setImageResource2(R.id.iv_menu, setting.getOrder());
-		helper.setText2(R.id.tv_menu, setting.getLabel());
+		helper.setImageResource(R.id.iv_menu, setting.getOrder());
+		helper.setText(R.id.tv_menu, setting.getLabel());
 		
 		// The iv_msg badge shows only for enabled settings; MenuItemClickListener hides it again
 		// on tap.

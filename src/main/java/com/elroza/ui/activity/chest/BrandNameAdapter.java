@@ -23,6 +23,6 @@ class BrandNameAdapter extends HelperListAdapter<Brand>{
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, Brand brand) {
-        helper.setText2(R.id.title,brand.getName());
+        helper.setText(R.id.title,brand.getName());
     }
 }

@@ -24,12 +24,12 @@ class FilterMenuAdapter extends HelperListAdapter<Menu>{
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, Menu menu) {
-        helper.setText2(R.id.title,menu.getDescription());
+        helper.setText(R.id.title,menu.getDescription());
         if (menu.getEnabled()) {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color
                     .select_background));
         } else {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color
                     .select_background_blue));
         }
     }

@@ -23,6 +23,6 @@ class FilterValueAdapter extends HelperListAdapter<KeyValue>{
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, KeyValue keyValue) {
-        helper.setText2(R.id.title,keyValue.getValue());
+        helper.setText(R.id.title,keyValue.getValue());
     }
 }

@@ -24,13 +24,13 @@ class ProductCategoryAdapter extends HelperListAdapter<ClassifyItem>{
 
 	@Override
 	protected void bindViewHolder(BaseAdapterHelper helper, ClassifyItem classifyItem) {
-		helper.setText2(R.id.title, classifyItem.getTitle());
+		helper.setText(R.id.title, classifyItem.getTitle());
 		// Both branches set a colour, so a recycled row never keeps the previous row's highlight.
 		// Callers change the flags and then notify.
 		if (classifyItem.isSelected()) {
-			helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background));
+			helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background));
         } else {
-        	helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background_blue));
+        	helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background_blue));
         }
 	}
 }

@@ -23,7 +23,7 @@ class ProductPairAdapter extends HelperListAdapter<ProductSpec>{
 
 	@Override
 	protected void bindViewHolder(BaseAdapterHelper helper, ProductSpec spec) {
-		helper.setText2(R.id.tv_left, spec.getName());
-		helper.setText2(R.id.tv_right, spec.getNum());
+		helper.setText(R.id.tv_left, spec.getName());
+		helper.setText(R.id.tv_right, spec.getNum());
 	}
 }

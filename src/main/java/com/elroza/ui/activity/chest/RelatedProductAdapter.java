@@ -25,9 +25,9 @@ class RelatedProductAdapter extends HelperListAdapter<RelatedItem> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, RelatedItem item) {
-        helper.setText2(R.id.tv_associated, item.getAssociated());
+        helper.setText(R.id.tv_associated, item.getAssociated());
         ((TextView)helper.getView(R.id.tv_associated)).setWidth(ScreenUtils.getScreenWidth(context));
-        helper.setText2(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         ((TextView)helper.getView(R.id.tv_title)).setWidth(ScreenUtils.getScreenWidth(context));
     }
 }

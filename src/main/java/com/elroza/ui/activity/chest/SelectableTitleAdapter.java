@@ -25,14 +25,14 @@ class SelectableTitleAdapter extends HelperListAdapter<BrandGroup> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, BrandGroup brandGroup) {
-        helper.setText2(R.id.title, brandGroup.getName());
+        helper.setText(R.id.title, brandGroup.getName());
         // Both branches set a colour, so a recycled row never keeps a stale highlight. Change the
         // flag, then notify the adapter.
         if (brandGroup.isSelected()) {
-        	helper.setBackgroundColor2(R.id.title,
+        	helper.setBackgroundColor(R.id.title,
         			context.getResources().getColor(R.color.select_background));
         } else {
-        	helper.setBackgroundColor2(R.id.title,
+        	helper.setBackgroundColor(R.id.title,
         			context.getResources().getColor(R.color.select_background_blue));
         }
     }

@@ -22,6 +22,6 @@ class ShareProductCategoryAdapter extends HelperListAdapter<ProductSpec> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, ProductSpec item) {
-        helper.setText2(R.id.title, item.getName());
+        helper.setText(R.id.title, item.getName());
     }
 }

@@ -23,11 +23,11 @@ class ShareProductItemAdapter extends HelperListAdapter<BrandGroup> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, BrandGroup item) {
-        helper.setText2(R.id.title, item.getName());
+        helper.setText(R.id.title, item.getName());
         if (item.isSelected()) {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background));
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background));
         } else {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background_blue));
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background_blue));
         }
     }
 }

@@ -23,11 +23,11 @@ class ShareProductTagAdapter extends HelperListAdapter<ClassifyItem> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, ClassifyItem item) {
-        helper.setText2(R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
         if (item.isSelected()) {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background));
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background));
         } else {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background_blue));
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background_blue));
         }
     }
 }

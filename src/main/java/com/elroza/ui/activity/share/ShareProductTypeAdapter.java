@@ -22,6 +22,6 @@ class ShareProductTypeAdapter extends HelperListAdapter<Brand> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, Brand item) {
-        helper.setText2(R.id.title, item.getName());
+        helper.setText(R.id.title, item.getName());
     }
 }

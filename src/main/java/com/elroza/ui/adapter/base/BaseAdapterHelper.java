@@ -121,7 +121,7 @@ public class BaseAdapterHelper {
      * @param value  The text to put in the text view.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setText2(int viewId, String value) {
+    public BaseAdapterHelper setText(int viewId, String value) {
         TextView textView = findCachedView(viewId);
         textView.setText(value);
         return this;
@@ -134,7 +134,7 @@ public class BaseAdapterHelper {
      * @param imageResId The image resource id.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setImageResource2(int viewId, int imageResId) {
+    public BaseAdapterHelper setImageResource(int viewId, int imageResId) {
         ImageView view = findCachedView(viewId);
         view.setImageResource(imageResId);
         return this;
@@ -147,7 +147,7 @@ public class BaseAdapterHelper {
      * @param color  The color of the background.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setBackgroundColor2(int viewId, int color) {
+    public BaseAdapterHelper setBackgroundColor(int viewId, int color) {
         View view = findCachedView(viewId);
         view.setBackgroundColor(color);
         return this;
@@ -160,7 +160,7 @@ public class BaseAdapterHelper {
      * @param backgroundResource The resource id of a background drawable.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setBackgroundResource2(int viewId,
+    public BaseAdapterHelper setBackgroundResource(int viewId,
                                                    int backgroundResource) {
         View view = findCachedView(viewId);
         view.setBackgroundResource(backgroundResource);
@@ -174,7 +174,7 @@ public class BaseAdapterHelper {
      * @param color  The text color.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setTextColor2(int viewId, int color) {
+    public BaseAdapterHelper setTextColor(int viewId, int color) {
         TextView view = findCachedView(viewId);
         view.setTextColor(color);
         return this;
@@ -200,7 +200,7 @@ public class BaseAdapterHelper {
      * @param drawable The image drawable.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setImageDrawable2(int viewId, Drawable drawable) {
+    public BaseAdapterHelper setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = findCachedView(viewId);
         view.setImageDrawable(drawable);
         return this;
@@ -242,7 +242,7 @@ public class BaseAdapterHelper {
      * @param imageBitmap  The image bitmap.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setImageBitmap2(int viewId, Bitmap imageBitmap) {
+    public BaseAdapterHelper setImageBitmap(int viewId, Bitmap imageBitmap) {
         ImageView view = findCachedView(viewId);
         view.setImageBitmap(imageBitmap);
         return this;
@@ -257,7 +257,7 @@ public class BaseAdapterHelper {
      * @return The BaseAdapterHelper for chaining.
      */
     @SuppressLint("NewApi")
-    public BaseAdapterHelper setAlpha2(int viewId, float value) {
+    public BaseAdapterHelper setAlpha(int viewId, float value) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findCachedView(viewId).setAlpha(value);
         } else {
@@ -325,7 +325,7 @@ public class BaseAdapterHelper {
      *            The progress.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setProgress2(int viewId, int progress) {
+    public BaseAdapterHelper setProgress(int viewId, int progress) {
         ProgressBar view = findCachedView(viewId);
         view.setProgress(progress);
         return this;
@@ -358,7 +358,7 @@ public class BaseAdapterHelper {
      *            The max value of a ProgressBar.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setMax2(int viewId, int max) {
+    public BaseAdapterHelper setMax(int viewId, int max) {
         ProgressBar view = findCachedView(viewId);
         view.setMax(max);
         return this;
@@ -373,7 +373,7 @@ public class BaseAdapterHelper {
      *            The rating.
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setRating2(int viewId, float rating) {
+    public BaseAdapterHelper setRating(int viewId, float rating) {
         RatingBar view = findCachedView(viewId);
         view.setRating(rating);
         return this;
@@ -406,7 +406,7 @@ public class BaseAdapterHelper {
      *            The tag;
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setTag2(int viewId, Object tag) {
+    public BaseAdapterHelper setTag(int viewId, Object tag) {
         View view = findCachedView(viewId);
         view.setTag(tag);
         return this;
@@ -435,7 +435,7 @@ public class BaseAdapterHelper {
      *            The checked status;
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setChecked2(int viewId, boolean checked) {
+    public BaseAdapterHelper setChecked(int viewId, boolean checked) {
         Checkable view = (Checkable) findCachedView(viewId);
         view.setChecked(checked);
         return this;
@@ -450,7 +450,7 @@ public class BaseAdapterHelper {
      * @return The BaseAdapterHelper for chaining.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public BaseAdapterHelper setAdapter2(int viewId, Adapter adapter) {
+    public BaseAdapterHelper setAdapter(int viewId, Adapter adapter) {
         AdapterView view = findCachedView(viewId);
         view.setAdapter(adapter);
         return this;
@@ -465,7 +465,7 @@ public class BaseAdapterHelper {
      * @param listener The on click listener;
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public BaseAdapterHelper setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findCachedView(viewId);
         view.setOnClickListener(listener);
         return this;
@@ -478,7 +478,7 @@ public class BaseAdapterHelper {
      * @param listener The on touch listener;
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public BaseAdapterHelper setOnTouchListener(int viewId, View.OnTouchListener listener) {
         View view = findCachedView(viewId);
         view.setOnTouchListener(listener);
         return this;
@@ -491,7 +491,7 @@ public class BaseAdapterHelper {
      * @param listener The on long click listener;
      * @return The BaseAdapterHelper for chaining.
      */
-    public BaseAdapterHelper setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public BaseAdapterHelper setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         View view = findCachedView(viewId);
         view.setOnLongClickListener(listener);
         return this;
@@ -532,7 +532,7 @@ public class BaseAdapterHelper {
      *
      * @param tag The tag object.
      */
-    public void setTag3(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 

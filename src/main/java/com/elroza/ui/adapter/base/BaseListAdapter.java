@@ -94,7 +94,7 @@ public abstract class BaseListAdapter<T, H extends BaseAdapterHelper> extends Ba
             H viewHolder = createViewHolder(position, convertView, parent);
             T item = getItem(position);
 
-            viewHolder.setTag3(item);
+            viewHolder.setTag(item);
             bindViewHolder(viewHolder, item);
             return viewHolder.getConvertView();
         }

@@ -19,6 +19,6 @@ class KitchenCategoryAdapter extends HelperListAdapter<KeyValue> {
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, KeyValue item) {
         // Rows show the value, while KitchenRightClickListener sends the name as CLASSIFY_ID.
-        helper.setText2(R.id.title, item.getValue());
+        helper.setText(R.id.title, item.getValue());
     }
 }

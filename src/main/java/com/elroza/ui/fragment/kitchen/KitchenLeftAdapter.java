@@ -20,14 +20,14 @@ class KitchenLeftAdapter extends HelperListAdapter<LeftCategory> {
 
     @Override
     protected void bindViewHolder(BaseAdapterHelper helper, LeftCategory item) {
-        helper.setText2(R.id.title, item.getTitle());
+        helper.setText(R.id.title, item.getTitle());
         // Selection lives on the LeftCategory models, so the adapter must be notified after the
         // flags change. The selected row gets select_background, the others
         // select_background_blue.
         if (item.isSelected()) {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background));
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background));
         } else {
-            helper.setBackgroundColor2(R.id.title, context.getResources().getColor(R.color.select_background_blue));
+            helper.setBackgroundColor(R.id.title, context.getResources().getColor(R.color.select_background_blue));
         }
     }
 }

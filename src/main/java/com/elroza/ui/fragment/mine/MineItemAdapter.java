@@ -20,9 +20,9 @@ class MineItemAdapter extends HelperListAdapter<Comment> {
 
         @Override
         protected void bindViewHolder(BaseAdapterHelper helper, Comment item) {
-            helper.setText2(R.id.tv_title, item.getAvatar());
-            helper.setText2(R.id.tv_nick_name, item.getDate());
-            helper.setText2(R.id.tv_like_num, item.getLocation());
-            helper.setText2(R.id.tv_comments_num, item.getStatus());
+            helper.setText(R.id.tv_title, item.getAvatar());
+            helper.setText(R.id.tv_nick_name, item.getDate());
+            helper.setText(R.id.tv_like_num, item.getLocation());
+            helper.setText(R.id.tv_comments_num, item.getStatus());
         }
     }
