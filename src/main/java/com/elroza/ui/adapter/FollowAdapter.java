@@ -35,13 +35,13 @@ public class FollowAdapter extends BaseAdapter {
 	/**
 	 * Passed by FollowClickListener as the second argument of follow for every row.
 	 */
-	String userId;
+	String token;
 
-	public FollowAdapter(Context context, List<?> items, String userId,
+	public FollowAdapter(Context context, List<?> items, String token,
 			 DisplayImageOptions  imageLoader) {
 		this.context = context;
 		this.items = items;
-		this.userId = userId;
+		this.token = token;
 		this.imageLoader = imageLoader;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -125,7 +125,7 @@ public class FollowAdapter extends BaseAdapter {
 	 * Starts a new task on each call, so repeated taps start overlapping requests against the same
 	 * button.
 	 */
-	final void follow(String userId, String targetId, Button button) {
-		  new FollowTask(this,userId, targetId, button).execute();
+	final void follow(String userId, String token, Button button) {
+		  new FollowTask(this,userId, token, button).execute();
 	}
 }

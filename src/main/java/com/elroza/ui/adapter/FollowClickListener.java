@@ -14,8 +14,8 @@ class FollowClickListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Passes the row item's id first and the adapter's userId second, with the tapped view as
+		// Passes the row item's id first and the adapter's token second, with the tapped view as
 		// the button to update.
-		adapter.follow(item.getGuanzhuId(), adapter.userId, (Button) v);
+		adapter.follow(item.getGuanzhuId(), adapter.token, (Button) v);
 	}
 }

@@ -11,7 +11,7 @@ import com.elroza.util.StringUtils2;
 class FollowTask extends AsyncTask<Void, Void, Void> {
 	final FollowAdapter adapter;
 	final  String userId;
-	final  String targetId;
+	final  String token;
 	final Button button;
 	ApiResult response;
 
@@ -20,11 +20,11 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 		this.response = new ApiResult();
 	}
 
-	FollowTask(FollowAdapter followAdapter,String userId, String targetId, Button button) {
+	FollowTask(FollowAdapter followAdapter,String userId, String token, Button button) {
 		super();
 		this.adapter = followAdapter;
 		this.userId = userId;
-		this.targetId = targetId;
+		this.token = token;
 		this.button = button;
 
 	}
@@ -43,7 +43,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 		try {
 			// Runs on the background thread. Exceptions are only printed, and response then keeps
 			// the initial result.
-			this.response = this.adapter.api.followUser(this.userId, this.targetId,
+			this.response = this.adapter.api.followUser(this.userId, this.token,
 					"0");
 		} catch (Exception e1) {
 			e1.printStackTrace();
