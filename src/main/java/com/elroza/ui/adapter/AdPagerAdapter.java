@@ -27,7 +27,7 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 	 * 图片地址
 	 */
 	private List<?> images;
-	private DisplayImageOptions imageLoader;
+	private DisplayImageOptions imageOptions;
 	private LayoutInflater inflater;
 	/**
 	 * Captured once in the constructor. images is never replaced afterwards, so the two stay in
@@ -38,11 +38,11 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 	private Context context;
 
 	public AdPagerAdapter(Context context, List<?> images,
-			DisplayImageOptions imageLoader) {
+			DisplayImageOptions imageOptions) {
 		this.context = context;
 		this.images = images;
 		this.imageCount = ListUtils.getSize(images);
-		this.imageLoader = imageLoader;
+		this.imageOptions = imageOptions;
 		this.infinite = false;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -85,7 +85,7 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 		// in item_ad is a RelativeLayout.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		holder.image.setLayoutParams(params);
-		ImageLoader.getInstance().displayImage(imageUrl, holder.image, imageLoader);
+		ImageLoader.getInstance().displayImage(imageUrl, holder.image, imageOptions);
 		return convertView;
 	}
 

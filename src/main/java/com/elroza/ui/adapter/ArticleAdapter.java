@@ -26,14 +26,14 @@ public class ArticleAdapter extends BaseAdapter {
 	 * holds only the tags of the row being bound.
 	 */
 	private StringBuilder tagsText;
-	private DisplayImageOptions  imageLoader;
+	private DisplayImageOptions  imageOptions;
 	private LayoutInflater inflater;
 
 	public ArticleAdapter(Context context, List<?> items,
-			DisplayImageOptions imageLoader) {
+			DisplayImageOptions imageOptions) {
 		this.context = context;
 		this.items = items;
-		this.imageLoader = imageLoader;
+		this.imageOptions = imageOptions;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -87,8 +87,8 @@ public class ArticleAdapter extends BaseAdapter {
 			holder.likeNum.setText(item.getLikeNum());
 			// An empty comment count shows as blank text.
 			holder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
-			ImageLoader.getInstance().displayImage(item.getImage(), holder.image, imageLoader);
-			ImageLoader.getInstance().displayImage(item.getAvatar(), holder.avatar, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getImage(), holder.image, imageOptions);
+			ImageLoader.getInstance().displayImage(item.getAvatar(), holder.avatar, imageOptions);
 		}
 
 		return convertView;

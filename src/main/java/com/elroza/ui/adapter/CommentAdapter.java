@@ -30,7 +30,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     private List<?> comments;
     private Context context;
-    private DisplayImageOptions imageLoader;
+    private DisplayImageOptions imageOptions;
     private LayoutInflater inflater;
     /**
      * Holds the comment bound most recently by getView, which need not be one on screen. clear
@@ -39,10 +39,10 @@ public class CommentAdapter extends BaseAdapter {
     Comment2 currentComment;
 
     public CommentAdapter(Context context, List<?> comments,
-                           DisplayImageOptions imageLoader) {
+                           DisplayImageOptions imageOptions) {
         this.comments = comments;
         this.context = context;
-        this.imageLoader = imageLoader;
+        this.imageOptions = imageOptions;
         inflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -100,7 +100,7 @@ public class CommentAdapter extends BaseAdapter {
         currentComment = (Comment2) getItem(position);
         if (holder != null && currentComment != null) {
             //头像,昵称,厨龄,评分,时间,评论内容,
-            ImageLoader.getInstance().displayImage(currentComment.getHeadImgUrl(), holder.avatar, imageLoader);
+            ImageLoader.getInstance().displayImage(currentComment.getHeadImgUrl(), holder.avatar, imageOptions);
             holder.nickName.setText(currentComment.getNickName());
             holder.grade.setText("厨龄" + currentComment.getKitchenAge() + "年");
             // The rating passes through Integer.valueOf, so the bar only ever shows whole values.

@@ -26,7 +26,7 @@ public class FollowAdapter extends BaseAdapter {
 
 	Context context;
 	private List<?> items;
-	private DisplayImageOptions imageLoader;
+	private DisplayImageOptions imageOptions;
 	private LayoutInflater inflater;
 	/**
 	 * Fetched once when the adapter is built; FollowTask calls follow on it.
@@ -38,11 +38,11 @@ public class FollowAdapter extends BaseAdapter {
 	String token;
 
 	public FollowAdapter(Context context, List<?> items, String token,
-			 DisplayImageOptions  imageLoader) {
+			 DisplayImageOptions  imageOptions) {
 		this.context = context;
 		this.items = items;
 		this.token = token;
-		this.imageLoader = imageLoader;
+		this.imageOptions = imageOptions;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -103,7 +103,7 @@ public class FollowAdapter extends BaseAdapter {
 			// The listener is replaced on every bind, so a recycled button always acts on the item
 			// now in the row.
 			holder.followButton.setOnClickListener(new FollowClickListener(this,item));
-			ImageLoader.getInstance().displayImage(item.getHeadImage(), holder.icon, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getHeadImage(), holder.icon, imageOptions);
 		}
 
 		return convertView;

@@ -25,14 +25,14 @@ public class LeftMenuArticleAdapter extends BaseAdapter {
 
 	private List<?> items;
 	private Context context;
-	private DisplayImageOptions imageLoader;
+	private DisplayImageOptions imageOptions;
 	private LayoutInflater inflater; 
 
 	public LeftMenuArticleAdapter(Context context, List<?> items,
-			DisplayImageOptions imageLoader) {
+			DisplayImageOptions imageOptions) {
 		this.context = context;
 		this.items = items;
-		this.imageLoader = imageLoader;
+		this.imageOptions = imageOptions;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -95,8 +95,8 @@ public class LeftMenuArticleAdapter extends BaseAdapter {
 			}
 			holder.tips.setText(builder.toString());
 			Log.e("tips::", holder.tips.getText().toString());
-			ImageLoader.getInstance().displayImage(item.getImage(), holder.sharedIcon, imageLoader); 
-			ImageLoader.getInstance().displayImage(item.getHeadImage(), holder.avatar, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getImage(), holder.sharedIcon, imageOptions); 
+			ImageLoader.getInstance().displayImage(item.getHeadImage(), holder.avatar, imageOptions);
 		}
 
 		return convertView;

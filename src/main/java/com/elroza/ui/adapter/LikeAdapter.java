@@ -24,13 +24,13 @@ public class LikeAdapter extends BaseAdapter {
 
 	private List<?> items;
 	private Context context;
-	private DisplayImageOptions imageLoader;
+	private DisplayImageOptions imageOptions;
 	private LayoutInflater inflater;
 
-	public LikeAdapter(Context context, List<?> items, DisplayImageOptions imageLoader) {
+	public LikeAdapter(Context context, List<?> items, DisplayImageOptions imageOptions) {
 		this.context = context;
 		this.items = items;
-		this.imageLoader = imageLoader;
+		this.imageOptions = imageOptions;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -70,7 +70,7 @@ public class LikeAdapter extends BaseAdapter {
 		// A row whose item is null is returned still showing the avatar it last held.
 		if (holder != null && item != null) {
 			Log.e("uinfo==== ", item.getAvatarUrl());
-			ImageLoader.getInstance().displayImage(item.getAvatarUrl(), holder.avatar, imageLoader);
+			ImageLoader.getInstance().displayImage(item.getAvatarUrl(), holder.avatar, imageOptions);
 		}
 
 		return convertView;
