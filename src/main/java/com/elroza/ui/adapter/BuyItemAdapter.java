@@ -25,12 +25,12 @@ public class BuyItemAdapter extends BaseAdapter {
 	private List<?> items;
 	private DisplayImageOptions displayOptions;
 
-	public BuyItemAdapter(Context paramContext, List<?> mItems,
+	public BuyItemAdapter(Context context, List<?> items,
 			DisplayImageOptions displayOptions) {
-		this.context = paramContext;
-		this.items = mItems;
+		this.context = context;
+		this.items = items;
 		this.displayOptions = displayOptions;
-		inflater = (LayoutInflater) paramContext
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -41,16 +41,16 @@ public class BuyItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Returns null for a null or empty list. The bind below then leaves the row unchanged.
 		if (items != null && items.size() != 0) {
-			return items.get(paramInt);
+			return items.get(position);
 		}
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}

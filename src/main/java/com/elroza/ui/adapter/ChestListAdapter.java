@@ -34,12 +34,12 @@ public class ChestListAdapter extends BaseAdapter {
 
 	private DisplayImageOptions displayOptions;
 
-	public ChestListAdapter(Context paramContext, List<?> mItems,
+	public ChestListAdapter(Context context, List<?> items,
 			DisplayImageOptions displayOptions) {
-		this.context = paramContext;
-		this.items = mItems;
+		this.context = context;
+		this.items = items;
 		this.displayOptions = displayOptions;
-		inflater = (LayoutInflater) paramContext
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -50,13 +50,13 @@ public class ChestListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Returns null for a null or empty list. The bind below then leaves the row unchanged.
-		return items == null || items.isEmpty() ? null : items.get(paramInt);
+		return items == null || items.isEmpty() ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -127,8 +127,8 @@ public class ChestListAdapter extends BaseAdapter {
 		private TextView commentCountView;
 	}
 
-	public void setItems(List<?> paramList) {
-		this.items = paramList;
+	public void setItems(List<?> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

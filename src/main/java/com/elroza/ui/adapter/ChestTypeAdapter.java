@@ -31,12 +31,12 @@ public class ChestTypeAdapter extends BaseAdapter {
 
 	private DisplayImageOptions displayOptions;
 
-	public ChestTypeAdapter(Context paramContext, List<?> mItems,
+	public ChestTypeAdapter(Context context, List<?> items,
 			DisplayImageOptions displayOptions) {
-		this.context = paramContext;
-		this.items = mItems;
+		this.context = context;
+		this.items = items;
 		this.displayOptions = displayOptions;
-		inflater = (LayoutInflater) paramContext
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -47,13 +47,13 @@ public class ChestTypeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Returns null for a null or empty list. The row is then left unbound.
-		return items == null || items.isEmpty() ? null : items.get(paramInt);
+		return items == null || items.isEmpty() ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -96,8 +96,8 @@ public class ChestTypeAdapter extends BaseAdapter {
 		private TextView titleView;
 	}
 
-	public void setItems(List<?> paramList) {
-		this.items = paramList;
+	public void setItems(List<?> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

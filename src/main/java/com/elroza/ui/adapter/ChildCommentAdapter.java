@@ -26,10 +26,10 @@ public class ChildCommentAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<?> items;
 
-	public ChildCommentAdapter(Context paramContext, List<?> mItems) {
-		this.items = mItems;
-		this.context = paramContext;
-		inflater = (LayoutInflater) paramContext
+	public ChildCommentAdapter(Context context, List<?> items) {
+		this.items = items;
+		this.context = context;
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -40,13 +40,13 @@ public class ChildCommentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Returns null for a null or empty list. The row is then left unbound.
-		return items == null || items.isEmpty() ? null : items.get(paramInt);
+		return items == null || items.isEmpty() ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -88,8 +88,8 @@ public class ChildCommentAdapter extends BaseAdapter {
 		private TextView contentView;
 	}
 
-	public void setItems(List<?> paramList) {
-		this.items = paramList;
+	public void setItems(List<?> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

@@ -13,12 +13,12 @@ class DeleteClickListener implements View.OnClickListener {
 	final EditableContentAdapter.EditableViewHolder holder;
 
 	DeleteClickListener(
-			EditableContentAdapter editablecontentadapter,
-			int i,
-			EditableContentAdapter.EditableViewHolder editableviewholder) {
-		adapter = editablecontentadapter;
-		position = i;
-		holder = editableviewholder;
+			EditableContentAdapter adapter,
+			int position,
+			EditableContentAdapter.EditableViewHolder holder) {
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
 	}
 
 	@Override

@@ -45,17 +45,17 @@ public class EditableContentAdapter extends BaseAdapter {
 	 */
 	Activity activity;
 
-	public EditableContentAdapter(Context paramContext, List<?> mItems,
+	public EditableContentAdapter(Context context, List<?> items,
 			 DisplayImageOptions displayOptions,
 			 Activity act) {
-		this.context = paramContext;
-		this.items = mItems;
+		this.context = context;
+		this.items = items;
 
 		this.displayOptions = displayOptions;
  
 		this.activity = act;
 
-		inflater = (LayoutInflater) paramContext
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -66,12 +66,12 @@ public class EditableContentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return items == null ? null : items.get(paramInt);
+	public Object getItem(int position) {
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -206,8 +206,8 @@ public class EditableContentAdapter extends BaseAdapter {
 		private EditableViewHolder() {}
 	}
 
-	public void setItems(List<?> paramList) {
-		this.items = paramList;
+	public void setItems(List<?> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

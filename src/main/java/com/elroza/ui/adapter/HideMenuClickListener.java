@@ -10,10 +10,10 @@ class HideMenuClickListener implements View.OnClickListener {
 	final EditableContentAdapter.EditableViewHolder holder;
 
 	HideMenuClickListener(
-			EditableContentAdapter editablecontentadapter,
-			EditableContentAdapter.EditableViewHolder editableviewholder) {
-		adapter = editablecontentadapter;
-		holder = editableviewholder;
+			EditableContentAdapter adapter,
+			EditableContentAdapter.EditableViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override

@@ -40,15 +40,15 @@ public class MixedContentAdapter extends BaseAdapter {
 	private ContentItem2 currentItem;
 	private Bitmap placeholderBitmap, fallbackBitmap;
 
-	public MixedContentAdapter(Context paramContext, List<?> mItems,
+	public MixedContentAdapter(Context context, List<?> items,
 			WindowManager windowManager,DisplayImageOptions displayOptions) {
-		this.context = paramContext;
-		this.items = mItems;
+		this.context = context;
+		this.items = items;
 		this.windowManager = windowManager;
 
 		this.displayOptions = displayOptions;
 
-		inflater = (LayoutInflater) paramContext
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -59,13 +59,13 @@ public class MixedContentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int postion) {
+	public Object getItem(int position) {
 
-		return items == null ? null : items.get(postion);
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int postion) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -179,8 +179,8 @@ public class MixedContentAdapter extends BaseAdapter {
 	/**
 	 * Replaces the whole list reference and redraws the visible rows.
 	 */
-	public void setItems(List<?> paramList) {
-		this.items = paramList;
+	public void setItems(List<?> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

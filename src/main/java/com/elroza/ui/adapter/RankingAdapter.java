@@ -33,12 +33,12 @@ public class RankingAdapter extends BaseAdapter {
 
 	private DisplayImageOptions displayOptions;
 
-	public RankingAdapter(Context paramContext, List<?> mItems,
+	public RankingAdapter(Context context, List<?> items,
 			DisplayImageOptions displayOptions) {
-		this.context = paramContext;
-		this.items = mItems;
+		this.context = context;
+		this.items = items;
 		this.displayOptions = displayOptions;
-		inflater = (LayoutInflater) paramContext
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -49,12 +49,12 @@ public class RankingAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return items == null || items.isEmpty() ? null : items.get(paramInt);
+	public Object getItem(int position) {
+		return items == null || items.isEmpty() ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -146,8 +146,8 @@ public class RankingAdapter extends BaseAdapter {
 		private TextView commentCountView;
 	}
 
-	public void setItems(List<?> paramList) {
-		this.items = paramList;
+	public void setItems(List<?> items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 

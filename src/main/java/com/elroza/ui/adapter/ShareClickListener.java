@@ -14,12 +14,12 @@ class ShareClickListener implements View.OnClickListener {
 	final EditableContentAdapter.EditableViewHolder holder;
 
 	ShareClickListener(
-			EditableContentAdapter editablecontentadapter,
-			int i,
-			EditableContentAdapter.EditableViewHolder editableviewholder) {
-		adapter = editablecontentadapter;
-		position = i;
-		holder = editableviewholder;
+			EditableContentAdapter adapter,
+			int position,
+			EditableContentAdapter.EditableViewHolder holder) {
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
 	}
 
 	@Override
