@@ -166,7 +166,7 @@ public class EditableContentAdapter extends BaseAdapter {
 			// The listeners are rebuilt on each bind so they carry this row's position; a recycled
 			// view would otherwise act on the row it showed before. The position stays fixed until
 			// the next bind, so setItems must run after the list changes.
-			holder.editButton.setOnClickListener(new ShareClickListener(this,position,holder));
+			holder.editButton.setOnClickListener(new EditClickListener(this,position,holder));
 			holder.deleteButton.setOnClickListener(new DeleteClickListener(this,position,holder));
 			// Tapping the menu area itself hides the menu.
 			holder.editLayout.setOnClickListener(new HideMenuClickListener(this,holder));

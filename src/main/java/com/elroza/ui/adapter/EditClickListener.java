@@ -8,12 +8,12 @@ import com.elroza.ui.activity.share.ShareActivity;
  * Asks ShareActivity to edit one row, then hides that row's menu. The cast fails unless the
  * activity is a ShareActivity.
  */
-class ShareClickListener implements View.OnClickListener {
+class EditClickListener implements View.OnClickListener {
 	final EditableContentAdapter adapter;
 	final int position;
 	final EditableContentAdapter.EditableViewHolder holder;
 
-	ShareClickListener(
+	EditClickListener(
 			EditableContentAdapter adapter,
 			int position,
 			EditableContentAdapter.EditableViewHolder holder) {
