@@ -16,6 +16,6 @@ class ImageViewSetter implements ImageLoader.Callback{
 
     @Override
     public void onImageLoaded(ImageView view, Bitmap bitmap) {
-        ((ImageView)view).setImageBitmap(bitmap);
+        view.setImageBitmap(bitmap);
     }
 }
