@@ -70,10 +70,10 @@ public class ItemView extends RelativeLayout {
         // and 3 whether the arrow shows.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
         //设置值
-        if (array.hasValue(1)) {
-            this.title.setText(array.getString(1));
+        if (array.hasValue(R.styleable.ItemView_itemTitle)) {
+            this.title.setText(array.getString(R.styleable.ItemView_itemTitle));
         }
-        if (array.hasValue(3) && array.getBoolean(3, false)) {
+        if (array.hasValue(R.styleable.ItemView_showArrow) && array.getBoolean(R.styleable.ItemView_showArrow, false)) {
             this.arrow.setVisibility(VISIBLE);
 
         } else {
@@ -84,8 +84,8 @@ public class ItemView extends RelativeLayout {
 
         // 1 shows only the top line, 2 only the bottom one, 3 both, and any other value neither.
         // If the attribute is absent, the lines keep the visibility set in the layout.
-        if (array.hasValue(0)) {
-            switch (array.getInt(0, -1)) {
+        if (array.hasValue(R.styleable.ItemView_lineMode)) {
+            switch (array.getInt(R.styleable.ItemView_lineMode, -1)) {
                 case 1:
                     topLine.setVisibility(VISIBLE);
                     bottomLine.setVisibility(INVISIBLE);
@@ -104,16 +104,16 @@ public class ItemView extends RelativeLayout {
                     break;
             }
         }
-        if (array.hasValue(2)) {
+        if (array.hasValue(R.styleable.ItemView_itemContent)) {
             content.setVisibility(VISIBLE);
-            this.content.setText(array.getString(2));
+            this.content.setText(array.getString(R.styleable.ItemView_itemContent));
         } else {
             // Without content text, the content view takes no space at all.
             content.setVisibility(GONE);
         }
 
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        this.addView(view, -1, -2);
+        this.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     public String getContentText() {
