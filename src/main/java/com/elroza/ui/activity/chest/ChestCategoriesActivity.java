@@ -10,7 +10,7 @@ import com.elroza.R;
 import com.elroza.model.ChestItem;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.RankingAdapter;
-import com.elroza.ui.view.chest.ChestItemAdapter;
+import com.elroza.ui.view.chest.SlideAdapter;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.ui.view.xlistview.XListView;
 import com.elroza.util.StringUtils2;
@@ -29,7 +29,7 @@ public class ChestCategoriesActivity extends BaseActivity implements XListView.O
     ImageView        lineView;
     String categoryId;
     private LayoutInflater         inflater;
-    ChestItemAdapter slideAdapter;
+    SlideAdapter slideAdapter;
     private String                 title;
     TextView         titleView;
     /**

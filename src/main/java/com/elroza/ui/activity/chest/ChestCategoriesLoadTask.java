@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.elroza.model.result.ChestCategoriesResponse;
-import com.elroza.ui.view.chest.ChestItemAdapter;
+import com.elroza.ui.view.chest.SlideAdapter;
 
 /**
  * Loads chest categories and items in the background, then rebinds the list.
@@ -52,7 +52,7 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.categoryAdapter.setItems(result.getCategories());
 			activity.categories = result.getCategories();
 			// Every success binds a fresh adapter, replacing the items shown before.
-			activity.slideAdapter = new ChestItemAdapter(activity.context, result.getSlides());
+			activity.slideAdapter = new SlideAdapter(activity.context, result.getSlides());
 			activity.listView.bindAdapter(activity.slideAdapter);
 			// pageSize is static, so growing it by 10 affects every instance of the activity.
 			ChestCategoriesActivity.pageSize += 10;

@@ -12,7 +12,7 @@ import com.elroza.model.KitchenItem;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.ui.adapter.ArticleAdapter;
 import com.elroza.ui.fragment.BaseFragment;
-import com.elroza.ui.view.chest.ChestItemAdapter;
+import com.elroza.ui.view.chest.SlideAdapter;
 import com.elroza.ui.view.xlistview.XListView;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class KitchenItemFragment extends BaseFragment implements XListView.OnXLi
 
     XListView listView;
     ArticleAdapter itemAdapter;
-    ChestItemAdapter slideAdapter;
+    SlideAdapter slideAdapter;
 
     private String type = "";
     int page = 1;

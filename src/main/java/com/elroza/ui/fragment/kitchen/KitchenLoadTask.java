@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elroza.model.RedDotInfo;
 import com.elroza.model.result.KitchenResponse;
-import com.elroza.ui.view.chest.ChestItemAdapter;
+import com.elroza.ui.view.chest.SlideAdapter;
 
 /**
  * Loads kitchen items off the main thread, then updates the fragment's list and the red-dot state
@@ -66,7 +66,7 @@ class KitchenLoadTask extends AsyncTask<Void, Void, Void>
             fragment.page += 10;
 
             fragment.itemAdapter.addAll(response.getKitchenItems());
-            fragment.slideAdapter = new ChestItemAdapter(fragment.context, response.getSlides());
+            fragment.slideAdapter = new SlideAdapter(fragment.context, response.getSlides());
             fragment.listView.bindAdapter(fragment.slideAdapter);
             // A broadcast goes out only when the message count or notice count is non-zero; it
             // carries no counts.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.AbsListView;
 
 import com.elroza.R;
-import com.elroza.ui.view.chest.ChestItemAdapter;
+import com.elroza.ui.view.chest.SlideAdapter;
 import com.elroza.ui.view.listview.RefreshListView;
 import com.elroza.ui.view.viewflow.ViewFlow;
 
@@ -54,7 +54,7 @@ public class XListView extends RefreshListView implements
     /**
      * Shows the adapter's slides in a header above the rows.
      */
-    public void bindAdapter(ChestItemAdapter adapter) {
+    public void bindAdapter(SlideAdapter adapter) {
         if (slides == null) {
             slides = (ViewFlow) LayoutInflater.from(getContext()).inflate(R.layout.view_slides, this, false);
             addHeaderView(slides, null, false);

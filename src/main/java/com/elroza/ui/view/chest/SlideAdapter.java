@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * The slides (SlideItem) shown above a list, one picture each.
  */
-public class ChestItemAdapter extends BaseAdapter {
+public class SlideAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<?> items;
 
-    public ChestItemAdapter(Context context, List<?> items) {
+    public SlideAdapter(Context context, List<?> items) {
         this.context = context;
         this.items = items;
     }
