@@ -93,14 +93,14 @@ public class MessageReplyAdapter extends BaseAdapter {
             Log.e("tips::", holder.tips.getText().toString());
 
             // Requests the image at 125 by 125. A non-null return is shown at once. Otherwise
-            // CommentImageListener sets it when the load finishes.
+            // MessageReplyImageListener sets it when the load finishes.
             Bitmap mediaBmp = ImageLoader.getInstance()
                     .displayImage(
                             holder.image,
                             item.getImageUrl(),
                             125,
                             125,
-                            new CommentImageListener(this)
+                            new MessageReplyImageListener(this)
                     );
 
             if (mediaBmp != null) {

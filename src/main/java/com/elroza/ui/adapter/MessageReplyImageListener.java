@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import com.elroza.bitmap.ImageLoader;
 
 // Shows the asynchronously loaded shared image.
-class CommentImageListener implements ImageLoader.Callback {
+class MessageReplyImageListener implements ImageLoader.Callback {
     final MessageReplyAdapter adapter;
 
-    CommentImageListener(MessageReplyAdapter adapter) {
+    MessageReplyImageListener(MessageReplyAdapter adapter) {
         this.adapter = adapter;
 
 
