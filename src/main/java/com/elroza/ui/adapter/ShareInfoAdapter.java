@@ -197,10 +197,9 @@ public class ShareInfoAdapter extends BaseAdapter {
         public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
             // A null bitmap neither triggers the call nor marks the uri as shown.
             if (loadedImage != null) {
-                ImageView imageView = (ImageView) view;
                 boolean firstDisplay = !shownUrls.contains(imageUri);
                 if (firstDisplay) {
-                    FadeInBitmapDisplayer.animate(imageView, 500);
+                    FadeInBitmapDisplayer.animate(view, 500);
                     shownUrls.add(imageUri);
                 }
             }
