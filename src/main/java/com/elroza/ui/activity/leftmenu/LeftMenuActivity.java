@@ -85,7 +85,7 @@ public class LeftMenuActivity<T> extends BaseActivity {
   /**
    * Each call starts a new LoadListTask, which reads position to choose the list.
    */
-  final void loadPage(final String token, final String type, final String size) {
-    new LoadListTask(this, type, size, token).execute();
+  final void loadPage(final String token, final String page, final String size) {
+    new LoadListTask(this, page, size, token).execute();
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Both pull directions reload type "1" with the shared pageSize. Since that grows after each
+ * Both pull directions reload page "1" with the shared pageSize. Since that grows after each
  * success, pulling up fetches a larger list rather than a next page.
  */
 class LeftMenuRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {

@@ -14,14 +14,14 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
   ArticleListResult listResult = new ArticleListResult();
   CommentListResult commentListResult = new CommentListResult();
   final LeftMenuActivity activity;
-  final String userId;
-  final String kitchenId;
-  final String type;
-  LoadListTask(final LeftMenuActivity activity, final String userId, final String kitchenId, final String type) {
+  final String page;
+  final String pageSize;
+  final String token;
+  LoadListTask(final LeftMenuActivity activity, final String page, final String pageSize, final String token) {
     this.activity = activity;
-    this.userId = userId;
-    this.kitchenId = kitchenId;
-    this.type = type;
+    this.page = page;
+    this.pageSize = pageSize;
+    this.token = token;
   }
 
   @Override protected void onPreExecute() {
@@ -33,14 +33,14 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
       // Position 0, 2 or 3 fills listResult and 4 fills commentListResult; other positions fetch
       // nothing.
       if (activity.position == 0) {
-        listResult = activity.productApi.getMyShares(userId, kitchenId, type);
+        listResult = activity.productApi.getMyShares(page, pageSize, token);
       } else if (activity.position == 2) {
-        listResult = activity.productApi.getViewed(userId, kitchenId, type);
+        listResult = activity.productApi.getViewed(page, pageSize, token);
       } else if (activity.position == 3) {
-        listResult = activity.productApi.getLiked(userId, kitchenId, type);
+        listResult = activity.productApi.getLiked(page, pageSize, token);
       } else if (activity.position == 4) {
-        // getFollowing takes type first, unlike the other three calls.
-        commentListResult = activity.productApi.getFollowing(type, userId, kitchenId);
+        // getFollowing takes the token first, unlike the other three calls.
+        commentListResult = activity.productApi.getFollowing(token, page, pageSize);
       }
     } catch (final Exception e) {
       e.printStackTrace();
