@@ -2,7 +2,6 @@ package com.elroza.ui.activity.leftmenu;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -45,7 +44,7 @@ public class LeftMenuActivity<T> extends BaseActivity {
     listView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
     listView.setMode(PullToRefreshBase.Mode.BOTH);
     listView.setOnRefreshListener(new LeftMenuRefreshListener(this));
-    ((ListView) listView.getRefreshableView()).setOnItemClickListener(new LeftMenuItemClickListener(this));
+    listView.getRefreshableView().setOnItemClickListener(new LeftMenuItemClickListener(this));
   }
 
   private void initList() {
@@ -75,7 +74,7 @@ public class LeftMenuActivity<T> extends BaseActivity {
         followAdapter = new FollowAdapter(context, items, getToken(), imageOptions);
         listView.setAdapter(followAdapter);
         // Follow rows have no page of their own: a tap on a row's body does nothing.
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(null);
+        listView.getRefreshableView().setOnItemClickListener(null);
         break;
       default:
         break;

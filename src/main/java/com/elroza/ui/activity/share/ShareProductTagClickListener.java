@@ -23,7 +23,7 @@ class ShareProductTagClickListener implements View.OnClickListener {
             // Clears every selected flag first, so the fallback list opens with no row
             // highlighted.
             for (int j = 0; j < searchTask.activity.categoryList.size(); j++) {
-                ((ClassifyItem) searchTask.activity.categoryList.get(j)).setSelected(false);
+                searchTask.activity.categoryList.get(j).setSelected(false);
             }
             searchTask.activity.showCategoryPopup(searchTask.activity.context, searchTask.activity.categoryList);
         }

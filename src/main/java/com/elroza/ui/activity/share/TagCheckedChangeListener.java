@@ -32,7 +32,7 @@ class TagCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
       }
     }
     for (int i = 0; i < tags.size(); i++) {
-      ItemGroup tag = (ItemGroup) tags.get(i);
+      ItemGroup tag = tags.get(i);
       String id = tag.getTitle();
       // Tag titles are matched against view ids, so each must parse as an integer or
       // Integer.valueOf throws NumberFormatException.

@@ -76,7 +76,7 @@ public class  MineListFragment extends BaseFragment {
 
     private void initRefreshList() {
         refreshList = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
-        ((ListView) refreshList.getRefreshableView()).setHeaderDividersEnabled(false);
+        refreshList.getRefreshableView().setHeaderDividersEnabled(false);
     }
 
     private void initAdapter() {
