@@ -65,11 +65,11 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 168 && resultCode == RESULT_OK) {
+		if (requestCode == ImageUtils.REQUEST_CAMERA && resultCode == RESULT_OK) {
 			ImageUtils.cropImage(this, ImageUtils.CAMERA_FILE_PATH, 0, 0);
-		} else if (requestCode == 169 && resultCode == RESULT_OK) {
+		} else if (requestCode == ImageUtils.REQUEST_ALBUM && resultCode == RESULT_OK) {
 			ImageUtils.cropImage(this, ImageUtils.getImagePath(this, data), 0, 0);
-		} else if (requestCode == 170 && resultCode == RESULT_OK) {
+		} else if (requestCode == ImageUtils.REQUEST_CROP && resultCode == RESULT_OK) {
 			avatarView.setImageBitmap(BitmapFactory.decodeFile(ImageUtils.lastCropPath));
 		}
 	}

@@ -27,7 +27,7 @@ import java.io.IOException;
 
 public class ChangeInfoActivity extends BaseActivity {
 
-    private static final int REQUEST_CODE_NICK_NAME = 1;
+    static final int REQUEST_CODE_NICK_NAME = 1;
     private static final int REQUEST_CODE_PHOTO = 2;
 
     ImageView titleImage;
@@ -86,11 +86,11 @@ public class ChangeInfoActivity extends BaseActivity {
             String nickName = data.getStringExtra("NICK_NAME");
             if (StringUtils2.isNotEmpty(nickName))
                 nickNameView.setText(nickName);
-        } else if (requestCode == 168 && resultCode == RESULT_OK) {
+        } else if (requestCode == ImageUtils.REQUEST_CAMERA && resultCode == RESULT_OK) {
             ImageUtils.cropImage(this, ImageUtils.CAMERA_FILE_PATH, 0, 0);
-        } else if (requestCode == 169 && resultCode == RESULT_OK) {
+        } else if (requestCode == ImageUtils.REQUEST_ALBUM && resultCode == RESULT_OK) {
             ImageUtils.cropImage(this, ImageUtils.getImagePath(this, data), 0, 0);
-        } else if (requestCode == 170 && resultCode == RESULT_OK) {
+        } else if (requestCode == ImageUtils.REQUEST_CROP && resultCode == RESULT_OK) {
             uploadAvatar(getToken());
         }
     }

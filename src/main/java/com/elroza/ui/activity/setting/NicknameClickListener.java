@@ -13,6 +13,6 @@ class NicknameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.startActivityForResult(
-                new Intent(activity.context, ChangeNicknameActivity.class), 1);
+                new Intent(activity.context, ChangeNicknameActivity.class), ChangeInfoActivity.REQUEST_CODE_NICK_NAME);
     }
 }

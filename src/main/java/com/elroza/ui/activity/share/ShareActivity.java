@@ -478,7 +478,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 break;
-            case 168:// 拍照
+            case ImageUtils.REQUEST_CAMERA:// 拍照
                 if (resultCode == RESULT_OK) {
                     if (pickType == 1) {// 封面
                         Log.e("照片地址：：", ImageUtils.CAMERA_FILE_PATH);
@@ -493,7 +493,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 break;
-            case 169:// 选择本地图片
+            case ImageUtils.REQUEST_ALBUM:// 选择本地图片
                 if (resultCode == RESULT_OK) {
                     if (pickType == 1) {// 封面
                         Log.e("图片地址：：", ImageUtils.getImagePath(this, data));
@@ -506,7 +506,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 break;
-            case 170:// 裁剪类型
+            case ImageUtils.REQUEST_CROP:// 裁剪类型
                 if (resultCode == RESULT_OK) {
                     Log.e("裁剪后的图片", ImageUtils.lastCropPath);
                     if (pickType == 1) {// 封面
