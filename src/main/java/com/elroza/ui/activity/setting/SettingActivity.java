@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity {
         logoutItem.setOnClickListener(new LogoutClickListener(this));
     }
 
-    private void doLogin(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+    private void revokeAuthorization(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         socialService.deleteOauth(context, platform,
                 new DeauthListener(this, platform));
     }
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity {
     final void logout() {
         String platform = settings.loginPlatform().get();
         if (StringUtils2.isNotEmpty(platform))
-            doLogin(SHARE_MEDIA.valueOf(platform));
+            revokeAuthorization(SHARE_MEDIA.valueOf(platform));
         settings.loginPlatform().set("");
         setLoggedIn(false);
         setToken("");
