@@ -35,8 +35,8 @@ public class ChangeNicknameActivity extends BaseActivity {
         headView.getRightView().setOnClickListener(new SubmitNicknameListener(this));
     }
 
-    final void submitNickName(String userId, String nickName) {
+    final void submitNickName(String token, String nickName) {
         final ProgressDialog dialog = new ProgressDialog(context, 0);
-        new NicknameChangeTask(this, dialog, userId, nickName).execute();
+        new NicknameChangeTask(this, dialog, token, nickName).execute();
     }
 }

@@ -39,9 +39,9 @@ public class ChangePasswordActivity extends BaseActivity {
         headView.getRightView().setOnClickListener(new SubmitPasswordListener(this));
     }
 
-    final void submitPassword(String userId, String newPassword, String oldPassword) {
+    final void submitPassword(String token, String newPassword, String oldPassword) {
         ProgressDialog dialog = new ProgressDialog(context, 0);
-        new ChangePasswordTask(this, dialog, userId, newPassword, oldPassword).execute();
+        new ChangePasswordTask(this, dialog, token, newPassword, oldPassword).execute();
     }
 
     private void loadAccountInfo(String token) {

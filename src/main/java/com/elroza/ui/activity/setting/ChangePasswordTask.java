@@ -9,16 +9,16 @@ import com.elroza.model.result.ApiResult;
 class ChangePasswordTask extends AsyncTask<Void, Void, Void> {
     final ChangePasswordActivity activity;
     final ProgressDialog dialog;
-    final String userId;
+    final String token;
     final String newPassword;
     final String oldPassword;
     ApiResult result = new ApiResult();
 
-    ChangePasswordTask(ChangePasswordActivity activity, ProgressDialog dialog, String userId,
+    ChangePasswordTask(ChangePasswordActivity activity, ProgressDialog dialog, String token,
                        String newPassword, String oldPassword) {
         this.activity = activity;
         this.dialog = dialog;
-        this.userId = userId;
+        this.token = token;
         this.newPassword = newPassword;
         this.oldPassword = oldPassword;
     }
@@ -32,7 +32,7 @@ class ChangePasswordTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.fileApi.changePassword(userId, newPassword, oldPassword);
+            result = activity.fileApi.changePassword(token, newPassword, oldPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }

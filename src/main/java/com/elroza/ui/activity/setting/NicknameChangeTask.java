@@ -10,21 +10,21 @@ import com.elroza.model.result.ApiResult;
 class NicknameChangeTask extends AsyncTask<Void, Void, Void> {
     final ChangeNicknameActivity activity;
     final ProgressDialog dialog;
-    final String userId;
+    final String token;
     final String nickName;
     ApiResult result = new ApiResult();
 
-    NicknameChangeTask(ChangeNicknameActivity activity, ProgressDialog dialog, String userId, String nickName) {
+    NicknameChangeTask(ChangeNicknameActivity activity, ProgressDialog dialog, String token, String nickName) {
         this.activity = activity;
         this.dialog = dialog;
-        this.userId = userId;
+        this.token = token;
         this.nickName = nickName;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.fileApi.changeNickname(userId, nickName);
+            result = activity.fileApi.changeNickname(token, nickName);
         } catch (Exception e) {
             e.printStackTrace();
         }
