@@ -259,17 +259,17 @@ public class ShareInfoActivity extends BaseActivity {
 	/**
 	 * Builds a fresh progress dialog for each call and hands it to the task.
 	 */
-	final void requestWithDialog(String token, String type, String id) {
+	final void requestLike(String token, String type, String id) {
 		ProgressDialog dialog = new ProgressDialog(context, 0);
-		new ShareInfoTask(this, dialog, token, type, id).execute();
+		new ShareLikeTask(this, dialog, token, type, id).execute();
 	}
 
 	/**
-	 * Same as requestWithDialog but runs ShareCheckTask; the follow listener uses it.
+	 * Same as requestLike but runs ShareFollowTask; the follow listener uses it.
 	 */
-	final void requestWithDialogAlt(String token, String type, String id) {
+	final void requestFollow(String userId, String token, String html) {
 		ProgressDialog dialog = new ProgressDialog(context, 0);
-		new ShareCheckTask(this, dialog, token, type, id).execute();
+		new ShareFollowTask(this, dialog, userId, token, html).execute();
 	}
 
 

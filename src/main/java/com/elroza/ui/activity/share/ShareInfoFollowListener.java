@@ -32,7 +32,7 @@ class ShareInfoFollowListener implements android.widget.CompoundButton.OnChecked
 			Toast.makeText(activity.context, "自己不能关注自己", Toast.LENGTH_SHORT).show();
 			buttonView.setChecked(false);
 		} else if (buttonView.isPressed()) {
-			activity.requestWithDialogAlt(activity.uid, activity.getToken(), "1");
+			activity.requestFollow(activity.uid, activity.getToken(), "1");
 		}
 	}
 }

@@ -12,6 +12,6 @@ class ShareInfoReloadListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Bound to the like area; sends the current token, type and id.
-		activity.requestWithDialog(activity.getToken(), activity.type, activity.id);
+		activity.requestLike(activity.getToken(), activity.type, activity.id);
 	}
 }

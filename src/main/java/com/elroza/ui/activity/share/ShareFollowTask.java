@@ -8,32 +8,32 @@ import com.elroza.model.result.ApiResult;
 import com.elroza.util.StringUtils2;
 
 /**
- * Runs the share check off the main thread behind the given dialog and reports the server message
+ * Runs the follow request off the main thread behind the given dialog and reports the server message
  * as a toast.
  */
-class ShareCheckTask extends AsyncTask<Void, Void, Void> {
+class ShareFollowTask extends AsyncTask<Void, Void, Void> {
     ApiResult result = new ApiResult();
-    final String productId;
     final String userId;
     final String token;
+    final String html;
     final ProgressDialog dialog;
     final ShareInfoActivity activity;
 
-    ShareCheckTask(ShareInfoActivity activity, ProgressDialog dialog,
-                    String productId, String userId, String token) {
+    ShareFollowTask(ShareInfoActivity activity, ProgressDialog dialog,
+                    String userId, String token, String html) {
         this.activity = activity;
         this.dialog = dialog;
-        this.productId = productId;
         this.userId = userId;
         this.token = token;
+        this.html = html;
     }
 
     @Override
     protected Void doInBackground(Void... body) {
-        return loadShareCheck(body);
+        return loadFollow(body);
     }
     protected void onPostExecute(Void body) {
-        showShareCheck(body);
+        showFollow(body);
     }
 
     protected void onPreExecute() {
@@ -44,16 +44,16 @@ class ShareCheckTask extends AsyncTask<Void, Void, Void> {
     /**
      * Any exception is only printed, and result then stays the ApiResult created with the task.
      */
-    protected Void loadShareCheck(Void... body) {
+    protected Void loadFollow(Void... body) {
         try {
-            result = this.activity.userApi.followUser(productId, userId, this.token);
+            result = this.activity.userApi.followUser(userId, this.token, html);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    protected void showShareCheck(Void body) {
+    protected void showFollow(Void body) {
         super.onPostExecute(body);
         dialog.dismiss();
         // Success always toasts the message. A failure toasts only when the message is non-empty

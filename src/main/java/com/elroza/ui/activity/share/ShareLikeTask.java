@@ -12,30 +12,30 @@ import com.elroza.util.StringUtils2;
  * Toggles the like state of a product in the background. On success it shows the returned likers in
  * the adapter and flips the like icon between its solid and outline forms.
  */
-class ShareInfoTask extends AsyncTask<Void, Void, Void> {
-    FavoriteResponse shareInfo = new FavoriteResponse();
-    final String productId;
-    final String userId;
+class ShareLikeTask extends AsyncTask<Void, Void, Void> {
+    FavoriteResponse result = new FavoriteResponse();
     final String token;
+    final String type;
+    final String articleId;
     final ProgressDialog dialog;
     final ShareInfoActivity activity;
 
-    ShareInfoTask(ShareInfoActivity activity, ProgressDialog dialog,
-                         String productId, String userId, String token) {
+    ShareLikeTask(ShareInfoActivity activity, ProgressDialog dialog,
+                         String token, String type, String articleId) {
         this.activity = activity;
         this.dialog = dialog;
-        this.productId = productId;
-        this.userId = userId;
         this.token = token;
+        this.type = type;
+        this.articleId = articleId;
     }
 
     @Override
     protected Void doInBackground(Void... body) {
-        return loadShareInfo(body);
+        return loadLike(body);
     }
     @Override
     protected void onPostExecute(Void body) {
-        showShareInfo(body);
+        showLike(body);
     }
     @Override
     protected void onPreExecute() {
@@ -44,26 +44,26 @@ class ShareInfoTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Any exception is only printed. shareInfo keeps its earlier value (a fresh FavoriteResponse
-     * at first), and showShareInfo still runs.
+     * Any exception is only printed. result keeps its earlier value (a fresh FavoriteResponse
+     * at first), and showLike still runs.
      */
-    protected Void loadShareInfo(Void... body) {
+    protected Void loadLike(Void... body) {
         try {
-            shareInfo = this.activity.shareApi.like(productId, userId, this.token);
+            result = this.activity.shareApi.like(this.token, type, articleId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    protected void showShareInfo(Void body) {
+    protected void showLike(Void body) {
         super.onPostExecute(body);
         dialog.dismiss();
-        if (shareInfo.isSuccess()) {
-            activity.horiAdapter.setItems(shareInfo.getLikeUsers());
+        if (result.isSuccess()) {
+            activity.horiAdapter.setItems(result.getLikeUsers());
             // The count shown is the size of this response's item list, e.g. three items give
             // "+3".
-            activity.loveNum.setText("+" + shareInfo.getLikeUsers().size());
+            activity.loveNum.setText("+" + result.getLikeUsers().size());
             // A likeStatus of "0" becomes "1" with the solid icon; any other value becomes "0" with
             // the outline icon.
             if (StringUtils2.isEqual(activity.likeStatus, "0")) {
@@ -73,7 +73,7 @@ class ShareInfoTask extends AsyncTask<Void, Void, Void> {
                 activity.likeStatus = "0";
                 activity.ivLike.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red));
             }
-            Toast.makeText(activity.context, shareInfo.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
