@@ -171,7 +171,7 @@ public class ShareInfoActivity extends BaseActivity {
 		headView.getRightView().setOnClickListener(new ShareInfoShareListener(this));
 		nickName.setOnClickListener(new ShareInfoMineListener(this));
 		// 喜欢按钮事件监听
-		rlLike.setOnClickListener(new ShareInfoReloadListener(this));
+		rlLike.setOnClickListener(new ShareInfoLikeListener(this));
 		// 评论按钮事件监听
 		rlComment.setOnClickListener(new ShareInfoCommentsListener(this));
 		// 关注

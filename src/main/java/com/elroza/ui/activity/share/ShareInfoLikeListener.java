@@ -2,10 +2,10 @@ package com.elroza.ui.activity.share;
 
 import android.view.View;
 
-class ShareInfoReloadListener implements View.OnClickListener {
+class ShareInfoLikeListener implements View.OnClickListener {
 	final ShareInfoActivity activity;
 
-	ShareInfoReloadListener(ShareInfoActivity activity) {
+	ShareInfoLikeListener(ShareInfoActivity activity) {
 		this.activity = activity;
 	}
 
