@@ -181,8 +181,8 @@ public class ShareInfoActivity extends BaseActivity {
 		// 滚动条
 		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
 	}
-	private void requestShareInfo(String id, String type, String rowPage, String rowCount) {
-		new ShareInfoLoadTask(this, id, type, rowPage, rowCount).execute();
+	private void requestShareInfo(String id, String token, String rowPage, String rowCount) {
+		new ShareInfoLoadTask(this, id, token, rowPage, rowCount).execute();
 	}
 
 

@@ -11,15 +11,15 @@ import com.elroza.model.DataResponse;
 class ShareInfoLoadTask extends AsyncTask<Void, Void, Void> {
 	final ShareInfoActivity activity;
 	final String id;
-	final String type;
+	final String token;
 	final String rowPage;
 	final String rowCount;
 	DataResponse result = new DataResponse();
 
-	ShareInfoLoadTask(ShareInfoActivity activity, String id, String type, String rowPage, String rowCount) {
+	ShareInfoLoadTask(ShareInfoActivity activity, String id, String token, String rowPage, String rowCount) {
 		this.activity = activity;
 		this.id = id;
-		this.type = type;
+		this.token = token;
 		this.rowPage = rowPage;
 		this.rowCount = rowCount;
 	}
@@ -30,7 +30,7 @@ class ShareInfoLoadTask extends AsyncTask<Void, Void, Void> {
 		// Any exception is printed and result keeps its default DataResponse, so isSuccess alone
 		// decides whether anything renders.
 		try {
-			result = activity.productApi.getShareInfo(id, type, rowPage, rowCount);
+			result = activity.productApi.getShareInfo(id, token, rowPage, rowCount);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
