@@ -180,7 +180,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             builder.setTitle("提示");
             builder.setMessage("您的草稿箱中由您上次编辑的内容，请选择继续编辑或重新编辑");
             builder.setPositiveButton("继续编辑",
-                    new ShareDeleteConfirmListener(this,
+                    new ShareDraftResumeListener(this,
                             shareData));
             builder.setNegativeButton("重新编辑", new ShareCancelDialogListener(this));
             builder.create().show();

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.elroza.model.ShareItem;
 
-class ShareDeleteConfirmListener implements DialogInterface.OnClickListener {
+class ShareDraftResumeListener implements DialogInterface.OnClickListener {
     final ShareActivity activity;
     final ShareItem shareItem;
 
-    ShareDeleteConfirmListener(ShareActivity activity, ShareItem shareItem) {
+    ShareDraftResumeListener(ShareActivity activity, ShareItem shareItem) {
         this.activity = activity;
         this.shareItem = shareItem;
     }
