@@ -429,7 +429,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 // Runs even when the editor was cancelled.
-                scheduleDelayedUpdate(false);
+                postKeyboardToggle(false);
                 break;
             case 3:// 商品
                 if (resultCode == RESULT_OK) {
@@ -718,7 +718,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // 软键盘
-    private void scheduleDelayedUpdate(boolean show) {
+    private void postKeyboardToggle(boolean show) {
         // Runs after a 100 ms delay on a Handler bound to the calling thread.
         new Handler()
                 .postDelayed(new ShareKeyboardRunnable(this, show), 100);
