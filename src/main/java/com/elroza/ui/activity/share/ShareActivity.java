@@ -433,19 +433,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case 3:// 商品
                 if (resultCode == RESULT_OK) {
-                    Attributes p = (Attributes) data
+                    Attributes productInfo = (Attributes) data
                             .getSerializableExtra("PRODUCT");
                     ContentItem2 product = new ContentItem2();
                     // The product's status becomes the section content. The upload later sends
                     // only the id for type "3".
-                    product.setContent(p.getStatus());
-                    product.setTitle(p.getName());
-                    product.setCountries(p.getType());
-                    product.setClassifyTitle(p.getLevel());
-                    product.setBrand(p.getEnd());
-                    product.setCommentNum(p.getHint());
-                    product.setLikeNum(p.getLabel());
-                    product.setId(p.getCode());
+                    product.setContent(productInfo.getStatus());
+                    product.setTitle(productInfo.getName());
+                    product.setCountries(productInfo.getType());
+                    product.setClassifyTitle(productInfo.getLevel());
+                    product.setBrand(productInfo.getEnd());
+                    product.setCommentNum(productInfo.getHint());
+                    product.setLikeNum(productInfo.getLabel());
+                    product.setId(productInfo.getCode());
                     product.setType("3");
                     if (isEdit) {
                         SHARE_DRAFT.getSections().remove(itemPos);
