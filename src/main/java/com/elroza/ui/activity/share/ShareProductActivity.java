@@ -43,8 +43,8 @@ public class ShareProductActivity extends BaseActivity {
 	ShareProductAdapter listAdapter;
 	// 标题
 	private RadioGroup radioGroup;
-	RadioButton radioButton1;
-	RadioButton radioButton2;
+	RadioButton categoryTab;
+	RadioButton brandTab;
 	// popup
 	PopupWindow popupWindow;
 	// 默认筛选拼接参数
@@ -85,8 +85,8 @@ public class ShareProductActivity extends BaseActivity {
 		refreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
 
 		radioGroup = (RadioGroup) findViewById(R.id.rg);
-		radioButton1 = (RadioButton) findViewById(R.id.rb_1);
-		radioButton2 = (RadioButton) findViewById(R.id.rb_2);
+		categoryTab = (RadioButton) findViewById(R.id.rb_1);
+		brandTab = (RadioButton) findViewById(R.id.rb_2);
 	}
 	private void initAdapter() {
 		listAdapter = new ShareProductAdapter(context, productList, imageOptions);
@@ -137,7 +137,7 @@ public class ShareProductActivity extends BaseActivity {
 		popupWindow.setTouchInterceptor(new ShareProductPopupTouchListener(this));
 		popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.background_white)));
 		// Anchored under the first tab; the brand popup sits under the second.
-		popupWindow.showAsDropDown(radioButton1);
+		popupWindow.showAsDropDown(categoryTab);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class ShareProductActivity extends BaseActivity {
 		}
 		popupWindow.setTouchInterceptor(new ShareProductTouchListener(this));
 		popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.background_white)));
-		popupWindow.showAsDropDown(radioButton2);
+		popupWindow.showAsDropDown(brandTab);
 	}
 
 	// 回车键按输入的关键字搜索

@@ -32,7 +32,7 @@ class ShareProductListClickListener implements AdapterView.OnItemClickListener {
         // both lists must stay in step.
         activity.region = groups.get(activity.rightIndex).getName();
         activity.sortOrder = brand.getId();
-        activity.radioButton2.setText(brand.getName());
+        activity.brandTab.setText(brand.getName());
 
         activity.searchProducts(activity.keyword, activity.categoryId, activity.brandId, activity.sortOrder, String.valueOf(activity.page), String.valueOf(activity.pageSize), activity.region);
 

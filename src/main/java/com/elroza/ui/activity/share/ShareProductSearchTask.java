@@ -70,8 +70,8 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
 
             // The tab listeners are rebound after each successful search so they read this task's
             // result.
-            activity.radioButton1.setOnClickListener(new ShareProductTagClickListener(this));
-            activity.radioButton2.setOnClickListener(new ShareProductUserClickListener(this));
+            activity.categoryTab.setOnClickListener(new ShareProductTagClickListener(this));
+            activity.brandTab.setOnClickListener(new ShareProductUserClickListener(this));
         }
     }
 

@@ -32,7 +32,7 @@ class ShareProductSubClickListener implements AdapterView.OnItemClickListener {
         // the group.
         activity.categoryId = groups.get(activity.leftIndex).getId();
         activity.brandId = productSpec.getId();
-        activity.radioButton1.setText(productSpec.getName());
+        activity.categoryTab.setText(productSpec.getName());
 
         activity.searchProducts(activity.keyword, activity.categoryId, activity.brandId, activity.sortOrder, String.valueOf(activity.page), String.valueOf(activity.pageSize), activity.region);
 
