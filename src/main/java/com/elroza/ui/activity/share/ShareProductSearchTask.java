@@ -71,7 +71,7 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
             // The tab listeners are rebound after each successful search so they read this task's
             // result.
             activity.categoryTab.setOnClickListener(new ShareProductTagClickListener(this));
-            activity.brandTab.setOnClickListener(new ShareProductUserClickListener(this));
+            activity.brandTab.setOnClickListener(new ShareProductBrandClickListener(this));
         }
     }
 

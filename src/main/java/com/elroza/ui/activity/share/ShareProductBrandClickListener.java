@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the brand filter popup only when the latest search returned brands; otherwise the click
  * does nothing.
  */
-class ShareProductUserClickListener implements View.OnClickListener {
+class ShareProductBrandClickListener implements View.OnClickListener {
     final ShareProductSearchTask searchTask;
 
-    ShareProductUserClickListener(ShareProductSearchTask searchTask) {
+    ShareProductBrandClickListener(ShareProductSearchTask searchTask) {
         this.searchTask = searchTask;
     }
 
