@@ -14,7 +14,7 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
   /**
    * Starts as an empty result so onPostExecute can still check it when fetchTags throws.
    */
-  TagListResult                 tagService = new TagListResult();
+  TagListResult                 tagResult = new TagListResult();
   
   TagLoadTask(ShareAddTipsActivity tagsActivity, ProgressDialog progressDialog) {
     super();
@@ -31,7 +31,7 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected Void doInBackground(Void... params) {
     try {
-      tagService = tagsActivity.userApi.fetchTags();
+      tagResult = tagsActivity.userApi.fetchTags();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -43,8 +43,8 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
     super.onPostExecute(result);
     // Dismissed on every outcome; tags are populated only on success.
     progressDialog.dismiss();
-    if (tagService.isSuccess()) {
-      tagsActivity.populateTags(tagService.getTagGroups());
+    if (tagResult.isSuccess()) {
+      tagsActivity.populateTags(tagResult.getTagGroups());
     }
   }
 }
