@@ -35,8 +35,8 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void grid) {
-        showProducts(grid);
+    protected void onPostExecute(Void aVoid) {
+        showProducts(aVoid);
     }
 
     @Override
@@ -57,8 +57,8 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    protected void showProducts(Void grid) {
-        super.onPostExecute(grid);
+    protected void showProducts(Void aVoid) {
+        super.onPostExecute(aVoid);
         // This runs on every completion, whether or not the query succeeded.
         activity.refreshListView.onRefreshComplete();
 
