@@ -605,8 +605,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 arr_t.put(item);
                 Log.e("is_android", arr_t.toString() + "");
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         HttpUtils utils = new HttpUtils();

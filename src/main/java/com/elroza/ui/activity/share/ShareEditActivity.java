@@ -44,9 +44,9 @@ public class ShareEditActivity extends BaseActivity {
 	private void loadShareData() {
 		int position = getIntent().getIntExtra("POSITION", -1);
 		if (position != -1 && SHARE_DRAFT != null && !SHARE_DRAFT.getSections().isEmpty() && SHARE_DRAFT.getSections().get(position) != null) {
-			String s = SHARE_DRAFT.getSections().get(position).getContent();
-			if (s != null) {
-				etShare.setText(s);
+			String content = SHARE_DRAFT.getSections().get(position).getContent();
+			if (content != null) {
+				etShare.setText(content);
 			}
 		}
 	}

@@ -11,9 +11,9 @@ class ShareEditKeyboardRunnable implements	Runnable {
 	final ShareEditActivity activity;
 	final boolean isShow;
 
-	ShareEditKeyboardRunnable(ShareEditActivity activity, boolean b) {
+	ShareEditKeyboardRunnable(ShareEditActivity activity, boolean isShow) {
 		this.activity = activity;
-		isShow = b;
+		this.isShow = isShow;
 	}
 
 	@Override

@@ -15,13 +15,13 @@ class ShareEditSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String s = activity.etShare.getText().toString();
+		String text = activity.etShare.getText().toString();
 
 		// Empty or blank text is ignored: the screen stays open and no result is set.
-		if (StringUtils2.isNotNull(s) && StringUtils2.isNotBlank(s)) {
+		if (StringUtils2.isNotNull(text) && StringUtils2.isNotBlank(text)) {
 			activity.postKeyboardToggle(false);
 			activity.setResult(Activity.RESULT_OK, new Intent()
-					.putExtra("SHARE_TEXT", s));
+					.putExtra("SHARE_TEXT", text));
 			activity.finish();
 		}
 	}

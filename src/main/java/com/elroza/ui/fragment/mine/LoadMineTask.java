@@ -47,8 +47,8 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
         }
 
         @Override
-        protected void onPostExecute(Void _param) {
-            super.onPostExecute(_param);
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
             outer.refreshList.onRefreshComplete();
             if (result.isSuccess()) { // 请求成功
                 // The next request asks for 10 more rows from the same page: 10, then 20, then 30.

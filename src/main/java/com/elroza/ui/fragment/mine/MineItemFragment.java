@@ -24,7 +24,7 @@ public class MineItemFragment extends BaseFragment {
     }
 
     @Override
-    protected void initContent(Bundle b) {
+    protected void initContent(Bundle savedInstanceState) {
         // initData fills items before bindListeners builds the adapter, so the list opens with
         // every row.
         bindViews();

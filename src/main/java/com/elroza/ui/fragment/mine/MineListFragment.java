@@ -60,7 +60,7 @@ public class  MineListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initContent(Bundle b) {
+    protected void initContent(Bundle savedInstanceState) {
         // Must stay paired with unregisterReceiver in onDestroyView(), which throws if the receiver was never
         // registered.
         context.registerReceiver(reloginReceiver, new IntentFilter("INTENT_RELOGIN"));

@@ -28,7 +28,7 @@ public class MineTabsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initContent(Bundle b) {
+    protected void initContent(Bundle savedInstanceState) {
         bindViews();
         initPager();
         bindListeners();
