@@ -39,7 +39,7 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
     /**
      * Sent as the task's page argument, so the page is always "1".
      */
-    private static final String typeCode = "1";
+    private static final String firstPage = "1";
 
     private List<T> items = new ArrayList<T>();
     PullToRefreshListView listView;
@@ -67,11 +67,11 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadData(String.valueOf(type), getToken(),typeCode,String.valueOf(pageSize));
+                loadData(String.valueOf(type), getToken(),firstPage,String.valueOf(pageSize));
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadData(String.valueOf(type), getToken(),typeCode,String.valueOf(pageSize));
+                loadData(String.valueOf(type), getToken(),firstPage,String.valueOf(pageSize));
             }
         });
     }
@@ -95,8 +95,8 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
         type = index + 1;
     }
 
-    private void loadData(String type, String token, String selectType, String pageSize){
-        new ReceiveMessageLoadTask(this, type, token, selectType, pageSize).execute();
+    private void loadData(String type, String token, String page, String pageSize){
+        new ReceiveMessageLoadTask(this, type, token, page, pageSize).execute();
     }
 
 

@@ -36,7 +36,7 @@ public class SystemMessageFragment<T extends DataModel> extends BaseFragment {
     /**
      * Passed as the task's page argument, so every request is for page "1".
      */
-    private static final String typeCode = "1";
+    private static final String firstPage = "1";
 
     private List<T> items = new ArrayList<T>();
     PullToRefreshListView listView;
@@ -63,11 +63,11 @@ public class SystemMessageFragment<T extends DataModel> extends BaseFragment {
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadData(String.valueOf(type), getToken(),typeCode,String.valueOf(pageSize));
+                loadData(String.valueOf(type), getToken(),firstPage,String.valueOf(pageSize));
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadData(String.valueOf(type), getToken(),typeCode,String.valueOf(pageSize));
+                loadData(String.valueOf(type), getToken(),firstPage,String.valueOf(pageSize));
             }
         });
     }
@@ -78,8 +78,8 @@ public class SystemMessageFragment<T extends DataModel> extends BaseFragment {
         listView.setAdapter(messageAdapter);
     }
 
-    private void loadData(String type, String token, String selectType, String pageSize){
-        new SystemMessageLoadTask(this, type, token, selectType, pageSize).execute();
+    private void loadData(String type, String token, String page, String pageSize){
+        new SystemMessageLoadTask(this, type, token, page, pageSize).execute();
     }
 
 
