@@ -12,18 +12,18 @@ class ListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
         }
 
         /**
-         * Pulls from either end send the same request with the current userId, category, sortType,
-         * keyword, page and pageSize, and both replace the list.
+         * Pulls from either end send the same request with the current userId, token, sortType,
+         * html, page and pageSize, and both replace the list.
          */
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-            owner.loadData(owner.userId, owner.getToken(), owner.sortType, owner.keyword,
+            owner.loadData(owner.userId, owner.getToken(), owner.sortType, owner.html,
                     String.valueOf(owner.page), String.valueOf(owner.pageSize));
         }
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-            owner.loadData(owner.userId, owner.getToken(), owner.sortType, owner.keyword,
+            owner.loadData(owner.userId, owner.getToken(), owner.sortType, owner.html,
                     String.valueOf(owner.page), String.valueOf(owner.pageSize));
         }
     }

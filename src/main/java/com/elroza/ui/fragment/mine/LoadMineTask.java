@@ -14,9 +14,9 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
          */
         ListResult result = new ListResult();
         final String userId;
-        final String category;
+        final String token;
         final String sortType;
-        final String keyword;
+        final String html;
         final String page;
         final String pageSize;
 
@@ -24,12 +24,12 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
          * Arguments are captured at creation, so later sortType or pageSize changes do not alter a
          * request already running.
          */
-        LoadMineTask(MineListFragment outer, String userId, String category, String sortType, String keyword, String page, String pageSize) {
+        LoadMineTask(MineListFragment outer, String userId, String token, String sortType, String html, String page, String pageSize) {
             this.outer = outer;
             this.userId = userId;
-            this.category = category;
+            this.token = token;
             this.sortType = sortType;
-            this.keyword = keyword;
+            this.html = html;
             this.page = page;
             this.pageSize = pageSize;
         }
@@ -38,7 +38,7 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
         protected Void doInBackground(Void... params) {
 
             try {
-                result = outer.shareApi.getMineInfo(userId, category, sortType, keyword, page, pageSize);
+                result = outer.shareApi.getMineInfo(userId, token, sortType, html, page, pageSize);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -38,7 +38,7 @@ public class  MineListFragment extends BaseFragment {
     MineInfoAdapter contentAdapter;
 
     String userId = "";
-    String keyword = "";
+    String html = "";
     /**
      * "1" matches rb_title_share in TabCheckedListener, so the default order is the share tab's.
      */
@@ -123,8 +123,8 @@ public class  MineListFragment extends BaseFragment {
 
     }
 
-    void loadData(String userId, String category, String sortType, String keyword, String page, String pageSize) {
-        new LoadMineTask(this, userId, category, sortType, keyword, page, pageSize).execute();
+    void loadData(String userId, String token, String sortType, String html, String page, String pageSize) {
+        new LoadMineTask(this, userId, token, sortType, html, page, pageSize).execute();
     }
 
     private class ReloginReceiver extends BroadcastReceiver {
