@@ -19,7 +19,7 @@ public class MobileLoginActivity extends BaseActivity {
 		setContentView(R.layout.activity_mobile_login);
 		mobileEdit = (EditText) findViewById(R.id.et_mobile);
 		passwordEdit = (EditText) findViewById(R.id.et_password);
-		findViewById(R.id.btn_login).setOnClickListener(new MobileLoginClickListener2(this));
+		findViewById(R.id.btn_login).setOnClickListener(new MobileLoginClickListener(this));
 		findViewById(R.id.tv_forget_password).setOnClickListener(new ToMobileRegisterClickListener(this));
 	}
 

@@ -8,10 +8,10 @@ import com.elroza.util.StringUtils2;
 /**
  * 网络登录
  */
-class MobileLoginClickListener2 implements View.OnClickListener {
+class MobileLoginClickListener implements View.OnClickListener {
 	final MobileLoginActivity activity;
 
-	MobileLoginClickListener2(MobileLoginActivity activity) {
+	MobileLoginClickListener(MobileLoginActivity activity) {
 		this.activity = activity;
 	}
 
