@@ -14,9 +14,9 @@ import com.umeng.socialize.controller.UMSocialService;
 public class LoginActivity extends BaseActivity {
 	static final String LOG_TAG = "LoginActivity";
 
-	String pendingUserId;
+	String pendingNickname;
+	String pendingAvatarUrl;
 	String pendingOpenId;
-	String pendingNickName;
 
 	UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
 

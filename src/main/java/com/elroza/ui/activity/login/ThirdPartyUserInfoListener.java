@@ -33,35 +33,35 @@ class ThirdPartyUserInfoListener implements SocializeListeners.UMDataListener {
 			// null. A platform outside these three makes no login call.
 			if (platform == SHARE_MEDIA.QQ) {
 				loginActivity.setPlatform("QQ");
-				loginActivity.pendingUserId = String.valueOf(info.get("screen_name"));
-				loginActivity.setNickname(loginActivity.pendingUserId);
-				loginActivity.pendingOpenId = String.valueOf(info.get("profile_image_url"));
-				loginActivity.setAvatarUrl(loginActivity.pendingOpenId);
+				loginActivity.pendingNickname = String.valueOf(info.get("screen_name"));
+				loginActivity.setNickname(loginActivity.pendingNickname);
+				loginActivity.pendingAvatarUrl = String.valueOf(info.get("profile_image_url"));
+				loginActivity.setAvatarUrl(loginActivity.pendingAvatarUrl);
 				// QQ logs in with type "3" and the openId given at construction, kept for the
 				// profile step.
 				loginActivity.setTokenId(openId);
 				loginActivity.loginWithAccount("3", openId);
 			} else if (platform == SHARE_MEDIA.WEIXIN) {
 				loginActivity.setPlatform("WEIXIN");
-				loginActivity.pendingUserId = String.valueOf(info.get("nickname"));
-				loginActivity.setNickname(loginActivity.pendingUserId);
-				loginActivity.pendingOpenId = String.valueOf(info.get("headimgurl"));
-				loginActivity.setAvatarUrl(loginActivity.pendingOpenId);
-				loginActivity.pendingNickName = String.valueOf(info.get("unionid"));
-				loginActivity.setTokenId(loginActivity.pendingNickName);
+				loginActivity.pendingNickname = String.valueOf(info.get("nickname"));
+				loginActivity.setNickname(loginActivity.pendingNickname);
+				loginActivity.pendingAvatarUrl = String.valueOf(info.get("headimgurl"));
+				loginActivity.setAvatarUrl(loginActivity.pendingAvatarUrl);
+				loginActivity.pendingOpenId = String.valueOf(info.get("unionid"));
+				loginActivity.setTokenId(loginActivity.pendingOpenId);
 				// WeChat logs in with type "1", and its token id comes from unionid.
 				loginActivity.loginWithAccount("1", openId);
 			} else if (platform == SHARE_MEDIA.SINA) {
 				loginActivity.setPlatform("SINA");
-				loginActivity.pendingUserId = String.valueOf(info.get("screen_name"));
-				loginActivity.setNickname(loginActivity.pendingUserId);
-				loginActivity.pendingOpenId = String.valueOf(info.get("profile_image_url"));
-				loginActivity.setAvatarUrl(loginActivity.pendingOpenId);
-				loginActivity.pendingNickName = String.valueOf(info.get("uid"));
-				loginActivity.setTokenId(loginActivity.pendingNickName);
+				loginActivity.pendingNickname = String.valueOf(info.get("screen_name"));
+				loginActivity.setNickname(loginActivity.pendingNickname);
+				loginActivity.pendingAvatarUrl = String.valueOf(info.get("profile_image_url"));
+				loginActivity.setAvatarUrl(loginActivity.pendingAvatarUrl);
+				loginActivity.pendingOpenId = String.valueOf(info.get("uid"));
+				loginActivity.setTokenId(loginActivity.pendingOpenId);
 				// Sina logs in with type "2", using the uid from the response instead of the
 				// constructor's openId.
-				loginActivity.loginWithAccount("2", loginActivity.pendingNickName);
+				loginActivity.loginWithAccount("2", loginActivity.pendingOpenId);
 			}
 		}
 	}
