@@ -35,8 +35,7 @@ class SendCodeTask extends AsyncTask<Void, Void, Void> {
 			Toast.makeText(activity.appContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 			// This is a 60 000 ms countdown with 1 000 ms ticks, about 60 ticks. As an inner class
 			// of the activity, it is created through that instance.
-			MobileRegistActivity.VerifyCodeTimer timer = activity.new VerifyCodeTimer(60000L, 1000L);
-			timer.start();
+			activity.new VerifyCodeTimer(60000L, 1000L).start();
 		} else {
 			Toast.makeText(activity.appContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 		}

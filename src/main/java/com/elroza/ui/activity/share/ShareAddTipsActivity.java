@@ -125,7 +125,6 @@ public class ShareAddTipsActivity extends BaseActivity {
 	private void loadTagsAsync() {
 		// The dialog is handed to the task together with this activity.
 		ProgressDialog dialog = new ProgressDialog(context, AlertDialog.THEME_HOLO_LIGHT);
-        TagLoadTask task = new TagLoadTask(this, dialog);
-		task.execute();
+		new TagLoadTask(this, dialog).execute();
 	}
 }

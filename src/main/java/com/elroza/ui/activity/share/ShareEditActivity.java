@@ -68,8 +68,7 @@ public class ShareEditActivity extends BaseActivity {
 	 * Toggles the keyboard 100 ms after the call instead of at once.
 	 */
 	void postKeyboardToggle(final boolean isShow) {
-		Handler handler = new Handler();
-		handler.postDelayed(new ShareEditKeyboardRunnable(this, isShow), 100);
+		new Handler().postDelayed(new ShareEditKeyboardRunnable(this, isShow), 100);
 	}
 
 }
