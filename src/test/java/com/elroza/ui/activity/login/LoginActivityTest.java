@@ -40,7 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 12: the login screens against the backend stand-in. */
+/** The login screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     static final String NEW_MOBILE = "13900000009";

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 6 job 6, issue 12 jobs 1 and 7, issue 13 job 7: login and logout as the main screen's drawer sees them. */
+/** Login and logout as the main screen's drawer sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainLoginTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 13: the settings screens against the backend stand-in. */
+/** The settings screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

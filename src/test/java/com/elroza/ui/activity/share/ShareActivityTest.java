@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the share editor, its drafts and publishing, against the backend stand-in. */
+/** The share editor, its drafts and publishing, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14 job 5: tags from getTag, chosen by category tab, at most five. */
+/** Tags from getTag, chosen by category tab, at most five. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAddTipsActivityTest {
 

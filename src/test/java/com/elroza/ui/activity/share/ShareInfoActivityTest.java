@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 15: the share viewer against the backend stand-in (share 201 by 老饕, share 202 by 小厨). */
+/** The share viewer against the backend stand-in (share 201 by 老饕, share 202 by 小厨). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareInfoActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14 job 9: the product picker on getShareProduct (products 301-304 of the stand-in). */
+/** The product picker on getShareProduct (products 301-304 of the stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareProductActivityTest {
 
