@@ -53,7 +53,7 @@ public class ReceivedMessageActivity extends BaseActivity {
     tabIndicator.setOnPageChangeListener(new ReceivedMessagePageListener(this));
   }
 
-  final void loadMessages(final String token) {
-    new LoadMessagesTask(this, token).execute();
+  final void markAllRead(final String token) {
+    new MarkAllReadTask(this, token).execute();
   }
 }

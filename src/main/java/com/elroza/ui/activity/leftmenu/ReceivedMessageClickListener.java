@@ -14,6 +14,6 @@ class ReceivedMessageClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(final View v) {
-    activity.loadMessages(activity.getToken());
+    activity.markAllRead(activity.getToken());
   }
 }

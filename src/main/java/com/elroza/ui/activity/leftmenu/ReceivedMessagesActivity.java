@@ -62,7 +62,7 @@ public class ReceivedMessagesActivity extends BaseActivity {
     tabIndicator.setOnPageChangeListener(new ReceivedMessagesPageListener(this));
   }
 
-  final void loadMessages(final String token) {
-    new LoadMessagesTask(this, token).execute();
+  final void markAllRead(final String token) {
+    new MarkAllReadTask(this, token).execute();
   }
 }

@@ -17,7 +17,7 @@ class ReceivedMessagesPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override public void onPageSelected(final int position) {
-    activity.loadMessages(activity.getToken());
+    activity.markAllRead(activity.getToken());
   }
 
   @Override public void onPageScrollStateChanged(final int state) {

@@ -13,12 +13,12 @@ import com.elroza.util.StringUtil;
 /**
  * Marks all messages read (allRead), then reloads each message page the pager holds.
  */
-class LoadMessagesTask extends AsyncTask<Void, Void, Void> {
+class MarkAllReadTask extends AsyncTask<Void, Void, Void> {
   ApiResult result = new ApiResult();
   final BaseActivity activity;
   final String token;
 
-  LoadMessagesTask(final BaseActivity activity, final String token) {
+  MarkAllReadTask(final BaseActivity activity, final String token) {
     this.activity = activity;
     this.token = token;
   }
