@@ -42,7 +42,7 @@ class LeftMenuItemClickListener implements AdapterView.OnItemClickListener {
           .putExtra("TITLE", item.getTitle())
           .putExtra("IMAGE", item.getImage()));
     } else if (StringUtil.isEqual(item.getType(), "4")) {
-      // Type "4" passes getTargetId as ID, unlike the other kitchen types, which pass getId.
+      // Type "4" passes getArticleId as ID, unlike the other kitchen types, which pass getId.
       activity.startActivity(new Intent(activity.context, KitchenInfoActivity.class)
           .putExtra("TYPE", item.getType()).putExtra("ID", item.getArticleId())
           .putExtra("TITLE", item.getTitle())
