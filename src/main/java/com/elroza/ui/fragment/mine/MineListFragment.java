@@ -139,7 +139,7 @@ public class  MineListFragment extends BaseFragment {
     }
 
     /**
-     * Initialized with the instance, so it exists before onInit registers it.
+     * Initialized with the instance, so it exists before initContent registers it.
      */
     private BroadcastReceiver reloginReceiver = new ReloginReceiver();
 
