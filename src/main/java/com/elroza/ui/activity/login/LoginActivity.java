@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * The third-party account id that the profile step sends as openid; not the session token.
 	 */
-	void setTokenId(String id) {
+	void setOpenId(String id) {
 		setUserId(id);
 	}
 

@@ -20,7 +20,7 @@ class NicknameSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Log.e("tag", "type == " + activity.platformType);
-		Log.e("tag", "getTokenId() == " + activity.getTokenId());
+		Log.e("tag", "getTokenId() == " + activity.getOpenId());
 		Log.e("tag", "getNickName() == " + activity.getNickname());
 		Log.e("tag", "getIconUrl() == " + activity.getAvatarUrl());
 		Log.e("tag", "age == " + activity.kitchenAge);
@@ -42,7 +42,7 @@ class NicknameSubmitClickListener implements View.OnClickListener {
 			} else {
 				// Other types send the third-party platform, token and icon stored on the
 				// activity, with the typed nickname.
-				activity.submitRegistration(activity.platformType, activity.getTokenId(), nickname, activity.getAvatarUrl(), activity.kitchenAge, activity.mobile, activity.password, activity.verifyCode);//完成注册
+				activity.submitRegistration(activity.platformType, activity.getOpenId(), nickname, activity.getAvatarUrl(), activity.kitchenAge, activity.mobile, activity.password, activity.verifyCode);//完成注册
 			}
 		}
 	}

@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity {
 		}
 	}
 
-	String getTokenId() {
+	String getOpenId() {
 		return getStoredUserId();
 	}
 
@@ -78,11 +78,11 @@ public class RegisterActivity extends BaseActivity {
 	 * 完成注册: the cropped avatar, if any, goes zipped as ff and named in imagedata, as in the
 	 * avatar change.
 	 */
-	void submitRegistration(String platform, String tokenId, String nickname, String iconUrl, String age,
+	void submitRegistration(String platform, String openId, String nickname, String iconUrl, String age,
 			String mobile, String password, String code) {
 		RequestParams params = new RequestParams();
 		String[] names = { "type", "openid", "nickname", "headimgurl", "kitchen_age", "mobile", "password", "code" };
-		String[] values = { platform, tokenId, nickname, iconUrl, age, mobile, password, code };
+		String[] values = { platform, openId, nickname, iconUrl, age, mobile, password, code };
 		for (int i = 0; i < names.length; i++) {
 			if (values[i] != null) {
 				params.addBodyParameter(names[i], values[i]);

@@ -39,7 +39,7 @@ class ThirdPartyUserInfoListener implements SocializeListeners.UMDataListener {
 				loginActivity.setAvatarUrl(loginActivity.pendingAvatarUrl);
 				// QQ logs in with type "3" and the openId given at construction, kept for the
 				// profile step.
-				loginActivity.setTokenId(openId);
+				loginActivity.setOpenId(openId);
 				loginActivity.loginWithAccount("3", openId);
 			} else if (platform == SHARE_MEDIA.WEIXIN) {
 				loginActivity.setPlatform("WEIXIN");
@@ -48,8 +48,8 @@ class ThirdPartyUserInfoListener implements SocializeListeners.UMDataListener {
 				loginActivity.pendingAvatarUrl = String.valueOf(info.get("headimgurl"));
 				loginActivity.setAvatarUrl(loginActivity.pendingAvatarUrl);
 				loginActivity.pendingOpenId = String.valueOf(info.get("unionid"));
-				loginActivity.setTokenId(loginActivity.pendingOpenId);
-				// WeChat logs in with type "1", and its token id comes from unionid.
+				loginActivity.setOpenId(loginActivity.pendingOpenId);
+				// WeChat logs in with type "1", and its open id comes from unionid.
 				loginActivity.loginWithAccount("1", openId);
 			} else if (platform == SHARE_MEDIA.SINA) {
 				loginActivity.setPlatform("SINA");
@@ -58,7 +58,7 @@ class ThirdPartyUserInfoListener implements SocializeListeners.UMDataListener {
 				loginActivity.pendingAvatarUrl = String.valueOf(info.get("profile_image_url"));
 				loginActivity.setAvatarUrl(loginActivity.pendingAvatarUrl);
 				loginActivity.pendingOpenId = String.valueOf(info.get("uid"));
-				loginActivity.setTokenId(loginActivity.pendingOpenId);
+				loginActivity.setOpenId(loginActivity.pendingOpenId);
 				// Sina logs in with type "2", using the uid from the response instead of the
 				// constructor's openId.
 				loginActivity.loginWithAccount("2", loginActivity.pendingOpenId);
