@@ -39,8 +39,8 @@ public class MobileRegistActivity extends BaseActivity {
 		new SendCodeTask(this, mobile, type).execute();
 	}
 
-	void registerAccount(String mobile, String pwd, String code) {
-		new CodeVerifyTask(this, mobile, code, pwd).execute();
+	void resetPassword(String mobile, String pwd, String code) {
+		new ResetPasswordTask(this, mobile, code, pwd).execute();
 	}
 
 	/**

@@ -38,11 +38,11 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 				activity.startActivity(new Intent(activity.appContext, RegisterActivity.class).putExtra("MOBILE", mobile).putExtra("PASSWORD", submitPwd).putExtra("CODE", verifyCode).putExtra("TYPE", "1"));
 				activity.finish();
 			} else {
-				// Other types need a phone number and register directly from this page.
+				// Other types need a phone number and reset the password directly from this page.
 				if (StringUtils2.isEmpty(mobile) && StringUtils2.isBlank(mobile)) {
 					Toast.makeText(activity.appContext, "请输入手机号", Toast.LENGTH_SHORT).show();
 				} else {
-					activity.registerAccount(mobile, pwd, verifyCode);
+					activity.resetPassword(mobile, pwd, verifyCode);
 				}
 			}
 		} else {

@@ -8,7 +8,7 @@ import com.elroza.model.result.ApiResult;
 /**
  * 验证码
  */
-class CodeVerifyTask extends AsyncTask<Void, Void, Void> {
+class ResetPasswordTask extends AsyncTask<Void, Void, Void> {
 	final MobileRegistActivity activity;
 	final String mobile;
 	final String code;
@@ -19,7 +19,7 @@ class CodeVerifyTask extends AsyncTask<Void, Void, Void> {
 	 */
 	ApiResult response = new ApiResult();
 
-	CodeVerifyTask(MobileRegistActivity activity, String mobile, String code, String password) {
+	ResetPasswordTask(MobileRegistActivity activity, String mobile, String code, String password) {
 		this.activity = activity;
 		this.mobile = mobile;
 		this.code = code;
