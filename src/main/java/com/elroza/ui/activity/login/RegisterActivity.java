@@ -100,6 +100,6 @@ public class RegisterActivity extends BaseActivity {
 			}
 		}
 		new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://www.app-service.example/a/api.php/Api/ClientPublic/perfectInfo",
-				params, new ThirdPartyLoginCallback(this));
+				params, new RegisterSubmitCallback(this));
 	}
 }

@@ -575,16 +575,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     /*
      * 上传分享
      */
-    void uploadShare(ShareItem product, String token) {
+    void uploadShare(ShareItem share, String token) {
         pb.setVisibility(View.VISIBLE);
 
-        JSONArray arr_c = null;
-        JSONArray arr_t = null;
+        JSONArray contents = new JSONArray();
+        JSONArray tips = new JSONArray();
         JSONObject item = null;
-        arr_c = new JSONArray();
-        arr_t = new JSONArray();
         try {
-            for (ContentItem2 section : product.getSections()) {
+            for (ContentItem2 section : share.getSections()) {
                 item = new JSONObject();
                 item.put("type", section.getType());
                 if (StringUtils2.isEqual(section.getType(), "1")) {
@@ -595,15 +593,15 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     item.put("content", section.getId());
                 }
 
-                arr_c.put(item);
+                contents.put(item);
             }
 
             // Each tip becomes its own object keyed by its index, e.g. [{"0":"a"},{"1":"b"}].
-            for (int i = 0; i < product.getTips().size(); i++) {
+            for (int i = 0; i < share.getTips().size(); i++) {
                 item = new JSONObject();
-                item.put(String.valueOf(i), product.getTips().get(i).getValue());
-                arr_t.put(item);
-                Log.e("is_android", arr_t.toString() + "");
+                item.put(String.valueOf(i), share.getTips().get(i).getValue());
+                tips.put(item);
+                Log.e("is_android", tips.toString() + "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -622,12 +620,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        params.addBodyParameter("title", product.getTitle());
+        params.addBodyParameter("title", share.getTitle());
         // Only the cover's file name is sent. getCover() must not be null, because new File(null)
         // throws.
-        params.addBodyParameter("imagedata", new File(product.getCover()).getName());
-        params.addBodyParameter("is_android", arr_t.toString());
-        params.addBodyParameter("content_arr", arr_c.toString());
+        params.addBodyParameter("imagedata", new File(share.getCover()).getName());
+        params.addBodyParameter("is_android", tips.toString());
+        params.addBodyParameter("content_arr", contents.toString());
         params.addBodyParameter("token_id", token);
 
         utils.send(HttpRequest.HttpMethod.POST, "https://www.share-app.example/a/api.php/Api/ClientShare/upload",

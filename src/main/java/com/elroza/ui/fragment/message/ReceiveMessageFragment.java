@@ -32,7 +32,7 @@ public class ReceiveMessageFragment<T extends DataModel> extends BaseFragment {
      */
     static int pageSize = 10;
     /**
-     * Types 1 and 2 use the comment adapter; any other value uses the system message adapter.
+     * Types 1 and 2 use the MessageReplyAdapter; any other value uses the system message adapter.
      */
     int type = 1;
 

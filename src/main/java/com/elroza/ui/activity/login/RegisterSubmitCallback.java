@@ -16,12 +16,12 @@ import org.json.JSONObject;
 /**
  * 提交注册回调
  */
-class ThirdPartyLoginCallback extends RequestCallBack<Object> {
+class RegisterSubmitCallback extends RequestCallBack<Object> {
 	final RegisterActivity activity;
 	ProgressDialog progressDialog;
 	ApiResult apiResult = new ApiResult();
 
-	ThirdPartyLoginCallback(RegisterActivity activity) {
+	RegisterSubmitCallback(RegisterActivity activity) {
 		this.activity = activity;
 		// The dialog is built once per callback. It is shown in onStart and dismissed in both
 		// onSuccess and onFailure.
