@@ -1,6 +1,6 @@
 package com.elroza.api;
 
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.model.ChildComment;
 import com.elroza.model.RedDotInfo;
 import com.elroza.model.result.CommentPostResponse;
@@ -34,7 +34,7 @@ class AllCommentsCallback implements ResponseHandler {
 	                JSONArray postList = data.optJSONArray("list");
 	                if(postList != null && postList.length() != 0) {
 						for(int i = 0; i < postList.length(); i++) {
-							Comment2 comment = new Comment2();
+							CommentWithReplies comment = new CommentWithReplies();
 							comment.setId(postList.optJSONObject(i).optString("id"));
 							comment.setHeadImgUrl(postList.optJSONObject(i).optString("headimgurl"));
 							comment.setKitchenAge(postList.optJSONObject(i).optString("kitchenAge"));

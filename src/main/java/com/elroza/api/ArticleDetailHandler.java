@@ -2,10 +2,10 @@ package com.elroza.api;
 
 import android.util.Log;
 
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 import com.elroza.model.ChestDetail;
 import com.elroza.model.ChildComment;
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.model.Group;
 import com.elroza.model.LikeUser;
 import com.elroza.model.RelatedItem;
@@ -57,7 +57,7 @@ class ArticleDetailHandler implements ResponseHandler {
 					JSONArray arr = object.optJSONArray("associat");
 					if (arr != null && arr.length() != 0) {
 						for (int i = 0; i < arr.length(); i++) {
-							Article2 entry = new Article2();
+							RelatedArticle entry = new RelatedArticle();
 							entry.setTitle(arr.optJSONObject(i).optString(
 									"title"));
 							entry.setId(arr.optJSONObject(i)
@@ -137,7 +137,7 @@ class ArticleDetailHandler implements ResponseHandler {
 					JSONArray arr2 = object.optJSONArray("comment");
 					if (arr2 != null && arr2.length() != 0) {
 						for (int i = 0; i < arr2.length(); i++) {
-							Comment2 entry = new Comment2();
+							CommentWithReplies entry = new CommentWithReplies();
 							entry.setId(arr2.optJSONObject(i).optString("id"));
 							entry.setHeadImgUrl(arr2.optJSONObject(i).optString(
 									"headimgurl"));

@@ -3,7 +3,7 @@ package com.elroza.api;
 import android.util.Log;
 
 import com.elroza.model.ChildComment;
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.model.result.CommentPostResponse;
 import com.elroza.net.ResponseHandler;
 import com.elroza.util.StringUtils2;
@@ -33,7 +33,7 @@ class CommentCallback implements ResponseHandler {
             if (result.isSuccess()) {
 				JSONObject data = json.optJSONObject("data");
 				if(data != null) {
-					Comment2 comment = new Comment2();
+					CommentWithReplies comment = new CommentWithReplies();
 					comment.setId(data.optString("id"));
 					comment.setHeadImgUrl(data.optString("headimgurl"));
 					comment.setKitchenAge(data.optString("kitchenAge"));

@@ -2,7 +2,7 @@ package com.elroza.api;
 
 import android.util.Log;
 
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 import com.elroza.model.result.ArticleRepository;
 import com.elroza.net.ResponseHandler;
 import com.elroza.util.StringUtils2;
@@ -41,7 +41,7 @@ class MoreArticleHandler implements ResponseHandler {
 			JSONArray arr = json.optJSONArray("data");
 			if (arr != null && arr.length() != 0) {
 				for (int i = 0; i < arr.length(); i++) {
-					Article2 entry = new Article2();
+					RelatedArticle entry = new RelatedArticle();
 					entry.setTitle(arr.optJSONObject(i).optString("title"));
 					// id and articleId are both taken from "article_id".
 					entry.setId(arr.optJSONObject(i).optString("article_id"));

@@ -3,8 +3,8 @@ package com.elroza.api;
 import android.util.Log;
 
 import com.elroza.model.ChildComment;
-import com.elroza.model.Comment2;
-import com.elroza.model.ContentItem2;
+import com.elroza.model.CommentWithReplies;
+import com.elroza.model.ContentSection;
 import com.elroza.model.DataResponse;
 import com.elroza.model.LikeUser;
 import com.elroza.net.ResponseHandler;
@@ -68,9 +68,9 @@ class ShareInfoCallback implements ResponseHandler {
                     final JSONArray listArray = dataObject.optJSONArray("list");
                     if (listArray != null && listArray.length() != 0) {
                         for (int i = 0; i < listArray.length(); i++) {
-                            // One ContentItem2 is built per row, and the row's "type" decides
+                            // One ContentSection is built per row, and the row's "type" decides
                             // which fields are copied.
-                            final ContentItem2 contentItem = new ContentItem2();
+                            final ContentSection contentItem = new ContentSection();
                             // "1" = text, "2" = image, "3" = product
                             final String tag = listArray.optJSONObject(i).optString("type");
                             if (StringUtils2.isEqual("1", tag)) {
@@ -104,7 +104,7 @@ class ShareInfoCallback implements ResponseHandler {
                     if (commentArray != null && commentArray.length() != 0) {
                         for (int i = 0; i < commentArray.length(); i++) {
                             final JSONObject commentObject = commentArray.optJSONObject(i);
-                            final Comment2 comment = new Comment2();
+                            final CommentWithReplies comment = new CommentWithReplies();
                             comment.setId(commentObject.optString("id"));
                             comment.setHeadImgUrl(commentObject.optString("headimgurl"));
                             comment.setNickname(commentObject.optString("nickname"));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.model.KeyValue;
 import com.elroza.model.ShareItem;
 import com.elroza.util.StringUtils2;
@@ -58,7 +58,7 @@ public class ShareDao {
                 // row also stores so getContents can find them again.
                 String content_id = UUID.randomUUID().toString();
 
-                for(ContentItem2 content: share.getSections()) {
+                for(ContentSection content: share.getSections()) {
 
                     insertContent(content, content_id);
                 }
@@ -71,7 +71,7 @@ public class ShareDao {
         }
     }
 
-    public void insertContent(ContentItem2 content, String content_id) {
+    public void insertContent(ContentSection content, String content_id) {
         database.beginTransaction();
         try {
             ContentValues values = new ContentValues();
@@ -152,11 +152,11 @@ public class ShareDao {
     /**
      * Returns the items stored under this id; an unknown id yields an empty list.
      */
-    public List<ContentItem2> getContents(String content_id) {
-        ArrayList<ContentItem2> contents = new ArrayList<>();
+    public List<ContentSection> getContents(String content_id) {
+        ArrayList<ContentSection> contents = new ArrayList<>();
         Cursor cursor = queryContents(content_id);
         while (cursor.moveToNext()) {
-            ContentItem2 content = new ContentItem2();
+            ContentSection content = new ContentSection();
             content.setContent(cursor.getString(cursor.getColumnIndex("content")));
             content.setType(cursor.getString(cursor.getColumnIndex("type")));
             content.setTitle(cursor.getString(cursor.getColumnIndex("title")));

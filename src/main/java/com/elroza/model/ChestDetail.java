@@ -22,8 +22,8 @@ public class ChestDetail extends BaseResponse {
 	private Group like = new Group();
 	private List<String> images = new ArrayList<String>();
 	private List<RelatedItem> relatedItems = new ArrayList<RelatedItem>();
-	private List<Article2> articles = new ArrayList<Article2>();
-	private List<Comment2> comments = new ArrayList<Comment2>();
+	private List<RelatedArticle> articles = new ArrayList<RelatedArticle>();
+	private List<CommentWithReplies> comments = new ArrayList<CommentWithReplies>();
 
 	public String getTitle() {
 		return title;
@@ -117,11 +117,11 @@ public class ChestDetail extends BaseResponse {
 		return relatedItems;
 	}
 
-	public List<Article2> getArticles() {
+	public List<RelatedArticle> getArticles() {
 		return articles;
 	}
 
-	public List<Comment2> getComments() {
+	public List<CommentWithReplies> getComments() {
 		return comments;
 	}
 }

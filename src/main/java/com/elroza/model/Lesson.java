@@ -21,8 +21,8 @@ public class Lesson {
 	private int isGuanzhu;
 	private int isLike;
 	private List<String> tags = new ArrayList<String>();
-	private List<ContentItem2> list = new ArrayList<ContentItem2>();
-	private List<Comment2> comments = new ArrayList<Comment2>();
+	private List<ContentSection> list = new ArrayList<ContentSection>();
+	private List<CommentWithReplies> comments = new ArrayList<CommentWithReplies>();
 	private Group like = new Group();
 
 	public String getUserId() {
@@ -121,11 +121,11 @@ public class Lesson {
 		return tags;
 	}
 
-	public List<ContentItem2> getList() {
+	public List<ContentSection> getList() {
 		return list;
 	}
 
-	public List<Comment2> getComments() {
+	public List<CommentWithReplies> getComments() {
 		return comments;
 	}
 

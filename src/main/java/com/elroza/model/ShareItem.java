@@ -10,7 +10,7 @@ public class ShareItem {
 	private String title;
 	private String cover;
 	private List<KeyValue> tips = new ArrayList<KeyValue>();
-	private List<ContentItem2> sections = new ArrayList<ContentItem2>();
+	private List<ContentSection> sections = new ArrayList<ContentSection>();
 
 	public String getTitle() {
 		return title;
@@ -36,11 +36,11 @@ public class ShareItem {
 		this.tips = tips;
 	}
 
-	public List<ContentItem2> getSections() {
+	public List<ContentSection> getSections() {
 		return sections;
 	}
 
-	public void setSections(List<ContentItem2> sections) {
+	public void setSections(List<ContentSection> sections) {
 		this.sections = sections;
 	}
 

@@ -3,7 +3,7 @@ package com.elroza.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.model.KeyValue;
 import com.elroza.model.ShareItem;
 
@@ -25,7 +25,7 @@ public class ShareDaoTest {
         KeyValue tag = new KeyValue();
         tag.setValue("easy");
         draft.getTips().add(tag);
-        ContentItem2 text = new ContentItem2();
+        ContentSection text = new ContentSection();
         text.setType("1");
         text.setContent("Boil the water.");
         draft.getSections().add(text);
@@ -48,7 +48,7 @@ public class ShareDaoTest {
         ShareDao dao = new ShareDao(RuntimeEnvironment.getApplication());
         for (String step : new String[] {"Boil.", "Fry."}) {
             ShareItem share = new ShareItem();
-            ContentItem2 text = new ContentItem2();
+            ContentSection text = new ContentSection();
             text.setContent(step);
             share.getSections().add(text);
             dao.insertShare(share);

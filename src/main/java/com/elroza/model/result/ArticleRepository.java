@@ -1,14 +1,14 @@
 package com.elroza.model.result;
 
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleRepository extends BaseResponse {
-	private List<Article2> articles = new ArrayList<Article2>();
+	private List<RelatedArticle> articles = new ArrayList<RelatedArticle>();
 
-	public List<Article2> getArticles() {
+	public List<RelatedArticle> getArticles() {
 		return articles;
 	}
 }

@@ -1,16 +1,16 @@
 package com.elroza.model.result;
 
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.model.RedDotInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CommentPostResponse extends BaseResponse {
-	private List<Comment2> comments = new ArrayList<Comment2>();
+	private List<CommentWithReplies> comments = new ArrayList<CommentWithReplies>();
 	private RedDotInfo redDotInfo;
 
-	public List<Comment2> getComments() {
+	public List<CommentWithReplies> getComments() {
 		return comments;
 	}
 

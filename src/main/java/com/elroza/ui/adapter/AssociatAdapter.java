@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class AssociatAdapter extends BaseAdapter {
     
     /**
-     * Adapter for rows of Article2 items. getView casts every element to Article2, so the list
+     * Adapter for rows of RelatedArticle items. getView casts every element to RelatedArticle, so the list
      * must hold only that type.
      */
     private LayoutInflater inflater;
@@ -80,7 +80,7 @@ public class AssociatAdapter extends BaseAdapter {
             viewHolder = (AssociatViewHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
         }
         
-        Article2 item = (Article2) getItem(position);
+        RelatedArticle item = (RelatedArticle) getItem(position);
         
         // getTag returns null for a recycled row that was never tagged here. Such a row is
         // returned without binding.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.util.DisplayUtils;
 import com.elroza.util.ScreenUtils;
 
@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseAdapter {
      * Holds the comment bound most recently by getView, which need not be one on screen. clear
      * empties this comment's replies.
      */
-    Comment2 currentComment;
+    CommentWithReplies currentComment;
 
     public CommentAdapter(Context context, List<?> comments,
                            DisplayImageOptions imageOptions) {
@@ -97,7 +97,7 @@ public class CommentAdapter extends BaseAdapter {
             holder = (CommentHolder) convertView.getTag(R.string.KEY_VIEW_HOLDER);
         }
 
-        currentComment = (Comment2) getItem(position);
+        currentComment = (CommentWithReplies) getItem(position);
         if (holder != null && currentComment != null) {
             //头像,昵称,厨龄,评分,时间,评论内容,
             ImageLoader.getInstance().displayImage(currentComment.getHeadImgUrl(), holder.avatar, imageOptions);
@@ -121,8 +121,8 @@ public class CommentAdapter extends BaseAdapter {
     /**
      * Appends one comment, such as a reply just posted, to the held list and redraws.
      */
-    public void add(Comment2 comment) {
-        ((List<Comment2>) comments).add(comment);
+    public void add(CommentWithReplies comment) {
+        ((List<CommentWithReplies>) comments).add(comment);
         notifyDataSetChanged();
     }
 

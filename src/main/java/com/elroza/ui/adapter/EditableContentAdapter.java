@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.elroza.R;
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.util.DisplayUtils;
 import com.elroza.util.ScreenUtils;
 import com.elroza.util.StringUtils2;
@@ -35,7 +35,7 @@ public class EditableContentAdapter extends BaseAdapter {
 	private List<?> items;
 
 	private DisplayImageOptions displayOptions;
-	private ContentItem2 currentItem;
+	private ContentSection currentItem;
 	private Bitmap placeholderBitmap, fallbackBitmap;
 	private LinearLayout menuLayout;
 
@@ -113,7 +113,7 @@ public class EditableContentAdapter extends BaseAdapter {
 					.getTag(R.string.KEY_VIEW_HOLDER);
 		}
 
-		currentItem = (ContentItem2) getItem(position);
+		currentItem = (ContentSection) getItem(position);
 		if (currentItem != null && holder != null) {
 			// Each branch resets all three visibilities because a recycled view may still show
 			// another type's layout. Unknown types leave the row as it was.

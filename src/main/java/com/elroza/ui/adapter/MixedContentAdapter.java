@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.elroza.R;
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.util.DisplayUtils;
 import com.elroza.util.ScreenUtils;
 import com.elroza.util.StringUtils2;
@@ -24,7 +24,7 @@ import com.elroza.util.StringUtils2;
 import java.util.List;
 
 /**
- * Binds ContentItem2 rows into one shared layout, item_xiao_cai. The content type picks what each
+ * Binds ContentSection rows into one shared layout, item_xiao_cai. The content type picks what each
  * row shows: text for "1", an image from a local file for "2", or a product card for "3".
  */
 public class MixedContentAdapter extends BaseAdapter {
@@ -37,7 +37,7 @@ public class MixedContentAdapter extends BaseAdapter {
 	
 	private WindowManager windowManager;
 
-	private ContentItem2 currentItem;
+	private ContentSection currentItem;
 	private Bitmap placeholderBitmap, fallbackBitmap;
 
 	public MixedContentAdapter(Context context, List<?> items,
@@ -105,7 +105,7 @@ public class MixedContentAdapter extends BaseAdapter {
 		}
 
 		// This field is overwritten on every bind and only holds the row being drawn.
-		currentItem = (ContentItem2) getItem(position);
+		currentItem = (ContentSection) getItem(position);
 		if (currentItem != null && holder != null) {
 			// Each branch sets all three visibilities because a recycled view may still show
 			// another type's layout. A type other than "1", "2" or "3" changes nothing, so the row

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.elroza.R;
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.util.DisplayUtils;
 import com.elroza.util.ScreenUtils;
 import com.elroza.util.StringUtils2;
@@ -41,7 +41,7 @@ public class ShareInfoAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private List<?> items;
-    private ContentItem2 currentItem;
+    private ContentSection currentItem;
     /**
      * A single listener instance serves every row and every adapter image load.
      */
@@ -105,7 +105,7 @@ public class ShareInfoAdapter extends BaseAdapter {
 
         // A field overwritten on every getView call, so it only ever holds the row currently being
         // bound.
-        currentItem = (ContentItem2) getItem(position);
+        currentItem = (ContentSection) getItem(position);
 
         if (currentItem == null || viewHolder == null) {
             return convertView;

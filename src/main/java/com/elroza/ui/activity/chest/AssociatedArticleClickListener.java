@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
 import com.elroza.util.StringUtils2;
@@ -25,10 +25,10 @@ class AssociatedArticleClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // Every row in this list must hold an Article2, or this cast fails. A type of "1" opens
+        // Every row in this list must hold a RelatedArticle, or this cast fails. A type of "1" opens
         // another ChestDetailsActivity on top of this one. Any type other than "6", "3" or "1"
         // goes to KitchenInfoActivity.
-        Article2 article = (Article2)parent.getAdapter().getItem(position);
+        RelatedArticle article = (RelatedArticle)parent.getAdapter().getItem(position);
         // Open a different screen depending on the article type
         if (StringUtils2.isEqual(article.getType(), "6"))
             this.activity.context.startActivity(new Intent(this.activity.context, WebBrowserActivity.class).putExtra("URL", "").putExtra("TITLE", article.getTitle()));

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.CommentAdapter;
 import com.elroza.util.StringUtils2;
@@ -31,8 +31,8 @@ public class ChestCommentActivity extends BaseActivity {
     String                articleId;
     private RelativeLayout        inputLayout;
     CommentAdapter       commentAdapter;
-    private List<Comment2>        comments      = new ArrayList<Comment2>();
-    private Comment2              parentComment ;
+    private List<CommentWithReplies>        comments      = new ArrayList<CommentWithReplies>();
+    private CommentWithReplies              parentComment ;
 
     @Override
     protected void initContent(Bundle bundle) {
@@ -52,7 +52,7 @@ public class ChestCommentActivity extends BaseActivity {
     }
 
     private void loadArguments() {
-        parentComment = (Comment2) getIntent().getSerializableExtra("COMMENTS");
+        parentComment = (CommentWithReplies) getIntent().getSerializableExtra("COMMENTS");
         // Added before any replies, so it stays at the top. If the extra is absent, null becomes
         // that row.
         comments.add(parentComment);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 
 class ChestCommentOpenListener
         implements AdapterView.OnItemClickListener
@@ -19,8 +19,8 @@ class ChestCommentOpenListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Comment2 comment = (Comment2)parent.getAdapter().getItem(position);
-        // The whole Comment2 goes in as "COMMENTS", so Comment2 must be Parcelable or Serializable
+        CommentWithReplies comment = (CommentWithReplies)parent.getAdapter().getItem(position);
+        // The whole CommentWithReplies goes in as "COMMENTS", so CommentWithReplies must be Parcelable or Serializable
         // for putExtra to accept it. Its id is also sent on its own as "COMMENT_ID".
         this.activity.startActivity(new Intent(this.activity.context, ChestCommentActivity.class).putExtra("COMMENTS", comment).putExtra("TYPE", this.activity.type).putExtra("ARTICLE_ID", this.activity.articleId).putExtra("COMMENT_ID", comment.getId()));
     }

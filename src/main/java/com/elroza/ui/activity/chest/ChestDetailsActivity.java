@@ -30,9 +30,9 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.elroza.R;
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 import com.elroza.model.ChestDetail;
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.model.LikeUser;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.AdPagerAdapter;
@@ -91,7 +91,7 @@ public class ChestDetailsActivity extends BaseActivity {
 
     // 文章列表
     private NoScrollListView    associatedListView;
-    private List<Article2>        articles         = new ArrayList<>();
+    private List<RelatedArticle>        articles         = new ArrayList<>();
     // 查看更多文章
     private TextView      moreArticleView;
     // 没有更多文章
@@ -104,7 +104,7 @@ public class ChestDetailsActivity extends BaseActivity {
     // 无评论提示
     private TextView      tipsView;
     // 评论列表
-    private List<Comment2>        comments         = new ArrayList<>();
+    private List<CommentWithReplies>        comments         = new ArrayList<>();
     // 我要评论
     private TextView      commentsView;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.AssociatAdapter;
 
@@ -22,7 +22,7 @@ public class MoreArticleActivity extends BaseActivity {
     int pageIndex = 1;
     int pageSize = 10;
     PullToRefreshListView listView;
-    private List<Article2> articles = new ArrayList<>();
+    private List<RelatedArticle> articles = new ArrayList<>();
 
     @Override
     protected void initContent(Bundle bundle) {

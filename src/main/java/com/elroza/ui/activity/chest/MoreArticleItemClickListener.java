@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
 import com.elroza.util.StringUtils2;
@@ -22,7 +22,7 @@ class MoreArticleItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Article2 item = (Article2)parent.getAdapter().getItem(position);
+        RelatedArticle item = (RelatedArticle)parent.getAdapter().getItem(position);
         if(item != null){
             // Type "3" opens ShareInfoActivity, and type "1" opens ChestDetailsActivity with the
             // subtitle as title and no image. Any other type, including null, opens

@@ -3,7 +3,7 @@ package com.elroza.ui.activity.kithchen;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 
 /**
  * Each row tap alternates between opening the reply box and closing it.
@@ -23,7 +23,7 @@ class CommentToggleClickListener
     {
         // The comment is stored even when this tap closes the box, so the next Enter replies to
         // the last tapped row.
-        this.activity.selectedComment = ((Comment2)parent.getAdapter().getItem(position));
+        this.activity.selectedComment = ((CommentWithReplies)parent.getAdapter().getItem(position));
         // True means the box is currently hidden, so this tap opens it.
         if (CommentsActivity.commentBoxHidden)
         {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.activity.login.LoginActivity;
 import com.elroza.ui.adapter.CommentAdapter;
@@ -50,7 +50,7 @@ public class CommentsActivity extends BaseActivity
     /**
      * Set when a comment row is tapped; the Enter handler replies to it.
      */
-    Comment2 selectedComment;
+    CommentWithReplies selectedComment;
     String type = "";
     String articleId = "";
     CommentAdapter adapter;
@@ -64,7 +64,7 @@ public class CommentsActivity extends BaseActivity
     PullToRefreshListView listView;
     ImageView lineView;
     private HeadView headView;
-    List<Comment2> comments = new ArrayList();
+    List<CommentWithReplies> comments = new ArrayList();
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event)

@@ -34,7 +34,7 @@ import com.elroza.R;
 import com.elroza.bitmap.BitmapUtils;
 import com.elroza.database.ShareDao;
 import com.elroza.model.Attributes;
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.model.KeyValue;
 import com.elroza.model.ShareItem;
 import com.elroza.ui.activity.BaseActivity;
@@ -193,7 +193,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         String title = draft.getTitle();
         String cover = draft.getCover();
         List<KeyValue> tips = draft.getTips();
-        List<ContentItem2> sections = draft.getSections();
+        List<ContentSection> sections = draft.getSections();
 
         SHARE_DRAFT.setTitle(StringUtils2.isNotEmpty(title) ? title : "");
         SHARE_DRAFT.setCover(StringUtils2.isNotEmpty(cover) ? cover : "");
@@ -410,7 +410,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case 2:// 编辑
                 if (resultCode == RESULT_OK) {
                     String text = data.getStringExtra("SHARE_TEXT");
-                    ContentItem2 section = new ContentItem2();
+                    ContentSection section = new ContentSection();
                     section.setContent(text);
                     section.setType("1");
                     if (isEdit) {
@@ -435,7 +435,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 if (resultCode == RESULT_OK) {
                     Attributes productInfo = (Attributes) data
                             .getSerializableExtra("PRODUCT");
-                    ContentItem2 product = new ContentItem2();
+                    ContentSection product = new ContentSection();
                     // The product's status becomes the section content. The upload later sends
                     // only the id for type "3".
                     product.setContent(productInfo.getStatus());
@@ -527,7 +527,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                                                 getWindowManager()));
                         coverLayout.setBackground(new BitmapDrawable(bpBmp));
                     } else {
-                        ContentItem2 section = new ContentItem2();
+                        ContentSection section = new ContentSection();
                         section.setType("2");
                         // The section keeps the full local crop path, but the upload sends only
                         // its file name.
@@ -582,7 +582,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         JSONArray tips = new JSONArray();
         JSONObject item = null;
         try {
-            for (ContentItem2 section : share.getSections()) {
+            for (ContentSection section : share.getSections()) {
                 item = new JSONObject();
                 item.put("type", section.getType());
                 if (StringUtils2.isEqual(section.getType(), "1")) {

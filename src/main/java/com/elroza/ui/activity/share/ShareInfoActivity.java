@@ -30,8 +30,8 @@ import com.umeng.socialize.sso.UMQQSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.elroza.R;
-import com.elroza.model.Comment2;
-import com.elroza.model.ContentItem2;
+import com.elroza.model.CommentWithReplies;
+import com.elroza.model.ContentSection;
 import com.elroza.model.LikeUser;
 import com.elroza.model.Lesson;
 import com.elroza.ui.activity.BaseActivity;
@@ -96,9 +96,9 @@ public class ShareInfoActivity extends BaseActivity {
 	private String content = "";
 	String likeStatus = "";
 	String authorId = "";
-	private List<ContentItem2> itemList = new ArrayList<ContentItem2>();
+	private List<ContentSection> itemList = new ArrayList<ContentSection>();
 	private List<LikeUser> horizontalList = new ArrayList<LikeUser>();
-	private List<Comment2> commentList = new ArrayList<Comment2>();
+	private List<CommentWithReplies> commentList = new ArrayList<CommentWithReplies>();
 
 	@Override
 	protected void initContent(Bundle savedInstanceState) {

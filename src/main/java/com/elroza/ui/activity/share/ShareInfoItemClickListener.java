@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.util.StringUtils2;
 
@@ -19,7 +19,7 @@ class ShareInfoItemClickListener implements android.widget.AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads the item from the list's own adapter, so the position matches what that adapter
 		// holds.
-		ContentItem2 item = (ContentItem2) parent.getAdapter().getItem(position);
+		ContentSection item = (ContentSection) parent.getAdapter().getItem(position);
 		// Only type "3" items open ChestDetailsActivity; taps on other items do nothing.
 		if(StringUtils2.isEquals(item.getType(), "3")){
 			activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class)

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
-import com.elroza.model.Article2;
+import com.elroza.model.RelatedArticle;
 import com.elroza.model.ChestDetail;
 import com.elroza.ui.ListsTestSupport;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
@@ -188,7 +188,7 @@ public class ChestDetailsActivityTest {
         assertEquals(KitchenInfoActivity.class.getName(), recipe.getComponent().getClassName());
         assertEquals("101", recipe.getStringExtra("ID"));
         // a row of type 1 is a product, whose page shows the row's title
-        ((Article2) related.getAdapter().getItem(2)).setType("1");
+        ((RelatedArticle) related.getAdapter().getItem(2)).setType("1");
         clickRow(related, 2);
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChestDetailsActivity.class.getName(), product.getComponent().getClassName());

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.elroza.R;
 import com.elroza.model.ChildComment;
-import com.elroza.model.Comment2;
+import com.elroza.model.CommentWithReplies;
 import com.elroza.ui.activity.login.LoginActivity;
 
 import org.junit.Before;
@@ -51,8 +51,8 @@ public class CommentsActivityTest {
         return (ListView) activity.listView.getRefreshableView();
     }
 
-    private static Comment2 row(CommentsActivity activity, int i) {
-        return (Comment2) activity.adapter.getItem(i);
+    private static CommentWithReplies row(CommentsActivity activity, int i) {
+        return (CommentWithReplies) activity.adapter.getItem(i);
     }
 
     private static void enter(CommentsActivity activity) {

@@ -29,7 +29,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
 import com.elroza.database.ShareDao;
-import com.elroza.model.ContentItem2;
+import com.elroza.model.ContentSection;
 import com.elroza.model.Lesson;
 import com.elroza.model.response.ShareInfo;
 import com.elroza.ui.activity.BaseActivity;
@@ -215,7 +215,7 @@ public class ShareActivityTest {
 
         row(editor, 1).findViewById(R.id.rl_delete).performClick();
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("3", ((ContentItem2) list.getAdapter().getItem(1)).getType());
+        assertEquals("3", ((ContentSection) list.getAdapter().getItem(1)).getType());
 
         // an edit given up: the next text is added, not put in its place
         row(editor, 0).findViewById(R.id.rl_edit).performClick();

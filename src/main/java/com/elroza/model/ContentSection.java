@@ -3,7 +3,7 @@ package com.elroza.model;
 /**
  * A section of a share: "1" text, "2" image, "3" product. content holds the text or the image URL.
  */
-public class ContentItem2 {
+public class ContentSection {
 	private String type;
 	private String content;
 	private String id;

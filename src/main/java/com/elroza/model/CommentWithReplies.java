@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A comment with its replies.
  */
-public class Comment2 implements Serializable {
+public class CommentWithReplies implements Serializable {
 	private String id;
 	private String headImgUrl;
 	private String nickname;

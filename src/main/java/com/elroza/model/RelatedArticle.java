@@ -3,7 +3,7 @@ package com.elroza.model;
 /**
  * A related article of a product.
  */
-public class Article2 {
+public class RelatedArticle {
 	private String id;
 	private String articleId;
 	private String title;
