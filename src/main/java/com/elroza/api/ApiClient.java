@@ -127,7 +127,7 @@ public class ApiClient extends AppSettings implements ProductApi {
                 .addParam("comment_id", commentId)
                 .addParam("article_id", articleId)
                 .addParam("token_id", token)
-                .addParam("type", type).setResponseHandler(new CommentCallback2(this, result))
+                .addParam("type", type).setResponseHandler(new ShowCommentCallback(this, result))
                 .post();
         return result;
     }

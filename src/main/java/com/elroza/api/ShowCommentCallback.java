@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Only the status and message set by applyResponseMessage reach the caller. An empty body leaves
  * even those unset.
  */
-class CommentCallback2 implements ResponseHandler {
+class ShowCommentCallback implements ResponseHandler {
     final ApiClient client;
     final BaseResponse result;
 
-    CommentCallback2(ApiClient client, BaseResponse result) {
+    ShowCommentCallback(ApiClient client, BaseResponse result) {
         this.client = client;
         this.result = result;
     }
