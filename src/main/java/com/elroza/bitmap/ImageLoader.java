@@ -33,7 +33,7 @@ public class ImageLoader {
 	}
 
 	/**
-	 * Must run before displayImage, because MemoryCache.get2 locks on caches created only in its
+	 * Must run before displayImage, because MemoryCache.get locks on caches created only in its
 	 * init.
 	 */
 	public void init(Context context) {
@@ -50,7 +50,7 @@ public class ImageLoader {
 	 * callback later. Call it on a thread with a Looper, since the handler binds to that thread.
 	 */
 	public Bitmap displayImage(final ImageView imageView, final String url, final int width, final int height, final Callback callback) {
-		Bitmap bitmap = MemoryCache.getInstance().get2(url);
+		Bitmap bitmap = MemoryCache.getInstance().get(url);
 		if (bitmap == null) {
 			bitmap = ImageFileCache.getInstance().getBitmap(url);
 

@@ -65,7 +65,7 @@ public class MemoryCache {
 	 *            The url of the image.
 	 * @return The cached image or null if not available.
 	 */
-	public Bitmap get2(String url) {
+	public Bitmap get(String url) {
 		// First try the hard reference cache
 		synchronized (bitmapCache) {
 			final Bitmap bitmap = bitmapCache.get(url);

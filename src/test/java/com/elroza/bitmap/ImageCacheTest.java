@@ -38,9 +38,9 @@ public class ImageCacheTest {
         }
 
         assertTrue(MemoryCache.softCache.containsKey("http://img.example/1.png"));
-        assertSame(first, cache.get2("http://img.example/1.png"));
+        assertSame(first, cache.get("http://img.example/1.png"));
         assertFalse(MemoryCache.softCache.containsKey("http://img.example/1.png"));
-        assertNull(cache.get2("http://img.example/none.png"));
+        assertNull(cache.get("http://img.example/none.png"));
     }
 
     @Test
