@@ -114,10 +114,6 @@ public class ImageLoader {
 	}
 
 	public String getCachedPath(final String url) {
-		String ss = ImageFileCache.getInstance().getFilePath(url);
-		if (ss == null) {
-			return null;
-		}
-		return ss;
+		return ImageFileCache.getInstance().getFilePath(url);
 	}
 }

@@ -45,7 +45,7 @@ public class MemoryCache {
 
 	public void init(Context context) {
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		int memoryClass = (int) activityManager.getMemoryClass();
+		int memoryClass = activityManager.getMemoryClass();
 
 		// An eighth of the app's memory class, in bytes. A 64 MB class gives 1,048,576 × 64 / 8 =
 		// 8,388,608.
