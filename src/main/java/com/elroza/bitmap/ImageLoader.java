@@ -78,7 +78,7 @@ public class ImageLoader {
 		return bitmap[0];
 	}
 
-	public Bitmap downloadBitmap(final String urlString, final int reqestWidth, final int requestHeight,boolean gray) {
+	public Bitmap downloadBitmap(final String urlString, final int reqestWidth, final int requestHeight,boolean compressed) {
 		URL url = null;
 		InputStream is = null;
 		Bitmap bmp = null;
@@ -100,7 +100,7 @@ public class ImageLoader {
 			urlConn.setDoInput(true);
 			urlConn.connect();
 			is = urlConn.getInputStream();
-			if (gray) {
+			if (compressed) {
 				bmp = BitmapUtils.decodeCompressedStream(is, reqestWidth, requestHeight);
 			}else{
 				bmp = BitmapFactory.decodeStream(is);
