@@ -220,7 +220,7 @@ public class HttpRequestBuilder {
     /**
      * Writes any raw parameter into the client's params.
      */
-    public HttpRequestBuilder setParameter2(final String key, final Object value) {
+    public HttpRequestBuilder setParameter(final String key, final Object value) {
         client.getParams().setParameter(key, value);
         return this;
     }
@@ -378,16 +378,16 @@ public class HttpRequestBuilder {
      */
     public HttpClient createPlainClient() {
         if (client instanceof DefaultHttpClient) {
-            final DefaultHttpClient _c = (DefaultHttpClient) client;
+            final DefaultHttpClient defaultClient = (DefaultHttpClient) client;
             // Removing by class first keeps repeated calls from stacking duplicate interceptors.
-            _c.removeRequestInterceptorByClass(RequestInterceptor.class);
-            _c.removeResponseInterceptorByClass(ResponseInterceptor.class);
+            defaultClient.removeRequestInterceptorByClass(RequestInterceptor.class);
+            defaultClient.removeResponseInterceptorByClass(ResponseInterceptor.class);
             if (interceptorsEnabled) {
-                _c.addRequestInterceptor(RequestInterceptor.getInstance());
-                _c.addResponseInterceptor(ResponseInterceptor.getInstance());
+                defaultClient.addRequestInterceptor(RequestInterceptor.getInstance());
+                defaultClient.addResponseInterceptor(ResponseInterceptor.getInstance());
             }
             if (cookieStore != null)
-                _c.setCookieStore(cookieStore);
+                defaultClient.setCookieStore(cookieStore);
         }
         if (proxy != null)
             client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);

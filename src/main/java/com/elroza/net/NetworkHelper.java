@@ -51,9 +51,9 @@ public class NetworkHelper {
      * @return 返回NetworkType枚举类型：（没有网络连接,Wifi连接,APN连接）
      */
     private NetworkType getNetworkType() {
-        ConnectivityManager cwjManager = (ConnectivityManager) context
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cwjManager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // A network that exists but is not yet CONNECTED, for example still connecting, counts as
         // NONE.
         boolean isConnected = activeNetwork != null
