@@ -33,7 +33,7 @@ public class HomeApi extends AppSettings implements SessionApi {
 	};
 
 	@Override
-	public KitchenResponse getKitchenItems(String t,String p, String l, String big_classify_id,
+	public KitchenResponse getKitchenItems(String type,String page, String limit, String big_classify_id,
 			String classify_id, String token_id) throws Exception {
 		KitchenResponse result = new KitchenResponse();
 
@@ -41,9 +41,9 @@ public class HomeApi extends AppSettings implements SessionApi {
 		builder.setUrl("https://www.recipes.example/a/api.php/Api/ClientHome/home")
 		       .setPriority(HttpRequestBuilder.ConnectPriority.High)
 		       .setUseSslClient(true)
-		       .addParam("type", t)
-		       .addParam("page", p)
-		       .addParam("limit", l)
+		       .addParam("type", type)
+		       .addParam("page", page)
+		       .addParam("limit", limit)
 		       .addParam("big_classify_id", big_classify_id)
 		       .addParam("classify_id",classify_id)
 		       .addParam("token_id", token_id)
@@ -53,7 +53,7 @@ public class HomeApi extends AppSettings implements SessionApi {
 	}
 
 	@Override
-	public KitchenInfoResult getKitchenInfo(String t, String i, String p, String l,
+	public KitchenInfoResult getKitchenInfo(String type, String id, String page, String limit,
 			String token_id) throws Exception {
 		KitchenInfoResult result = new KitchenInfoResult();
 
@@ -61,10 +61,10 @@ public class HomeApi extends AppSettings implements SessionApi {
 		builder.setUrl("https://www.recipes.example/a/api.php/Api/ClientHome/info")
 		       .setPriority(HttpRequestBuilder.ConnectPriority.High)
 		       .setUseSslClient(true)
-		       .addParam("type", t)
-		       .addParam("id", i)
-		       .addParam("page", p)
-		       .addParam("limit", l)
+		       .addParam("type", type)
+		       .addParam("id", id)
+		       .addParam("page", page)
+		       .addParam("limit", limit)
 		       .addParam("token_id", token_id)
 		       .setResponseHandler(new InfoHandler(this, result)).post();
          

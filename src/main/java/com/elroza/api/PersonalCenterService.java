@@ -13,16 +13,16 @@ import com.elroza.net.HttpRequestBuilder;
 public class PersonalCenterService extends AppSettings implements ShareApi {
 
 	@Override
-	public ListResult getMineInfo(String user_id, String page, String type, String html, String currentNum, String limit) throws Exception {
+	public ListResult getMineInfo(String user_id, String tokenId, String type, String html, String page, String limit) throws Exception {
     	ListResult result = new ListResult();
         new HttpRequestBuilder()
                 .setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/personalCenter")
                 .setPriority(HttpRequestBuilder.ConnectPriority.High)
                 .setUseSslClient(true)
                 .addParam("user_id", user_id)
-                .addParam("token_id", page)
+                .addParam("token_id", tokenId)
                 .addParam("type", type)
-                .addParam("page", currentNum)
+                .addParam("page", page)
                 .addParam("html", html)
                 .addParam("limit", limit)
                 .setResponseHandler(new PersonalCenterCallback(this, result))
@@ -60,7 +60,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 	}
 
 	@Override
-	public CommentPostResponse getComments(String tokenId, String type, String articleId, String currentNum, String limit) throws Exception {
+	public CommentPostResponse getComments(String tokenId, String type, String articleId, String page, String limit) throws Exception {
 		CommentPostResponse result = new CommentPostResponse();
 		new HttpRequestBuilder()
 				.setUrl("https://www.shop.example/a/api.php/Api/ClientPublic/showAllComment")
@@ -69,7 +69,7 @@ public class PersonalCenterService extends AppSettings implements ShareApi {
 				.addParam("token_id", tokenId)
 				.addParam("type", type)
 				.addParam("article_id", articleId)
-				.addParam("page", currentNum)
+				.addParam("page", page)
 				.addParam("limit", limit)
 				.setResponseHandler(new AllCommentsCallback(this, result))
 				.post();

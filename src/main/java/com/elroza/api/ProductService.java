@@ -69,7 +69,7 @@ public class ProductService extends AppSettings implements RemoteApi {
     }
     
     @Override
-    public ArticleRepository fetchArticles(String id, String pageNUm, String pageSize) throws Exception {
+    public ArticleRepository fetchArticles(String id, String page, String limit) throws Exception {
     	ArticleRepository result = new ArticleRepository();
     	Log.e("ID"," === "+id);
         new HttpRequestBuilder()
@@ -77,8 +77,8 @@ public class ProductService extends AppSettings implements RemoteApi {
                 .setPriority(HttpRequestBuilder.ConnectPriority.High)
                 .setUseSslClient(true)
                 .addParam("id", id)
-                .addParam("page", pageNUm)
-                .addParam("limit", pageSize)
+                .addParam("page", page)
+                .addParam("limit", limit)
                 .setResponseHandler(new MoreArticleHandler(this, result))
                 .post();
         return result;

@@ -14,19 +14,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Parses search results into one of two lists, picked by the keyword given at construction.
+ * Parses search results into one of two lists, picked by the search type given at construction.
  */
 @SuppressWarnings("all")
 class SearchHandler implements ResponseHandler {
 
 	final ProductService owner;
 	final SearchData result;
-	final String keyword;
+	final String type;
 
-	SearchHandler(ProductService owner, SearchData result, String keyword) {
+	SearchHandler(ProductService owner, SearchData result, String type) {
 		this.owner = owner;
 		this.result = result;
-		this.keyword = keyword;
+		this.type = type;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class SearchHandler implements ResponseHandler {
 				for (int i = 0; i < array.length(); i++) {
 
 					// "1" returns article entries, anything else returns chest items
-					if (StringUtils2.isEqual(keyword, "1")) {
+					if (StringUtils2.isEqual(type, "1")) {
 						Notice entry = new Notice();
 						// Notice fields take these keys as they stand, e.g. code holds "title" and
 						// path holds "article_id".

@@ -32,22 +32,20 @@ public class ShareApi extends AppSettings implements UserApi {
 
 
     @Override
-    public ProductRepository fetchShareProducts(String tagid, String rate, String word, String pinpai, String language, String currency, String code) throws Exception {
+    public ProductRepository fetchShareProducts(String keyword, String bigClassify, String smallClassify, String brand, String page, String limit, String zimu) throws Exception {
         final ProductRepository products = new ProductRepository();
         String url = "https://www.shop-api.example/a/api.php/Api/ClientProduct/getShareProduct";
-        // Arguments are sent by position, not by name: tagid as keyword, rate as bigClassify, word
-        // as smallClassify, pinpai as brand, language as page, currency as limit and code as zimu.
         new HttpRequestBuilder()
                 .setUrl(url)
                 .setPriority(HttpRequestBuilder.ConnectPriority.High)
                 .setUseSslClient(true)
-                .addParam("keyword", tagid)
-                .addParam("bigClassify", rate)
-                .addParam("smallClassify", word)
-                .addParam("brand", pinpai)
-                .addParam("page", language)
-                .addParam("limit", currency)
-                .addParam("zimu", code)
+                .addParam("keyword", keyword)
+                .addParam("bigClassify", bigClassify)
+                .addParam("smallClassify", smallClassify)
+                .addParam("brand", brand)
+                .addParam("page", page)
+                .addParam("limit", limit)
+                .addParam("zimu", zimu)
                 .setResponseHandler(new ShareProductCallback(this, products))
                 .post();
         return products;
@@ -69,17 +67,16 @@ public class ShareApi extends AppSettings implements UserApi {
     }
 
     @Override
-    public ApiResult followUser(String id, String token, String name) throws Exception {
+    public ApiResult followUser(String id, String token, String html) throws Exception {
         final ApiResult followResult = new ApiResult();
         String url = "https://www.shop-api.example/a/api.php/Api/ClientShare/guanzhu";
-        // The name argument is sent under the html key.
         new HttpRequestBuilder()
                 .setUrl(url)
                 .setPriority(HttpRequestBuilder.ConnectPriority.High)
                 .setUseSslClient(true)
                 .addParam("guanzhu_id", id)
                 .addParam("token_id", token)
-                .addParam("html", name)
+                .addParam("html", html)
                 .setResponseHandler(new FollowCallback(this, followResult))
                 .post();
 
