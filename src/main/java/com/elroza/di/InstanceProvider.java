@@ -9,13 +9,13 @@ package com.elroza.di;
  */
 class InstanceProvider<T> extends Provider<T> {
 
-	private final Container container2;
+	private final Container injectionContainer;
 	private boolean initialized;
 	private T instance;
 
-	InstanceProvider(Container container, Container container2, T instance) {
-		super(container2);
-		this.container2 = container;
+	InstanceProvider(Container injectionContainer, Container container, T instance) {
+		super(container);
+		this.injectionContainer = injectionContainer;
 		this.instance = instance;
 	}
 
@@ -31,7 +31,7 @@ class InstanceProvider<T> extends Provider<T> {
 		// found. If injection throws, initialized stays false and the next call retries.
 		if (!initialized) {
 			// Resolve any dependency
-			new Injector(container2).inject(instance);
+			new Injector(injectionContainer).inject(instance);
 			initialized = true;
 		}
 		return instance;

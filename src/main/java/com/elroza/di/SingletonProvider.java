@@ -9,18 +9,18 @@ package com.elroza.di;
  */
 class SingletonProvider<T, S extends T> extends Provider<T> {
 
-	private final Container container2;
+	private final Container injectionContainer;
 	private Class<S> type;
 	private S instance;
 
-	SingletonProvider(Container container, Container container2, Class<S> targetClass) {
-		// Container passes itself for both arguments; container2 holds the first argument and the
-		// base field holds the second.
-		super(container2);
+	SingletonProvider(Container injectionContainer, Container container, Class<S> targetClass) {
+		// Container passes itself for both arguments; injectionContainer holds the first argument
+		// and the base field holds the second.
+		super(container);
 		if (targetClass.isInterface()) {
 			throw new IllegalArgumentException(String.format("Provided class must be a concrete type, however %s is an interface.", targetClass.getName()));
 		}
-		this.container2 = container;
+		this.injectionContainer = injectionContainer;
 		this.type = targetClass;
 	}
 
@@ -45,7 +45,7 @@ class SingletonProvider<T, S extends T> extends Provider<T> {
 			}
 
 			// Resolve any dependency
-			new Injector(container2).inject(instance);
+			new Injector(injectionContainer).inject(instance);
 		}
 
 		return instance;
