@@ -47,33 +47,31 @@ class SearchHandler implements ResponseHandler {
 					// "1" returns article entries, anything else returns chest items
 					if (StringUtils2.isEqual(type, "1")) {
 						Notice entry = new Notice();
-						// Notice fields take these keys as they stand, e.g. code holds "title" and
-						// path holds "article_id".
-						entry.setSource(array.optJSONObject(i).optString(
+						entry.setHeadImgUrl(array.optJSONObject(i).optString(
 								"headimgurl"));
-						entry.setCode(array.optJSONObject(i).optString("title"));
-						entry.setText(array.optJSONObject(i).optString(
+						entry.setTitle(array.optJSONObject(i).optString("title"));
+						entry.setNickname(array.optJSONObject(i).optString(
 								"nickname"));
-						entry.setPath(array.optJSONObject(i).optString(
+						entry.setArticleId(array.optJSONObject(i).optString(
 								"article_id"));
-						entry.setType(array.optJSONObject(i).optString("image"));
-						entry.setExtra(array.optJSONObject(i).optString(
+						entry.setImage(array.optJSONObject(i).optString("image"));
+						entry.setCommentNum(array.optJSONObject(i).optString(
 								"comment_num"));
-						entry.setName(array.optJSONObject(i).optString("id"));
-						entry.setKey(array.optJSONObject(i)
+						entry.setId(array.optJSONObject(i).optString("id"));
+						entry.setLikeNum(array.optJSONObject(i)
 								.optString("like_num"));
-						entry.setUrl(array.optJSONObject(i).optString("type"));
+						entry.setType(array.optJSONObject(i).optString("type"));
 
 						JSONArray array1 = array.optJSONObject(i).optJSONArray(
 								"tag");
 						if (array1 != null && array1.length() != 0) {
 							for (int j = 0; j < array1.length(); j++) {
 								// Tags are kept as plain strings in the order sent.
-								entry.getItems().add(array1.optString(j));
+								entry.getTags().add(array1.optString(j));
 							}
 						}
 
-						entry.setSource(array.optJSONObject(i).optString(
+						entry.setHeadImgUrl(array.optJSONObject(i).optString(
 								"headimgurl"));
 						result.getNotices().add(entry);
 					} else {

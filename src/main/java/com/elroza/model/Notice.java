@@ -4,50 +4,82 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A search hit of type "1". The names are generic; SearchHandler lists which key each holds.
+ * A search hit of type "1".
  */
 public class Notice {
-	private String source;
-	private String code;
-	private String text;
-	private String path;
+	private String headImgUrl;
+	private String title;
+	private String nickname;
+	private String articleId;
+	private String image;
+	private String commentNum;
+	private String id;
+	private String likeNum;
 	private String type;
-	private String extra;
-	private String name;
-	private String key;
-	private String url;
-	private List<String> items = new ArrayList<String>();
+	private List<String> tags = new ArrayList<String>();
 
-	public String getSource() {
-		return source;
+	public String getHeadImgUrl() {
+		return headImgUrl;
 	}
 
-	public void setSource(String source) {
-		this.source = source;
+	public void setHeadImgUrl(String headImgUrl) {
+		this.headImgUrl = headImgUrl;
 	}
 
-	public String getCode() {
-		return code;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getText() {
-		return text;
+	public String getNickName() {
+		return nickname;
 	}
 
-	public void setText(String text) {
-		this.text = text;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 
-	public String getPath() {
-		return path;
+	public String getArticleId() {
+		return articleId;
 	}
 
-	public void setPath(String path) {
-		this.path = path;
+	public void setArticleId(String articleId) {
+		this.articleId = articleId;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+
+	public String getCommentNum() {
+		return commentNum;
+	}
+
+	public void setCommentNum(String commentNum) {
+		this.commentNum = commentNum;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getLikeNum() {
+		return likeNum;
+	}
+
+	public void setLikeNum(String likeNum) {
+		this.likeNum = likeNum;
 	}
 
 	public String getType() {
@@ -58,39 +90,7 @@ public class Notice {
 		this.type = type;
 	}
 
-	public String getExtra() {
-		return extra;
-	}
-
-	public void setExtra(String extra) {
-		this.extra = extra;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getKey() {
-		return key;
-	}
-
-	public void setKey(String key) {
-		this.key = key;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	public List<String> getItems() {
-		return items;
+	public List<String> getTags() {
+		return tags;
 	}
 }

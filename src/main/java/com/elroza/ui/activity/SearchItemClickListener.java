@@ -31,23 +31,23 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
 			// A url of "3" opens ShareInfoActivity, any other value KitchenInfoActivity. Both get
 			// the same extras: url as TYPE, name as ID, code as TITLE, type as IMAGE.
-			if (!StringUtils2.isEqual("3", info.getUrl())) {
+			if (!StringUtils2.isEqual("3", info.getType())) {
 
 				activity.startActivity(new Intent(activity.context, KitchenInfoActivity.class)
-						.putExtra("TYPE", info.getUrl())
-						.putExtra("ID", info.getName())
+						.putExtra("TYPE", info.getType())
+						.putExtra("ID", info.getId())
 						.putExtra("TITLE",
-								info.getCode())
-						.putExtra("IMAGE", info.getType()));
+								info.getTitle())
+						.putExtra("IMAGE", info.getImage()));
 
 			} else {
 
 				activity.startActivity(new Intent(activity.context, ShareInfoActivity.class)
-						.putExtra("TYPE", info.getUrl())
-						.putExtra("ID", info.getName())
+						.putExtra("TYPE", info.getType())
+						.putExtra("ID", info.getId())
 						.putExtra("TITLE",
-								info.getCode())
-						.putExtra("IMAGE", info.getType()));
+								info.getTitle())
+						.putExtra("IMAGE", info.getImage()));
 			}
 
 		} else {

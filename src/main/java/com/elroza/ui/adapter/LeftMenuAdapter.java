@@ -79,9 +79,9 @@ public class LeftMenuAdapter extends BaseAdapter {
         if (viewHolder != null && item != null) {
             // type and source are passed as the image URIs, code is the title, text the nickname,
             // key the like count and extra the comment count.
-            ImageLoader.getInstance().displayImage(item.getType(), viewHolder.ivShared, options);
-            ImageLoader.getInstance().displayImage(item.getSource(), viewHolder.icon, options);
-            viewHolder.title.setText(item.getCode());
+            ImageLoader.getInstance().displayImage(item.getImage(), viewHolder.ivShared, options);
+            ImageLoader.getInstance().displayImage(item.getHeadImgUrl(), viewHolder.icon, options);
+            viewHolder.title.setText(item.getTitle());
 
             // Mode "1" shows tips and any other value hides them. The text below is still filled
             // in while the line is hidden.
@@ -92,9 +92,9 @@ public class LeftMenuAdapter extends BaseAdapter {
             }
             // Joined with a trailing space: ["a", "b"] gives "a b ". An empty or null list clears
             // the tips text.
-            if(item.getItems()!=null && !item.getItems().isEmpty()){
+            if(item.getTags()!=null && !item.getTags().isEmpty()){
                 StringBuilder sb = new StringBuilder();
-                for(String article : item.getItems()){
+                for(String article : item.getTags()){
                     sb.append(article);
                     sb.append(" ");
                 }
@@ -104,10 +104,10 @@ public class LeftMenuAdapter extends BaseAdapter {
                 viewHolder.tips.setText("");
             }
             
-            viewHolder.nickName.setText(item.getText());
+            viewHolder.nickName.setText(item.getNickName());
             // A key of "12" shows as "12人喜欢".
-            viewHolder.likeNum.setText(item.getKey() + "人喜欢");
-            viewHolder.commentsNum.setText(item.getExtra() + "条评论");
+            viewHolder.likeNum.setText(item.getLikeNum() + "人喜欢");
+            viewHolder.commentsNum.setText(item.getCommentNum() + "条评论");
         }
         
         return convertView;

@@ -104,18 +104,15 @@ public class SearchAdapter extends BaseAdapter {
             
             if (viewHolder != null && item != null) {
                 
-                // Notice fields are reused here. type and source are passed as the two image URIs,
-                // code is the title, text the nickname, key the like count and extra the comment
-                // count.
-                ImageLoader.getInstance().displayImage(item.getType(), viewHolder.ivShared, options);
-                ImageLoader.getInstance().displayImage(item.getSource(), viewHolder.icon, options);
-                viewHolder.kitchenTitle.setText(item.getCode());
+                ImageLoader.getInstance().displayImage(item.getImage(), viewHolder.ivShared, options);
+                ImageLoader.getInstance().displayImage(item.getHeadImgUrl(), viewHolder.icon, options);
+                viewHolder.kitchenTitle.setText(item.getTitle());
                 viewHolder.tips.setVisibility(View.VISIBLE);
                 // Items are joined with a trailing space, e.g. ["a", "b"] gives "a b ". With no
                 // items the tips text is cleared.
-                if(item.getItems()!=null && !item.getItems().isEmpty()){
+                if(item.getTags()!=null && !item.getTags().isEmpty()){
                     StringBuilder sb = new StringBuilder();
-                    for(String article : item.getItems()){
+                    for(String article : item.getTags()){
                         sb.append(article);
                         sb.append(" ");
                     }
@@ -125,10 +122,10 @@ public class SearchAdapter extends BaseAdapter {
                     viewHolder.tips.setText("");
                 }
                 
-                viewHolder.nickName.setText(item.getText());
+                viewHolder.nickName.setText(item.getNickName());
                 // A key of "12" shows as "12人喜欢".
-                viewHolder.kitchenLikeNum.setText(item.getKey() + "人喜欢");
-                viewHolder.kitchenCommentsNum.setText(item.getExtra() + "条评论");
+                viewHolder.kitchenLikeNum.setText(item.getLikeNum() + "人喜欢");
+                viewHolder.kitchenCommentsNum.setText(item.getCommentNum() + "条评论");
             }
         }else{
             viewHolder.rlKitchen.setVisibility(View.GONE);

@@ -23,12 +23,12 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     // ChestItem rows that open ChestDetailsActivity.
     if (StringUtils2.isEqual(searchFragment.type, "1")) {
       Notice item = (Notice) parent.getAdapter().getItem(position);
-      // The extras come from differently named Notice fields (url, path, code, type), so the
+      // The extras come from the Notice fields type, articleId, title and image, so the
       // receiving screen's keys must stay in step with this mapping.
-      searchFragment.startActivity(new Intent(searchFragment.context, KitchenInfoActivity.class).putExtra("TYPE", item.getUrl())
-          .putExtra("ID", item.getPath())
-          .putExtra("TITLE", item.getCode())
-          .putExtra("IMAGE", item.getType()));
+      searchFragment.startActivity(new Intent(searchFragment.context, KitchenInfoActivity.class).putExtra("TYPE", item.getType())
+          .putExtra("ID", item.getArticleId())
+          .putExtra("TITLE", item.getTitle())
+          .putExtra("IMAGE", item.getImage()));
     } else {
       ChestItem item = (ChestItem) parent.getAdapter().getItem(position);
       searchFragment.startActivity(new Intent(searchFragment.context, ChestDetailsActivity.class).putExtra("TYPE", item.getType())
