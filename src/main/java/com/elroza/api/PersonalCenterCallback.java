@@ -43,20 +43,20 @@ class PersonalCenterCallback implements ResponseHandler {
 				if (list != null && list.length() != 0) {
 					for (int i = 0; i < list.length(); i++) {
 						ContentItem contentItem = new ContentItem();
-						contentItem.setTitle(list.optJSONObject(i).optString("article_id"));
-						contentItem.setSummary(list.optJSONObject(i).optString("comment_num"));
-						contentItem.setImageUrl(list.optJSONObject(i).optString("headimgurl"));
-						contentItem.setAuthor(list.optJSONObject(i).optString("id"));
-						contentItem.setDate(list.optJSONObject(i).optString("image"));
-						contentItem.setSource(list.optJSONObject(i).optString("like_num"));
-						contentItem.setLink(list.optJSONObject(i).optString("nickname"));
-						contentItem.setCategory(list.optJSONObject(i).optString("title"));
-						contentItem.setTag(list.optJSONObject(i).optString("type"));
+						contentItem.setArticleId(list.optJSONObject(i).optString("article_id"));
+						contentItem.setCommentNum(list.optJSONObject(i).optString("comment_num"));
+						contentItem.setHeadImgUrl(list.optJSONObject(i).optString("headimgurl"));
+						contentItem.setId(list.optJSONObject(i).optString("id"));
+						contentItem.setImage(list.optJSONObject(i).optString("image"));
+						contentItem.setLikeNum(list.optJSONObject(i).optString("like_num"));
+						contentItem.setNickname(list.optJSONObject(i).optString("nickname"));
+						contentItem.setTitle(list.optJSONObject(i).optString("title"));
+						contentItem.setType(list.optJSONObject(i).optString("type"));
 						JSONArray tagList = list.optJSONObject(i).optJSONArray("tag");
 						for(int j = 0; tagList != null && j < tagList.length(); j++) {
 							contentItem.getTags().add(tagList.optString(j));
 						}
-						contentItem.setCategory(list.optJSONObject(i).optString("title"));
+						contentItem.setTitle(list.optJSONObject(i).optString("title"));
 						result.getItems().add(contentItem);
 					}
             	}

@@ -4,19 +4,75 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A post on a user's page. The names are generic; PersonalCenterCallback lists which key each holds.
+ * A post on a user's page.
  */
 public class ContentItem {
+	private String articleId;
+	private String commentNum;
+	private String headImgUrl;
+	private String id;
+	private String image;
+	private String likeNum;
+	private String nickname;
 	private String title;
-	private String summary;
-	private String imageUrl;
-	private String author;
-	private String date;
-	private String source;
-	private String link;
-	private String category;
-	private String tag;
+	private String type;
 	private List<String> tags = new ArrayList<String>();
+
+	public String getArticleId() {
+		return articleId;
+	}
+
+	public void setArticleId(String articleId) {
+		this.articleId = articleId;
+	}
+
+	public String getCommentNum() {
+		return commentNum;
+	}
+
+	public void setCommentNum(String commentNum) {
+		this.commentNum = commentNum;
+	}
+
+	public String getHeadImgUrl() {
+		return headImgUrl;
+	}
+
+	public void setHeadImgUrl(String headImgUrl) {
+		this.headImgUrl = headImgUrl;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+
+	public String getLikeNum() {
+		return likeNum;
+	}
+
+	public void setLikeNum(String likeNum) {
+		this.likeNum = likeNum;
+	}
+
+	public String getNickName() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
 
 	public String getTitle() {
 		return title;
@@ -26,68 +82,12 @@ public class ContentItem {
 		this.title = title;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getType() {
+		return type;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
-	}
-
-	public String getImageUrl() {
-		return imageUrl;
-	}
-
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
-
-	public String getAuthor() {
-		return author;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	public String getDate() {
-		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
-	}
-
-	public String getSource() {
-		return source;
-	}
-
-	public void setSource(String source) {
-		this.source = source;
-	}
-
-	public String getLink() {
-		return link;
-	}
-
-	public void setLink(String link) {
-		this.link = link;
-	}
-
-	public String getCategory() {
-		return category;
-	}
-
-	public void setCategory(String category) {
-		this.category = category;
-	}
-
-	public String getTag() {
-		return tag;
-	}
-
-	public void setTag(String tag) {
-		this.tag = tag;
+	public void setType(String type) {
+		this.type = type;
 	}
 
 	public List<String> getTags() {

@@ -113,7 +113,7 @@ public class BackendCallsTest {
         assertEquals("无标签", mine.getLiked("1", "10", "t").getItems().get(0).getTitle());
         assertEquals("无标签", mine.getViewed("1", "10", "t").getItems().get(0).getTitle());
         assertEquals("无标签", mine.getMyShares("1", "10", "t").getItems().get(0).getTitle());
-        assertEquals("无标签", ServiceLocator.getInstance().getShareApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().get(0).getCategory());
+        assertEquals("无标签", ServiceLocator.getInstance().getShareApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().get(0).getTitle());
     }
 
     private static List<String> homeIds(String page, String limit) throws Exception {

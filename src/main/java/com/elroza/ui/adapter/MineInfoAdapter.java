@@ -82,14 +82,14 @@ public class MineInfoAdapter extends BaseAdapter {
         ContentItem item = (ContentItem) getItem(position);
         // A null element leaves the row's views as they were.
         if (holder != null && item != null) {
-            holder.title.setText(item.getCategory());
+            holder.title.setText(item.getTitle());
 
-            holder.nickName.setText(item.getLink());
+            holder.nickName.setText(item.getNickName());
 
             // The count is joined directly to the suffix, so 12 shows as "12人喜欢".
-            holder.likeNum.setText(item.getSource() + "人喜欢");
+            holder.likeNum.setText(item.getLikeNum() + "人喜欢");
 
-            holder.commentsNum.setText(item.getSummary() + "评论");
+            holder.commentsNum.setText(item.getCommentNum() + "评论");
 
             // Each tag gets a trailing space, so tags "a" and "b" show as "a b ". With null or
             // empty tags, tips is cleared.
@@ -111,10 +111,10 @@ public class MineInfoAdapter extends BaseAdapter {
                     .cacheInMemory(true).cacheOnDisk(true)
                     .bitmapConfig(Bitmap.Config.RGB_565).build();
 
-            ImageLoader.getInstance().displayImage(item.getDate(),
+            ImageLoader.getInstance().displayImage(item.getImage(),
                     holder.ivShared, options);
             ImageLoader.getInstance().displayImage(
-                    item.getImageUrl(),
+                    item.getHeadImgUrl(),
                     holder.avatar, options);
         }
         return convertView;

@@ -20,16 +20,16 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ContentItem item = (ContentItem) parent.getAdapter().getItem(position);
 
-        if (StringUtils2.isEqual("3", item.getTag()))
+        if (StringUtils2.isEqual("3", item.getType()))
             activity.startActivity(new Intent(activity.context, ShareInfoActivity.class)
-                    .putExtra("TYPE", item.getTag())
-                    .putExtra("ID", item.getAuthor())
-                    .putExtra("TITLE", item.getCategory())
-                    .putExtra("IMAGE", item.getDate()));
+                    .putExtra("TYPE", item.getType())
+                    .putExtra("ID", item.getId())
+                    .putExtra("TITLE", item.getTitle())
+                    .putExtra("IMAGE", item.getImage()));
         else activity.startActivity(new Intent(activity.context, KitchenInfoActivity.class)
-                .putExtra("TYPE", item.getTag())
-                .putExtra("ID", item.getAuthor())
-                .putExtra("TITLE", item.getCategory())
-                .putExtra("IMAGE", item.getDate()));
+                .putExtra("TYPE", item.getType())
+                .putExtra("ID", item.getId())
+                .putExtra("TITLE", item.getTitle())
+                .putExtra("IMAGE", item.getImage()));
     }
 }

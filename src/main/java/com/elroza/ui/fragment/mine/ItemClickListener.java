@@ -26,23 +26,23 @@ class ItemClickListener implements AdapterView.OnItemClickListener{
                 // Tag "3" opens the share page, "1" the chest page without an image, and any other
                 // tag the kitchen page. ID comes from getTitle, TITLE from getCategory, IMAGE from
                 // getDate.
-                if(StringUtils2.isEqual("3", item.getTag())) {
+                if(StringUtils2.isEqual("3", item.getType())) {
                     owner.startActivity(new Intent(owner.context, ShareInfoActivity.class)
-                            .putExtra("TYPE", item.getTag())
-                            .putExtra("ID", item.getTitle())
-                            .putExtra("TITLE", item.getCategory())
-                            .putExtra("IMAGE", item.getDate()));
-                } else if(StringUtils2.isEqual("1", item.getTag())) {
+                            .putExtra("TYPE", item.getType())
+                            .putExtra("ID", item.getArticleId())
+                            .putExtra("TITLE", item.getTitle())
+                            .putExtra("IMAGE", item.getImage()));
+                } else if(StringUtils2.isEqual("1", item.getType())) {
                     owner.startActivity(new Intent(owner.context, ChestDetailsActivity.class)
-                            .putExtra("TYPE", item.getTag())
-                            .putExtra("ID", item.getTitle())
-                            .putExtra("TITLE", item.getCategory()));
+                            .putExtra("TYPE", item.getType())
+                            .putExtra("ID", item.getArticleId())
+                            .putExtra("TITLE", item.getTitle()));
                 } else {
                     owner.startActivity(new Intent(owner.context, KitchenInfoActivity.class)
-                            .putExtra("TYPE", item.getTag())
-                            .putExtra("ID", item.getTitle())
-                            .putExtra("TITLE", item.getCategory())
-                            .putExtra("IMAGE", item.getDate()));
+                            .putExtra("TYPE", item.getType())
+                            .putExtra("ID", item.getArticleId())
+                            .putExtra("TITLE", item.getTitle())
+                            .putExtra("IMAGE", item.getImage()));
                 }
             }
         }
