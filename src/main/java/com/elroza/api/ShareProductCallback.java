@@ -55,23 +55,19 @@ class ShareProductCallback implements ResponseHandler {
                     // Every list entry must be a JSON object; otherwise optJSONObject yields null
                     // and the chained call throws.
                     Attributes product = new Attributes();
-                    // Server fields map to generic setters: id to code, title to name, countries
-                    // to type, price to value, brand_id to unit, like_num to label, comment_num to
-                    // hint, image to status, price_type to start, brand_title to end,
-                    // classify_title to level, classify_id to region, pid to extra.
-                    product.setCode(list.optJSONObject(i).optString("id"));
-                    product.setName(list.optJSONObject(i).optString("title"));
-                    product.setType(list.optJSONObject(i).optString("countries"));
-                    product.setValue(list.optJSONObject(i).optString("price"));
-                    product.setUnit(list.optJSONObject(i).optString("brand_id"));
-                    product.setLabel(list.optJSONObject(i).optString("like_num"));
-                    product.setHint(list.optJSONObject(i).optString("comment_num"));
-                    product.setStatus(list.optJSONObject(i).optString("image"));
-                    product.setStart(list.optJSONObject(i).optString("price_type"));
-                    product.setEnd(list.optJSONObject(i).optString("brand_title"));
-                    product.setLevel(list.optJSONObject(i).optString("classify_title"));
-                    product.setRegion(list.optJSONObject(i).optString("classify_id"));
-                    product.setExtra(list.optJSONObject(i).optString("pid"));
+                    product.setId(list.optJSONObject(i).optString("id"));
+                    product.setTitle(list.optJSONObject(i).optString("title"));
+                    product.setCountries(list.optJSONObject(i).optString("countries"));
+                    product.setPrice(list.optJSONObject(i).optString("price"));
+                    product.setBrandId(list.optJSONObject(i).optString("brand_id"));
+                    product.setLikeNum(list.optJSONObject(i).optString("like_num"));
+                    product.setCommentNum(list.optJSONObject(i).optString("comment_num"));
+                    product.setImage(list.optJSONObject(i).optString("image"));
+                    product.setPriceType(list.optJSONObject(i).optString("price_type"));
+                    product.setBrandTitle(list.optJSONObject(i).optString("brand_title"));
+                    product.setClassifyTitle(list.optJSONObject(i).optString("classify_title"));
+                    product.setClassifyId(list.optJSONObject(i).optString("classify_id"));
+                    product.setPid(list.optJSONObject(i).optString("pid"));
                     productResult.getProducts().add(product);
                 }
             }

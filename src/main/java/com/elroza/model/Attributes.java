@@ -3,112 +3,112 @@ package com.elroza.model;
 import java.io.Serializable;
 
 /**
- * A product row. The names are generic; ShareProductFullCallback lists which key each holds.
+ * A product row.
  */
 public class Attributes implements Serializable {
-	private String code;
-	private String name;
-	private String type;
-	private String value;
-	private String unit;
-	private String label;
-	private String hint;
-	private String status;
-	private String start;
-	private String end;
-	private String level;
-	private String region;
-	private String extra;
+	private String id;
+	private String title;
+	private String countries;
+	private String price;
+	private String brandId;
+	private String likeNum;
+	private String commentNum;
+	private String image;
+	private String priceType;
+	private String brandTitle;
+	private String classifyTitle;
+	private String classifyId;
+	private String pid;
 
-	public String getCode() {
-		return code;
+	public String getId() {
+		return id;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getName() {
-		return name;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getType() {
-		return type;
+	public String getCountries() {
+		return countries;
 	}
 
-	public void setType(String type) {
-		this.type = type;
+	public void setCountries(String countries) {
+		this.countries = countries;
 	}
 
-	public String getValue() {
-		return value;
+	public String getPrice() {
+		return price;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
-	public void setUnit(String unit) {
-		this.unit = unit;
+	public void setBrandId(String brandId) {
+		this.brandId = brandId;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getLikeNum() {
+		return likeNum;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setLikeNum(String likeNum) {
+		this.likeNum = likeNum;
 	}
 
-	public String getHint() {
-		return hint;
+	public String getCommentNum() {
+		return commentNum;
 	}
 
-	public void setHint(String hint) {
-		this.hint = hint;
+	public void setCommentNum(String commentNum) {
+		this.commentNum = commentNum;
 	}
 
-	public String getStatus() {
-		return status;
+	public String getImage() {
+		return image;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
+	public void setImage(String image) {
+		this.image = image;
 	}
 
-	public String getStart() {
-		return start;
+	public String getPriceType() {
+		return priceType;
 	}
 
-	public void setStart(String start) {
-		this.start = start;
+	public void setPriceType(String priceType) {
+		this.priceType = priceType;
 	}
 
-	public String getEnd() {
-		return end;
+	public String getBrandTitle() {
+		return brandTitle;
 	}
 
-	public void setEnd(String end) {
-		this.end = end;
+	public void setBrandTitle(String brandTitle) {
+		this.brandTitle = brandTitle;
 	}
 
-	public String getLevel() {
-		return level;
+	public String getClassifyTitle() {
+		return classifyTitle;
 	}
 
-	public void setLevel(String level) {
-		this.level = level;
+	public void setClassifyTitle(String classifyTitle) {
+		this.classifyTitle = classifyTitle;
 	}
 
-	public void setRegion(String region) {
-		this.region = region;
+	public void setClassifyId(String classifyId) {
+		this.classifyId = classifyId;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setPid(String pid) {
+		this.pid = pid;
 	}
 }

@@ -81,22 +81,22 @@ public class ProductListAdapter extends BaseAdapter {
         if (holder != null && item != null) {
             // The main image and the price-type icon both use the options given to the
             // constructor.
-            ImageLoader.getInstance().displayImage(item.getStatus(),
+            ImageLoader.getInstance().displayImage(item.getImage(),
                     holder.image, options);
-            ImageLoader.getInstance().displayImage(item.getStart(),
+            ImageLoader.getInstance().displayImage(item.getPriceType(),
                     holder.priceIcon, options);
 
-            holder.author.setText(item.getEnd());
+            holder.author.setText(item.getBrandTitle());
 
-            holder.title.setText(item.getName());
+            holder.title.setText(item.getTitle());
 
-            holder.origin.setText(item.getType());
+            holder.origin.setText(item.getCountries());
             
-            holder.commentsNum.setText(item.getHint());
+            holder.commentsNum.setText(item.getCommentNum());
 
-            holder.price.setText(item.getValue());
+            holder.price.setText(item.getPrice());
 
-            holder.type.setText(item.getLevel());
+            holder.type.setText(item.getClassifyTitle());
         }
         return convertView;
     }

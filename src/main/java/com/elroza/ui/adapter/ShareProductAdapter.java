@@ -82,15 +82,15 @@ public class ShareProductAdapter extends BaseAdapter {
         Attributes item = (Attributes) getItem(position);
         
         if (viewHolder != null && item != null) {
-            // Attributes fields are reused here. status is passed as the image URI, end is shown
-            // as author, name as title, type as origin and level as type.
-            ImageLoader.getInstance().displayImage(item.getStatus(), viewHolder.image, options);
-            viewHolder.author.setText(item.getEnd());
-            viewHolder.title.setText(item.getName());
-            viewHolder.origin.setText(item.getType());
-            // An empty hint shows as empty text.
-            viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(item.getHint())?item.getHint():"");
-            viewHolder.type.setText(item.getLevel());
+            // The brand title is shown as author, the countries as origin and the classify title
+            // as type.
+            ImageLoader.getInstance().displayImage(item.getImage(), viewHolder.image, options);
+            viewHolder.author.setText(item.getBrandTitle());
+            viewHolder.title.setText(item.getTitle());
+            viewHolder.origin.setText(item.getCountries());
+            // An empty comment count shows as empty text.
+            viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
+            viewHolder.type.setText(item.getClassifyTitle());
         }
         
         return convertView;

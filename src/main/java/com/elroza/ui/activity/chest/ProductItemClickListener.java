@@ -21,10 +21,10 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Attributes item = (Attributes)parent.getAdapter().getItem(position);
-        // The item's code is sent as "ID" and its level as "TITLE".
+        // The item's id is sent as "ID" and its classify title as "TITLE".
         activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class).
-                putExtra("ID", item.getCode())
-                .putExtra("TITLE", item.getLevel())
+                putExtra("ID", item.getId())
+                .putExtra("TITLE", item.getClassifyTitle())
         );
     }
 }

@@ -436,16 +436,16 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     Attributes productInfo = (Attributes) data
                             .getSerializableExtra("PRODUCT");
                     ContentSection product = new ContentSection();
-                    // The product's status becomes the section content. The upload later sends
+                    // The product's image becomes the section content. The upload later sends
                     // only the id for type "3".
-                    product.setContent(productInfo.getStatus());
-                    product.setTitle(productInfo.getName());
-                    product.setCountries(productInfo.getType());
-                    product.setClassifyTitle(productInfo.getLevel());
-                    product.setBrand(productInfo.getEnd());
-                    product.setCommentNum(productInfo.getHint());
-                    product.setLikeNum(productInfo.getLabel());
-                    product.setId(productInfo.getCode());
+                    product.setContent(productInfo.getImage());
+                    product.setTitle(productInfo.getTitle());
+                    product.setCountries(productInfo.getCountries());
+                    product.setClassifyTitle(productInfo.getClassifyTitle());
+                    product.setBrand(productInfo.getBrandTitle());
+                    product.setCommentNum(productInfo.getCommentNum());
+                    product.setLikeNum(productInfo.getLikeNum());
+                    product.setId(productInfo.getId());
                     product.setType("3");
                     if (isEdit) {
                         SHARE_DRAFT.getSections().remove(itemPos);

@@ -44,7 +44,7 @@ public class ShareProductActivityTest {
     }
 
     private static String title(ShareProductActivity picker, int position) {
-        return ((Attributes) list(picker).getAdapter().getItem(position)).getName();
+        return ((Attributes) list(picker).getAdapter().getItem(position)).getTitle();
     }
 
     /** Picks row `position` of the popup's left or right list. */
@@ -117,8 +117,8 @@ public class ShareProductActivityTest {
         list(picker).performItemClick(null, 3, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Attributes picked = (Attributes) shadowOf(picker).getResultIntent().getSerializableExtra("PRODUCT");
-        assertEquals("304", picked.getCode());
-        assertEquals("主厨刀", picked.getName());
+        assertEquals("304", picked.getId());
+        assertEquals("主厨刀", picked.getTitle());
 
         ShareProductActivity closed = openPicker();
         closed.findViewById(R.id.left_view).performClick();
