@@ -40,12 +40,11 @@ class NoticeCallback implements ResponseHandler {
                 if (jsonArray != null && jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         final LabelItem item = new LabelItem();
-                        // The mapping is id to code, content to subtitle and created_time to
-                        // value. Each defaults to "" when absent.
-                        item.setCode(jsonArray.optJSONObject(i).optString("id"));
+                        // Each field defaults to "" when its key is absent.
+                        item.setId(jsonArray.optJSONObject(i).optString("id"));
                         item.setTitle(jsonArray.optJSONObject(i).optString("title"));
-                        item.setSubtitle(jsonArray.optJSONObject(i).optString("content"));
-                        item.setValue(jsonArray.optJSONObject(i).optString("created_time"));
+                        item.setContent(jsonArray.optJSONObject(i).optString("content"));
+                        item.setCreatedTime(jsonArray.optJSONObject(i).optString("created_time"));
                         result.getItems().add(item);
                     }
                 }

@@ -1,32 +1,32 @@
 package com.elroza.model;
 
 public class LabelItem {
-	private String code;
+	private String id;
 	private String title;
-	private String subtitle;
-	private String value;
+	private String content;
+	private String createdTime;
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getContent() {
+		return content;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public String getValue() {
-		return value;
+	public String getCreatedTime() {
+		return createdTime;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setCreatedTime(String createdTime) {
+		this.createdTime = createdTime;
 	}
 }

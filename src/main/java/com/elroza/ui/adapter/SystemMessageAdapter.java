@@ -66,9 +66,9 @@ public class SystemMessageAdapter extends BaseAdapter {
         LabelItem item = (LabelItem) getItem(position);
 
         if (viewHolder != null && item != null) {
-            // The item's subtitle fills the title and its value fills the time.
-            viewHolder.title.setText(item.getSubtitle());
-            viewHolder.time.setText(item.getValue());
+            // The item's content fills the title and its created time fills the time.
+            viewHolder.title.setText(item.getContent());
+            viewHolder.time.setText(item.getCreatedTime());
         }
 
         return convertView;
