@@ -5,7 +5,7 @@ import com.elroza.model.ChildComment;
 import com.elroza.model.RedDotInfo;
 import com.elroza.model.result.CommentPostResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -25,7 +25,7 @@ class AllCommentsCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String body = StreamUtils.readStream(response.getEntity().getContent());
-        if (StringUtils2.isNotEmpty(body)) {
+        if (StringUtil.isNotEmpty(body)) {
             JSONObject json = new JSONObject(body);
             service.applyResponseMessage(json, result);
             if (result.isSuccess()) {

@@ -2,7 +2,7 @@ package com.elroza.api;
 
 import com.elroza.model.result.ApiResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import java.io.InputStream;
@@ -27,7 +27,7 @@ class AllReadCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         final InputStream content = response.getEntity().getContent();
         final String string = StreamUtils.readString(content);
-        if (StringUtils2.isNotEmpty(string)) {
+        if (StringUtil.isNotEmpty(string)) {
             // the body carries the session token, so it is not logged
             final JSONObject jsonObject = new JSONObject(string);
             client.applyResponseMessage(jsonObject, result);

@@ -10,7 +10,7 @@ import com.elroza.model.Group;
 import com.elroza.model.LikeUser;
 import com.elroza.model.RelatedItem;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ class ArticleDetailHandler implements ResponseHandler {
 				.getContent());
 		// An empty body is not an error: nothing is parsed and the result is left as it was passed
 		// in.
-		if (StringUtils2.isNotEmpty(entity)) {
+		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("info response", entity);
 			JSONObject json = new JSONObject(entity);
 			// Keep this ahead of the isSuccess check below, which reads the same result object.

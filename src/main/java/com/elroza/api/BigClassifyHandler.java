@@ -6,7 +6,7 @@ import com.elroza.model.ChestItem;
 import com.elroza.model.SlideItem;
 import com.elroza.model.result.ChestCategoriesResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -32,7 +32,7 @@ class BigClassifyHandler implements ResponseHandler {
 	public void handleResponse(HttpResponse response) throws Exception {
 		String entity = StreamUtils.readToString(response.getEntity()
 				.getContent());
-		if (StringUtils2.isNotEmpty(entity)) {
+		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("bigClassify response", entity);
 			JSONObject json = new JSONObject(entity);
 			owner.applyResponseMessage(json, result);

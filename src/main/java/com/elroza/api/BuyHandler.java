@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elroza.model.BuyItem;
 import com.elroza.model.result.BuyResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -31,7 +31,7 @@ class BuyHandler implements ResponseHandler {
 	public void handleResponse(HttpResponse response) throws Exception {
 		String entity = StreamUtils.readToString(response.getEntity()
 				.getContent());
-		if (StringUtils2.isNotEmpty(entity)) {
+		if (StringUtil.isNotEmpty(entity)) {
 			Log.v("buy response", entity);
 			JSONObject json = new JSONObject(entity);
 			owner.applyResponseMessage(json, result);

@@ -2,7 +2,7 @@ package com.elroza.api;
 
 import com.elroza.model.result.ApiResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -21,7 +21,7 @@ class ChangePasswordCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String body = StreamUtils.readStream(response.getEntity().getContent());
-        if (StringUtils2.isNotEmpty(body)) {
+        if (StringUtil.isNotEmpty(body)) {
             JSONObject json = new JSONObject(body);
             service.applyResponseMessage(json, result);
             if (result.isSuccess()) {

@@ -6,7 +6,7 @@ import com.elroza.model.ChildComment;
 import com.elroza.model.CommentWithReplies;
 import com.elroza.model.result.CommentPostResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -26,7 +26,7 @@ class CommentCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String body = StreamUtils.readStream(response.getEntity().getContent());
-        if (StringUtils2.isNotEmpty(body)) {
+        if (StringUtil.isNotEmpty(body)) {
         	Log.e("comment response", body);
             JSONObject json = new JSONObject(body);
             service.applyResponseMessage(json, result);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.elroza.model.result.BaseResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -23,7 +23,7 @@ class DeleteShareCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String body = StreamUtils.readStream(response.getEntity().getContent());
-        if (StringUtils2.isNotEmpty(body)) {
+        if (StringUtil.isNotEmpty(body)) {
         	Log.v("deleteShare response", body);
             JSONObject json = new JSONObject(body);
             service.applyResponseMessage(json, result);

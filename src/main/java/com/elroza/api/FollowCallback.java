@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.elroza.model.result.ApiResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -26,7 +26,7 @@ class FollowCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String result = StreamUtils.readString(response.getEntity().getContent());
-        if (!StringUtils2.isNotEmpty(result)) {
+        if (!StringUtil.isNotEmpty(result)) {
             return;
         }
         Log.e("followed response", result);

@@ -7,7 +7,7 @@ import com.elroza.model.ChestType;
 import com.elroza.model.HomeSubClassify;
 import com.elroza.model.result.ChestCategoriesResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -32,7 +32,7 @@ class HomeCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         String result = StreamUtils.readString(response.getEntity().getContent());
         // An empty body returns before the status is applied, leaving homeResult untouched.
-        if (!StringUtils2.isNotEmpty(result)) {
+        if (!StringUtil.isNotEmpty(result)) {
             return;
         }
         Log.e("home response", result);

@@ -7,7 +7,7 @@ import com.elroza.model.KitchenTab;
 import com.elroza.model.LeftCategory;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -33,7 +33,7 @@ class HomeClassifyHandler implements ResponseHandler {
 	public void handleResponse(HttpResponse response) throws Exception {
 		String entity = StreamUtils.readToString(response.getEntity()
 				.getContent());
-		if (StringUtils2.isNotEmpty(entity)) {
+		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("homeClassify response", entity);
 			JSONObject json = new JSONObject(entity);
 			owner.applyResponseMessage(json, result);

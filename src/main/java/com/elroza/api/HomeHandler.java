@@ -5,7 +5,7 @@ import com.elroza.model.RedDotInfo;
 import com.elroza.model.SlideItem;
 import com.elroza.model.result.KitchenResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -31,7 +31,7 @@ class HomeHandler implements ResponseHandler {
 	public void handleResponse(HttpResponse response) throws Exception {
 		String entity = StreamUtils.readToString(response.getEntity()
 				.getContent());
-		if (StringUtils2.isNotEmpty(entity)) {
+		if (StringUtil.isNotEmpty(entity)) {
 			// the body carries the session token, so it is not logged
 			JSONObject json = new JSONObject(entity);
 			owner.applyResponseMessage(json, result);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.elroza.model.result.KitchenInfoResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -29,7 +29,7 @@ class InfoHandler implements ResponseHandler {
 	public void handleResponse(HttpResponse response) throws Exception {
 		String entity = StreamUtils.readToString(response.getEntity()
 				.getContent());
-		if (StringUtils2.isNotEmpty(entity)) {
+		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("info response", entity);
 			JSONObject json = new JSONObject(entity);
 			owner.applyResponseMessage(json, result);

@@ -3,7 +3,7 @@ package com.elroza.api;
 import com.elroza.model.LikeUser;
 import com.elroza.model.result.FavoriteResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -23,7 +23,7 @@ class LikeCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String body = StreamUtils.readStream(response.getEntity().getContent());
-        if (StringUtils2.isNotEmpty(body)) {
+        if (StringUtil.isNotEmpty(body)) {
             JSONObject json = new JSONObject(body);
             service.applyResponseMessage(json, result);
             if (result.isSuccess()) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elroza.model.Article;
 import com.elroza.model.result.MessageResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import java.io.InputStream;
@@ -32,7 +32,7 @@ class NoticeTypeCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         final InputStream content = response.getEntity().getContent();
         final String string = StreamUtils.readString(content);
-        if (StringUtils2.isNotEmpty(string)) {
+        if (StringUtil.isNotEmpty(string)) {
             Log.e("notice response", "type==" + type + " " + string);
             final JSONObject jsonObject = new JSONObject(string);
             client.applyResponseMessage(jsonObject, result);

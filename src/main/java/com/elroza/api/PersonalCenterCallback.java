@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elroza.model.ContentItem;
 import com.elroza.model.result.ListResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -25,7 +25,7 @@ class PersonalCenterCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String body = StreamUtils.readStream(response.getEntity().getContent());
-        if (StringUtils2.isNotEmpty(body)) {
+        if (StringUtil.isNotEmpty(body)) {
         	Log.e("personalcenter response", body);
             JSONObject json = new JSONObject(body);
             service.applyResponseMessage(json, result);

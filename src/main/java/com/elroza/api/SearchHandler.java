@@ -6,7 +6,7 @@ import com.elroza.model.ChestItem;
 import com.elroza.model.Notice;
 import com.elroza.model.result.SearchData;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -34,7 +34,7 @@ class SearchHandler implements ResponseHandler {
 	public void handleResponse(HttpResponse response) throws Exception {
 		String entity = StreamUtils.readToString(response.getEntity()
 				.getContent());
-		if (StringUtils2.isNotEmpty(entity)) {
+		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("search response", entity);
 			JSONObject json = new JSONObject(entity);
 			owner.applyResponseMessage(json, result);
@@ -45,7 +45,7 @@ class SearchHandler implements ResponseHandler {
 				for (int i = 0; i < array.length(); i++) {
 
 					// "1" returns article entries, anything else returns chest items
-					if (StringUtils2.isEqual(type, "1")) {
+					if (StringUtil.isEqual(type, "1")) {
 						Notice entry = new Notice();
 						entry.setHeadImgUrl(array.optJSONObject(i).optString(
 								"headimgurl"));

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elroza.model.ArticleItem;
 import com.elroza.model.result.ArticleListResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import java.io.InputStream;
@@ -31,7 +31,7 @@ class SeenArticlesCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         final InputStream content = response.getEntity().getContent();
         final String string = StreamUtils.readString(content);
-        if (StringUtils2.isNotEmpty(string)) {
+        if (StringUtil.isNotEmpty(string)) {
             Log.e("myLike response", string);
             final JSONObject jsonObject = new JSONObject(string);
             // The status is applied before parsing, and rows are read only when it reports

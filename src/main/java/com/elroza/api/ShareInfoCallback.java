@@ -8,7 +8,7 @@ import com.elroza.model.ContentSection;
 import com.elroza.model.DataResponse;
 import com.elroza.model.LikeUser;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import java.io.InputStream;
@@ -34,7 +34,7 @@ class ShareInfoCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         final InputStream content = response.getEntity().getContent();
         final String string = StreamUtils.readString(content);
-        if (StringUtils2.isNotEmpty(string)) {
+        if (StringUtil.isNotEmpty(string)) {
             Log.e("myShareInfo response", string);
             final JSONObject jsonObject = new JSONObject(string);
             client.applyResponseMessage(jsonObject, result);
@@ -73,17 +73,17 @@ class ShareInfoCallback implements ResponseHandler {
                             final ContentSection contentItem = new ContentSection();
                             // "1" = text, "2" = image, "3" = product
                             final String tag = listArray.optJSONObject(i).optString("type");
-                            if (StringUtils2.isEqual("1", tag)) {
+                            if (StringUtil.isEqual("1", tag)) {
                                 contentItem.setType("1");
                                 contentItem.setContent(listArray.optJSONObject(i).optString("content"));
-                            } else if (StringUtils2.isEqual("2", tag)) {
+                            } else if (StringUtil.isEqual("2", tag)) {
                                 contentItem.setType("2");
                                 contentItem.setImageHeight(listArray.optJSONObject(i).optString("image_height"));
                                 contentItem.setImageWidth(listArray.optJSONObject(i).optString("image_width"));
                                 // For image rows the image URL goes into content, and the width
                                 // and height are kept as strings.
                                 contentItem.setContent(listArray.optJSONObject(i).optString("image"));
-                            } else if (StringUtils2.isEqual("3", tag)) {
+                            } else if (StringUtil.isEqual("3", tag)) {
                                 contentItem.setType("3");
                                 contentItem.setTitle(listArray.optJSONObject(i).optString("title"));
                                 contentItem.setCommentNum(listArray.optJSONObject(i).optString("comment_num"));

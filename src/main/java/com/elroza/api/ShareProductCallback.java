@@ -9,7 +9,7 @@ import com.elroza.model.ClassifyItem;
 import com.elroza.model.ProductSpec;
 import com.elroza.model.result.ProductRepository;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -33,7 +33,7 @@ class ShareProductCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         String result = StreamUtils.readString(response.getEntity().getContent());
         // An empty body returns before the status is applied, leaving productResult untouched.
-        if (!StringUtils2.isNotEmpty(result)) {
+        if (!StringUtil.isNotEmpty(result)) {
             return;
         }
         Log.e("getShareProduct", result);

@@ -11,7 +11,7 @@ import com.elroza.model.Menu;
 import com.elroza.model.ProductSpec;
 import com.elroza.model.result.ProductRepository;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -35,7 +35,7 @@ class ShareProductFullCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         String result = StreamUtils.readString(response.getEntity().getContent());
         // An empty body returns before the status is applied, leaving productResult untouched.
-        if (!StringUtils2.isNotEmpty(result)) {
+        if (!StringUtil.isNotEmpty(result)) {
             return;
         }
         Log.e("getShareProduct", result);

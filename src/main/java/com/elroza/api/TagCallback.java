@@ -6,7 +6,7 @@ import com.elroza.model.ItemGroup;
 import com.elroza.model.KeyValue;
 import com.elroza.model.result.TagListResult;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -30,7 +30,7 @@ class TagCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         String result = StreamUtils.readString(response.getEntity().getContent());
         // An empty body returns before the status is applied, leaving tags untouched.
-        if (!StringUtils2.isNotEmpty(result)) {
+        if (!StringUtil.isNotEmpty(result)) {
             return;
         }
         Log.e("getTag response", result);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.elroza.model.result.BaseResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -26,7 +26,7 @@ class UploadCallback implements ResponseHandler {
     public void handleResponse(HttpResponse response) throws Exception {
         String result = StreamUtils.readString(response.getEntity().getContent());
         // An empty body returns before the status is applied.
-        if (!StringUtils2.isNotEmpty(result)) {
+        if (!StringUtil.isNotEmpty(result)) {
             return;
         }
         Log.v("upload response", result);

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elroza.model.result.UpdateInfo;
 import com.elroza.model.result.UpdateResponse;
 import com.elroza.net.ResponseHandler;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.io.StreamUtils;
 
 import org.apache.http.HttpResponse;
@@ -28,14 +28,14 @@ class VersionCallback implements ResponseHandler {
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
         String result = StreamUtils.readString(response.getEntity().getContent());
-        if (!StringUtils2.isNotEmpty(result)) {
+        if (!StringUtil.isNotEmpty(result)) {
             return;
         }
         Log.e("getUpdateInfo ", "response" + result);
         JSONObject obj = new JSONObject(result);
         owner.applyResponseMessage(obj, versionResult);
         // The body is known to be non-empty here, so only the status decides.
-        if (!StringUtils2.isNotEmpty(result)
+        if (!StringUtil.isNotEmpty(result)
                 || !versionResult.isSuccess()) {
             return;
         }

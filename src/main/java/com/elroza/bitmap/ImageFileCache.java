@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,7 +121,7 @@ public class ImageFileCache {
 		// "a/b/pic/0" gives "pic.cache". URLs ending in the same segment share one file.
 		String[] seg = url.split(File.separator);
 		String key = seg[seg.length-1];
-		if (StringUtils2.isEqual(seg[seg.length - 1], "0")) {
+		if (StringUtil.isEqual(seg[seg.length - 1], "0")) {
 			key = seg[seg.length - 2];
 		}
 		return key + CACHE_SUFFIX;

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.elroza.model.ContentSection;
 import com.elroza.model.KeyValue;
 import com.elroza.model.ShareItem;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class ShareDao {
         try {
             ContentValues values = new ContentValues();
             // Null or empty title and cover are stored as "", never as NULL.
-            values.put("title", StringUtils2.isNotEmpty(share.getTitle()) ? share.getTitle() : "");
-            values.put("cover", StringUtils2.isNotEmpty(share.getCover()) ? share.getCover() : "");
+            values.put("title", StringUtil.isNotEmpty(share.getTitle()) ? share.getTitle() : "");
+            values.put("cover", StringUtil.isNotEmpty(share.getCover()) ? share.getCover() : "");
             // Only tag values are kept, each followed by ';', so values a and b become "a;b;".
             // With no tags the column stays NULL. A value must not contain ';' or it reads back as
             // two tags.
@@ -75,15 +75,15 @@ public class ShareDao {
         database.beginTransaction();
         try {
             ContentValues values = new ContentValues();
-            values.put("type", StringUtils2.isNotEmpty(content.getType()) ? content.getType() : "");
-            values.put("content", StringUtils2.isNotEmpty(content.getContent()) ? content.getContent() : "");
-            values.put("title", StringUtils2.isNotEmpty(content.getTitle()) ? content.getTitle() : "");
-            values.put("id", StringUtils2.isNotEmpty(content.getId()) ? content.getId() : "");
-            values.put("comment_num", StringUtils2.isNotEmpty(content.getCommentNum()) ? content.getCommentNum() : "");
-            values.put("like_num", StringUtils2.isNotEmpty(content.getLikeNum()) ? content.getLikeNum() : "");
-            values.put("brand_title", StringUtils2.isNotEmpty(content.getBrand()) ? content.getBrand() : "");
-            values.put("classify_title", StringUtils2.isNotEmpty(content.getClassifyTitle()) ? content.getClassifyTitle() : "");
-            values.put("countries", StringUtils2.isNotEmpty(content.getCountries()) ? content.getCountries() : "");
+            values.put("type", StringUtil.isNotEmpty(content.getType()) ? content.getType() : "");
+            values.put("content", StringUtil.isNotEmpty(content.getContent()) ? content.getContent() : "");
+            values.put("title", StringUtil.isNotEmpty(content.getTitle()) ? content.getTitle() : "");
+            values.put("id", StringUtil.isNotEmpty(content.getId()) ? content.getId() : "");
+            values.put("comment_num", StringUtil.isNotEmpty(content.getCommentNum()) ? content.getCommentNum() : "");
+            values.put("like_num", StringUtil.isNotEmpty(content.getLikeNum()) ? content.getLikeNum() : "");
+            values.put("brand_title", StringUtil.isNotEmpty(content.getBrand()) ? content.getBrand() : "");
+            values.put("classify_title", StringUtil.isNotEmpty(content.getClassifyTitle()) ? content.getClassifyTitle() : "");
+            values.put("countries", StringUtil.isNotEmpty(content.getCountries()) ? content.getCountries() : "");
 
             values.put("elroza_id", content_id);
 

@@ -3,7 +3,7 @@ package com.elroza.net;
 import android.util.Log;
 
 import com.elroza.util.DigestUtil;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public class HttpRequestBuilder {
             for (final NameValuePair nameValuePair : params) {
                 builder.append(nameValuePair.getName()).append("=").append(nameValuePair.getValue()).append("&");
             }
-            if (StringUtils2.isNotEmpty(salt)) {
+            if (StringUtil.isNotEmpty(salt)) {
                 // Drops the trailing "&" so the digest covers exactly the joined pairs.
                 builder.deleteCharAt(builder.length() - 1);
                 final String sign = DigestUtil.digest(builder.toString() + salt);
@@ -273,7 +273,7 @@ public class HttpRequestBuilder {
         if (!NetworkHelper.getInstance().isConnected()) // 检测网络状态，无连接直接返回
             throw new RequestException("无可用的网络连接,请修改网络连接属性!");
 
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtil.isEmpty(url)) {
             throw new RequestException("address can not null!");
         }
 
@@ -292,7 +292,7 @@ public class HttpRequestBuilder {
             }
             Log.v("@@execute http get url@@: ", "" + url);
             final HttpGet getMethod = new HttpGet(url);
-            if (StringUtils2.isNotEmpty(accept)) {
+            if (StringUtil.isNotEmpty(accept)) {
                 getMethod.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
             }
             final HttpResponse response = httpclient.execute(getMethod);
@@ -322,7 +322,7 @@ public class HttpRequestBuilder {
         if (!NetworkHelper.getInstance().isConnected()) // 检测网络状态，无连接直接返回
             throw new RequestException("无可用的网络连接,请修改网络连接属性!");
 
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtil.isEmpty(url)) {
             throw new RequestException("address can not null!");
         }
 
@@ -338,7 +338,7 @@ public class HttpRequestBuilder {
                 // sent.
                 buildQuery(true);
                 postMethod.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-            } else if (StringUtils2.isNotBlank(body)) {
+            } else if (StringUtil.isNotBlank(body)) {
                 postMethod.addHeader(HTTP.CONTENT_TYPE, "text/xml");
                 // getBytes() uses the platform default charset, UTF-8 on Android.
                 postMethod.setEntity(new ByteArrayEntity(body.getBytes()));

@@ -1,7 +1,58 @@
 package com.elroza.util;
 
 /**
- * The same checks as StringUtils2, under the name some screens use.
+ * Null-safe string checks.
  */
-public class StringUtil extends StringUtils2 {
+public class StringUtil {
+
+	public static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+
+	public static boolean isNotEmpty(String s) {
+		return !isEmpty(s);
+	}
+
+	/**
+	 * True for null, empty or whitespace only.
+	 */
+	public static boolean isBlank(String s) {
+		return s == null || s.trim().length() == 0;
+	}
+
+	public static boolean isNotBlank(String s) {
+		return !isBlank(s);
+	}
+
+	// The names below ask the same as isNotBlank.
+	public static boolean hasText(String s) {
+		return isNotBlank(s);
+	}
+
+	public static boolean isValid(String s) {
+		return isNotBlank(s);
+	}
+
+	public static boolean isValidText(String s) {
+		return isNotBlank(s);
+	}
+
+	public static boolean isNotNull(String s) {
+		return s != null;
+	}
+
+	public static boolean isEqual(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	public static boolean isEquals(String a, String b) {
+		return isEqual(a, b);
+	}
+
+	/**
+	 * Whether text holds part; false when either is null.
+	 */
+	public static boolean contains(String text, String part) {
+		return text != null && part != null && text.contains(part);
+	}
 }

@@ -14,7 +14,7 @@ import com.elroza.model.KitchenItem;
 import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.FavoriteResponse;
 import com.elroza.model.result.ListResult;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +68,8 @@ public class BackendCallsTest {
         FavoriteResponse second = ServiceLocator.getInstance().getShareApi().like(token, "2", "103");
         assertTrue(first.isSuccess() && second.isSuccess());
         // FavoriteTask's rule: a message within "取消喜欢成功" means the like was taken back
-        assertNotEquals(StringUtils2.contains("取消喜欢成功", first.getMessage()),
-                StringUtils2.contains("取消喜欢成功", second.getMessage()));
+        assertNotEquals(StringUtil.contains("取消喜欢成功", first.getMessage()),
+                StringUtil.contains("取消喜欢成功", second.getMessage()));
         assertEquals(1, Math.abs(first.getLikeUsers().size() - second.getLikeUsers().size()));
     }
 

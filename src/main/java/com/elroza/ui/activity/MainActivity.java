@@ -40,7 +40,7 @@ import com.elroza.ui.view.draglayout.DragLayout;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.ui.view.viewpager.MainViewPager;
 import com.elroza.util.ScreenUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.update.UpdateManager;
 
 import java.util.ArrayList;
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity {
 	private class ReloginReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (StringUtils2.isEqual(intent.getAction(), "INTENT_RELOGIN")) {
+			if (StringUtil.isEqual(intent.getAction(), "INTENT_RELOGIN")) {
 				ApiResult loginResult = (ApiResult) intent
 						.getSerializableExtra("loginResponse");
 				setToken(loginResult.getTokenId());
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
 	private class LogoutReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (StringUtils2.isEqual(intent.getAction(), "INTENT_LOGOUT")) {
+			if (StringUtil.isEqual(intent.getAction(), "INTENT_LOGOUT")) {
 				llCenter.setVisibility(View.INVISIBLE);
 				ivIcon.setImageResource(R.drawable.icon_photo_1);
 				mNickname.setText("立即登录");
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
 	private class RedDotReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (StringUtils2.isEqual(intent.getAction(), "INTENT_RED_DOT")) {
+			if (StringUtil.isEqual(intent.getAction(), "INTENT_RED_DOT")) {
 				items.get(1).setEnabled(true);
 				menuAdapter.notifyDataSetChanged();
 			}

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.R;
 import com.elroza.ui.fragment.SearchFragment;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * 搜索结果显示界面
@@ -91,7 +91,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 
 			String keyword = searchInput.getText().toString();
 			// 执行搜索操作
-			if (StringUtils2.isNotEmpty(keyword) && StringUtils2.isNotBlank(keyword)) {
+			if (StringUtil.isNotEmpty(keyword) && StringUtil.isNotBlank(keyword)) {
 				this.getIntent()
 						.putExtra("KEYWORD", keyword)
 						.putExtra("TYPE", searchType);
@@ -118,7 +118,7 @@ public class SearchActivity extends com.elroza.ui.fragment.BaseActivity {
 
 			String keyword = searchInput.getText().toString();
 			// 执行搜索操作
-			if (StringUtils2.isNotEmpty(keyword) && StringUtils2.isNotBlank(keyword)) {
+			if (StringUtil.isNotEmpty(keyword) && StringUtil.isNotBlank(keyword)) {
 				this.getIntent()
 						.putExtra("KEYWORD", keyword)
 						.putExtra("TYPE", searchType);

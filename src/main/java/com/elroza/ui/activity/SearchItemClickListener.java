@@ -9,7 +9,7 @@ import com.elroza.model.Notice;
 import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -26,12 +26,12 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 
 		// The row type follows searchType: "1" rows are read as Notice, other rows as ChestItem.
-		if (StringUtils2.isEqual(activity.searchType, "1")) {
+		if (StringUtil.isEqual(activity.searchType, "1")) {
 			Notice info = (Notice) parent.getAdapter().getItem(position);
 
 			// A url of "3" opens ShareInfoActivity, any other value KitchenInfoActivity. Both get
 			// the same extras: url as TYPE, name as ID, code as TITLE, type as IMAGE.
-			if (!StringUtils2.isEqual("3", info.getType())) {
+			if (!StringUtil.isEqual("3", info.getType())) {
 
 				activity.startActivity(new Intent(activity.context, KitchenInfoActivity.class)
 						.putExtra("TYPE", info.getType())

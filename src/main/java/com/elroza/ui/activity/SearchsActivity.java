@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elroza.R;
 import com.elroza.model.result.SearchData;
 import com.elroza.ui.adapter.SearchAdapter;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Single-list search screen. Results load into one pull-to-refresh list, and the radio buttons
@@ -67,7 +67,7 @@ public class SearchsActivity extends BaseActivity {
 		keyword = getIntent().getStringExtra("KEYWORD");
 		// A search starts at once only when KEYWORD is non-empty; otherwise the list waits for
 		// Enter.
-		if (StringUtils2.isNotEmpty(keyword)) {
+		if (StringUtil.isNotEmpty(keyword)) {
 			startSearch(getToken(), keyword, searchType, String.valueOf(page),
 					String.valueOf(pageSize));
 		}
@@ -105,7 +105,7 @@ public class SearchsActivity extends BaseActivity {
 			String keyword = searchInput.getText().toString();
 
 			// Blank input only hides the keyboard, and the field keeps its text.
-			if (StringUtils2.isNotEmpty(keyword) && StringUtils2.isNotBlank(keyword)) {
+			if (StringUtil.isNotEmpty(keyword) && StringUtil.isNotBlank(keyword)) {
 				this.keyword = keyword;
 
 				startSearch(getToken(), keyword, searchType,

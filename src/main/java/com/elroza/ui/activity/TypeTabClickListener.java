@@ -3,7 +3,7 @@ package com.elroza.ui.activity;
 import android.view.View;
 
 import com.elroza.util.DialogUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class TypeTabClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class TypeTabClickListener implements View.OnClickListener {
 
 		// Switching type needs a keyword. Without one an alert is shown and searchType is left as
 		// it was.
-		if (StringUtils2.isNotEmpty(activity.keyword)) {
+		if (StringUtil.isNotEmpty(activity.keyword)) {
 
 			// The tag is the child index set in bindListeners. Index 0 selects type "1" and any
 			// other index "2"; both search with the current page and pageSize.

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.KitchenItem;
 import com.elroza.ui.view.circleimageview.CircleImageView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class ArticleAdapter extends BaseAdapter {
 			holder.nickName.setText(item.getNickName());
 			holder.likeNum.setText(item.getLikeNum());
 			// An empty comment count shows as blank text.
-			holder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
+			holder.commentsNum.setText(StringUtil.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
 			ImageLoader.getInstance().displayImage(item.getImage(), holder.image, imageOptions);
 			ImageLoader.getInstance().displayImage(item.getAvatar(), holder.avatar, imageOptions);
 		}

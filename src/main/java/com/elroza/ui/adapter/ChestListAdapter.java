@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.ChestItem;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class ChestListAdapter extends BaseAdapter {
 			holder.originView.setText(item.getCountries());
 			// An empty count clears the field, so a recycled row does not show the previous row's
 			// number.
-			holder.commentCountView.setText(StringUtils2.isNotEmpty(item
+			holder.commentCountView.setText(StringUtil.isNotEmpty(item
 					.getCommentNum()) ? item.getCommentNum() : "");
 			holder.priceView.setText(item.getPrice());
 			Log.e("price", ":" + item.getPrice());

@@ -20,7 +20,7 @@ import com.elroza.R;
 import com.elroza.model.ContentSection;
 import com.elroza.util.DisplayUtils;
 import com.elroza.util.ScreenUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -117,13 +117,13 @@ public class EditableContentAdapter extends BaseAdapter {
 		if (currentItem != null && holder != null) {
 			// Each branch resets all three visibilities because a recycled view may still show
 			// another type's layout. Unknown types leave the row as it was.
-			if (StringUtils2.isEquals(currentItem.getType(),"1")) {
+			if (StringUtil.isEquals(currentItem.getType(),"1")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.VISIBLE);
 				holder.imageView.setVisibility(View.GONE);
 				holder.textView.setText(currentItem.getContent());
 				
-			} else if(StringUtils2.isEquals(currentItem.getType(),"2")) {
+			} else if(StringUtil.isEquals(currentItem.getType(),"2")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class EditableContentAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(url, holder.imageView, displayOptions);
 				}
 				
-			}else if(StringUtils2.isEquals(currentItem.getType(),"3")){
+			}else if(StringUtil.isEquals(currentItem.getType(),"3")){
 				holder.productLayout.setVisibility(View.VISIBLE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class EditableContentAdapter extends BaseAdapter {
 				holder.originView.setText(currentItem.getCountries());
 				holder.likeCountView.setText(currentItem.getLikeNum()+"人喜欢");
 				// The suffix is added only when a count exists. Otherwise the field is set empty.
-				holder.commentCountView.setText(StringUtils2.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum()+"条评论":"");
+				holder.commentCountView.setText(StringUtil.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum()+"条评论":"");
 				holder.typeView.setText(currentItem.getClassifyTitle());
 				holder.brandView.setText(currentItem.getBrand());
 				ImageLoader.getInstance().displayImage(currentItem.getContent(), holder.productImageView, displayOptions);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.elroza.R;
 import com.elroza.model.result.ApiResult;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class FollowTask extends AsyncTask<Void, Void, Void> {
 	final FollowAdapter adapter;
@@ -61,7 +61,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 		// On success the button flips on its current label, not on the item state: "已关注" becomes
 		// "+ 关注" and any other label becomes "已关注".
 		if (this.response.isSuccess()) {
-			if (StringUtils2.isEquals("已关注", this.button.getText().toString())) {
+			if (StringUtil.isEquals("已关注", this.button.getText().toString())) {
 				this.button.setText("+ 关注");
 				this.button.setBackgroundResource(R.drawable.shape_button_red);
 			} else {
@@ -73,8 +73,8 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// On failure a toast appears only when the message is non-null and non-empty.
-			if (StringUtils2.isNotNull(this.response.getMessage())
-					&& StringUtils2.isNotEmpty(this.response.getMessage())) {
+			if (StringUtil.isNotNull(this.response.getMessage())
+					&& StringUtil.isNotEmpty(this.response.getMessage())) {
 				Toast.makeText(this.adapter.context, this.response.getMessage(),
 						Toast.LENGTH_SHORT).show();
 			}

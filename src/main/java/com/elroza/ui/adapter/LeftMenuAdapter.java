@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Notice;
 import com.elroza.ui.view.circleimageview.CircleImageView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class LeftMenuAdapter extends BaseAdapter {
 
             // Mode "1" shows tips and any other value hides them. The text below is still filled
             // in while the line is hidden.
-            if(StringUtils2.isEqual("1", mode)){
+            if(StringUtil.isEqual("1", mode)){
                 viewHolder.tips.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.tips.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.elroza.R;
 import com.elroza.model.ContentSection;
 import com.elroza.util.DisplayUtils;
 import com.elroza.util.ScreenUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -110,13 +110,13 @@ public class MixedContentAdapter extends BaseAdapter {
 			// Each branch sets all three visibilities because a recycled view may still show
 			// another type's layout. A type other than "1", "2" or "3" changes nothing, so the row
 			// keeps whatever the recycled view last showed.
-			if (StringUtils2.isEquals(currentItem.getType(),"1")) {
+			if (StringUtil.isEquals(currentItem.getType(),"1")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.VISIBLE);
 				holder.imageView.setVisibility(View.GONE);
 				holder.textView.setText(currentItem.getContent());
 				
-			} else if(StringUtils2.isEquals(currentItem.getType(),"2")) {
+			} else if(StringUtil.isEquals(currentItem.getType(),"2")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class MixedContentAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(url, holder.imageView, displayOptions);
 				}
 				
-			}else if(StringUtils2.isEquals(currentItem.getType(),"3")){
+			}else if(StringUtil.isEquals(currentItem.getType(),"3")){
 				holder.productLayout.setVisibility(View.VISIBLE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class MixedContentAdapter extends BaseAdapter {
 				holder.likeCountView.setText(currentItem.getLikeNum()+"人喜欢");
 				// The suffix is added only when a count exists. Otherwise the field is set empty
 				// rather than keeping a recycled row's text.
-				holder.commentCountView.setText(StringUtils2.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum()+"条评论":"");
+				holder.commentCountView.setText(StringUtil.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum()+"条评论":"");
 				holder.typeView.setText(currentItem.getClassifyTitle());
 				holder.brandView.setText(currentItem.getBrand());
 				// For type "3", getContent() is passed as is, without the FILE conversion used for

@@ -17,7 +17,7 @@ import com.elroza.model.ChestItem;
 import com.elroza.model.Notice;
 import com.elroza.model.result.SearchData;
 import com.elroza.ui.view.circleimageview.CircleImageView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * 搜索
@@ -46,12 +46,12 @@ public class SearchAdapter extends BaseAdapter {
     public int getCount() {
         // getCount, getItem and getView must use the same mode test, or positions will index the
         // wrong list.
-        return StringUtils2.isEqual(mode, "1")?data.getNotices().size():data.getItems().size();
+        return StringUtil.isEqual(mode, "1")?data.getNotices().size():data.getItems().size();
     }
     
     @Override
     public Object getItem(int position) {
-        return StringUtils2.isEqual(mode, "1")?data.getNotices().get(position):data.getItems().get(position);
+        return StringUtil.isEqual(mode, "1")?data.getNotices().get(position):data.getItems().get(position);
     }
     
     @Override
@@ -96,7 +96,7 @@ public class SearchAdapter extends BaseAdapter {
         
         // One layout holds both row kinds. Each bind shows one block and hides the other, because
         // a recycled row may come from the other mode.
-        if(StringUtils2.isEqual(mode, "1")){
+        if(StringUtil.isEqual(mode, "1")){
             viewHolder.rlKitchen.setVisibility(View.VISIBLE);
             viewHolder.rlProduct.setVisibility(View.GONE);
             
@@ -140,8 +140,8 @@ public class SearchAdapter extends BaseAdapter {
                 viewHolder.origin.setText(item.getCountries());
                 // An empty count shows nothing rather than a bare suffix; the comment count below
                 // follows the same rule.
-                viewHolder.likeNum.setText(StringUtils2.isNotEmpty(item.getLikeNum())?item.getLikeNum() + "人喜欢":"");
-                viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum() + "条评论":"");
+                viewHolder.likeNum.setText(StringUtil.isNotEmpty(item.getLikeNum())?item.getLikeNum() + "人喜欢":"");
+                viewHolder.commentsNum.setText(StringUtil.isNotEmpty(item.getCommentNum())?item.getCommentNum() + "条评论":"");
                 viewHolder.price.setText(item.getPrice());
                 Log.e("price", ":" + item.getPrice());
                 viewHolder.type.setText(item.getType());

@@ -22,7 +22,7 @@ import com.elroza.R;
 import com.elroza.model.ContentSection;
 import com.elroza.util.DisplayUtils;
 import com.elroza.util.ScreenUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -113,13 +113,13 @@ public class ShareInfoAdapter extends BaseAdapter {
         
         // Each branch sets all three visibilities because a recycled row may have been bound to
         // another type.
-        if (StringUtils2.isEqual(currentItem.getType(), "1")) {
+        if (StringUtil.isEqual(currentItem.getType(), "1")) {
             viewHolder.productLayout.setVisibility(View.GONE);
             viewHolder.title.setVisibility(View.VISIBLE);
             viewHolder.image.setVisibility(View.GONE);
             
             viewHolder.title.setText(currentItem.getContent());
-        } else if (StringUtils2.isEqual(currentItem.getType(), "2")) {
+        } else if (StringUtil.isEqual(currentItem.getType(), "2")) {
             viewHolder.productLayout.setVisibility(View.GONE);
             viewHolder.title.setVisibility(View.GONE);
             viewHolder.image.setVisibility(View.VISIBLE);
@@ -144,14 +144,14 @@ public class ShareInfoAdapter extends BaseAdapter {
             // For type 2 the content string is passed as the image URI. Type 3 passes it the same
             // way for the product image.
             ImageLoader.getInstance().displayImage(currentItem.getContent(), viewHolder.image, displayOptions, fadeListener);
-        } else if (StringUtils2.isEqual(currentItem.getType(), "3")) {
+        } else if (StringUtil.isEqual(currentItem.getType(), "3")) {
             viewHolder.productLayout.setVisibility(View.VISIBLE);
             viewHolder.title.setVisibility(View.GONE);
             viewHolder.image.setVisibility(View.GONE);
             viewHolder.productTitle.setText(currentItem.getTitle());
             viewHolder.origin.setText(currentItem.getCountries());
             viewHolder.likeNum.setText(currentItem.getLikeNum() + "人喜欢");
-            viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum() + "条评论":"");
+            viewHolder.commentsNum.setText(StringUtil.isNotEmpty(currentItem.getCommentNum())?currentItem.getCommentNum() + "条评论":"");
             viewHolder.type.setText(currentItem.getClassifyTitle());
             viewHolder.brand.setText(currentItem.getBrand());
 

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.model.Attributes;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class ShareProductAdapter extends BaseAdapter {
             viewHolder.title.setText(item.getTitle());
             viewHolder.origin.setText(item.getCountries());
             // An empty comment count shows as empty text.
-            viewHolder.commentsNum.setText(StringUtils2.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
+            viewHolder.commentsNum.setText(StringUtil.isNotEmpty(item.getCommentNum())?item.getCommentNum():"");
             viewHolder.type.setText(item.getClassifyTitle());
         }
         

@@ -10,7 +10,7 @@ import com.elroza.R;
 import com.elroza.model.Notice;
 import com.elroza.model.result.SearchData;
 import com.elroza.ui.adapter.SearchAdapter;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class SearchFragment extends BaseFragment {
       type = getArguments().getString("TYPE");
 
       // A search starts only when both keyword and type are non-empty.
-      if (StringUtils2.isNotEmpty(keyword) && StringUtils2.isNotEmpty(type)) {
+      if (StringUtil.isNotEmpty(keyword) && StringUtil.isNotEmpty(type)) {
         startSearch(getToken(), keyword, type, String.valueOf(page), String.valueOf(pageSize));
       }
     }

@@ -8,7 +8,7 @@ import com.elroza.model.ChestItem;
 import com.elroza.model.Notice;
 import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
   final SearchFragment searchFragment;
@@ -21,7 +21,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Type "1" rows are Notice and open KitchenInfoActivity; any other type, including null, lists
     // ChestItem rows that open ChestDetailsActivity.
-    if (StringUtils2.isEqual(searchFragment.type, "1")) {
+    if (StringUtil.isEqual(searchFragment.type, "1")) {
       Notice item = (Notice) parent.getAdapter().getItem(position);
       // The extras come from the Notice fields type, articleId, title and image, so the
       // receiving screen's keys must stay in step with this mapping.

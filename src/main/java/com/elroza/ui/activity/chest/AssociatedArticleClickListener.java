@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.elroza.model.RelatedArticle;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Opens the detail screen that fits a tapped article, chosen by the article's type string.
@@ -30,11 +30,11 @@ class AssociatedArticleClickListener
         // goes to KitchenInfoActivity.
         RelatedArticle article = (RelatedArticle)parent.getAdapter().getItem(position);
         // Open a different screen depending on the article type
-        if (StringUtils2.isEqual(article.getType(), "6"))
+        if (StringUtil.isEqual(article.getType(), "6"))
             this.activity.context.startActivity(new Intent(this.activity.context, WebBrowserActivity.class).putExtra("URL", "").putExtra("TITLE", article.getTitle()));
-        else if (StringUtils2.isEqual(article.getType(), "3"))
+        else if (StringUtil.isEqual(article.getType(), "3"))
             this.activity.context.startActivity(new Intent(this.activity.context, ShareInfoActivity.class).putExtra("TYPE", article.getType()).putExtra("ID", article.getId()).putExtra("TITLE", article.getTitle()).putExtra("IMAGE", article.getImage()));
-        else if (StringUtils2.isEqual(article.getType(), "1"))
+        else if (StringUtil.isEqual(article.getType(), "1"))
             this.activity.context.startActivity(new Intent(this.activity.context, ChestDetailsActivity.class).putExtra("TYPE", article.getType()).putExtra("ID", article.getId()).putExtra("TITLE", article.getTitle()));
         else
             this.activity.context.startActivity(new Intent(this.activity.context, KitchenInfoActivity.class).putExtra("TYPE", article.getType()).putExtra("ID", article.getId()));

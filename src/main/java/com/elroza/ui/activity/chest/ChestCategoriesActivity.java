@@ -13,7 +13,7 @@ import com.elroza.ui.adapter.RankingAdapter;
 import com.elroza.ui.view.chest.SlideAdapter;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.ui.view.xlistview.XListView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ChestCategoriesActivity extends BaseActivity implements XListView.O
         listView.setAdapter(categoryAdapter);
         title = getIntent().getStringExtra("TITLE");
         // A missing or empty "TITLE" extra falls back to the fixed heading.
-        if (StringUtils2.isNotEmpty(title)) {
+        if (StringUtil.isNotEmpty(title)) {
             headView.setMidText(title);
         } else {
             headView.setMidText("产品分类");

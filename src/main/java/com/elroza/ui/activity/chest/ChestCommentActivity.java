@@ -14,7 +14,7 @@ import com.elroza.R;
 import com.elroza.model.CommentWithReplies;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.CommentAdapter;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ChestCommentActivity extends BaseActivity {
         // empty and posts nothing.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             String reply = replyEdit.getText().toString();
-            if (StringUtils2.isNotEmpty(reply) && StringUtils2.isValidText(reply)) {
+            if (StringUtil.isNotEmpty(reply) && StringUtil.isValidText(reply)) {
                 Log.e("TYPE",type);
                 Log.e("ARTICLE_ID",articleId);
                 Log.e("ID",parentComment.getId());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elroza.model.result.FavoriteResponse;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Toggles this article's favourite state on the server, then refreshes the like list, the count
@@ -54,7 +54,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
             // The new checkbox state comes from the message text. A message matching this fixed
             // text clears both boxes, and any other success message checks both, so the head and
             // body boxes always agree.
-            if (StringUtils2.contains("取消喜欢成功", result.getMessage())) {
+            if (StringUtil.contains("取消喜欢成功", result.getMessage())) {
                 activity.likeCheckBox.setChecked(false);
                 activity.headLikeCheckBox.setChecked(false);
             } else {

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.elroza.model.RelatedArticle;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Opens a detail screen chosen by the article's type string. A null item is ignored.
@@ -27,14 +27,14 @@ class MoreArticleItemClickListener implements AdapterView.OnItemClickListener{
             // Type "3" opens ShareInfoActivity, and type "1" opens ChestDetailsActivity with the
             // subtitle as title and no image. Any other type, including null, opens
             // KitchenInfoActivity.
-            if (StringUtils2.isEqual("3",item.getType())){
+            if (StringUtil.isEqual("3",item.getType())){
                 activity.startActivity(new Intent(activity.context, ShareInfoActivity.class).
                                 putExtra("TYPE", item.getType())
                                 .putExtra("ID", item.getId())
                                 .putExtra("TITLE", item.getTitle())
                                 .putExtra("IMAGE", item.getImage())
                 );
-            }else if (StringUtils2.isEqual("1",item.getType())){
+            }else if (StringUtil.isEqual("1",item.getType())){
                 activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class).
                                 putExtra("TYPE", item.getType())
                                 .putExtra("ID", item.getId())

@@ -11,7 +11,7 @@ import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.ui.view.webview.MosWebView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.logging.Logger;
 
@@ -55,7 +55,7 @@ public class WebBrowserActivity extends BaseActivity {
         String type = this.getIntent().getStringExtra("TYPE");
         // The "ABOUTS" type hides the right header button. INVISIBLE keeps its space in the
         // header, and the click listener is still attached below.
-        if (StringUtils2.isNotEmpty(type) && StringUtils2.isEqual(type, "ABOUTS")) {
+        if (StringUtil.isNotEmpty(type) && StringUtil.isEqual(type, "ABOUTS")) {
             this.headView.getRightView().setVisibility(View.INVISIBLE);
         }
         this.headView.setRightOnClickListener(new ExternalLinkClickListener(this));
@@ -89,7 +89,7 @@ public class WebBrowserActivity extends BaseActivity {
      * A null or empty URL finishes the activity.
      */
     protected void loadUrl(WebView webView) {
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtil.isEmpty(url)) {
             WebBrowserActivity.this.finish();
             return;
         }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.elroza.model.result.CommentPostResponse;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Posts an inline reply from CommentsActivity with rating "0", showing the dialog while it runs.
@@ -63,7 +63,7 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void>
         else
         {
             this.activity.commentEdit.setText(this.content);
-            Toast.makeText(this.activity.context, StringUtils2.isNotEmpty(this.result.getMessage()) ? this.result.getMessage() : "回复失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.context, StringUtil.isNotEmpty(this.result.getMessage()) ? this.result.getMessage() : "回复失败", Toast.LENGTH_SHORT).show();
         }
     }
 

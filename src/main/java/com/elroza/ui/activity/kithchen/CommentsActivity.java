@@ -21,7 +21,7 @@ import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.activity.login.LoginActivity;
 import com.elroza.ui.adapter.CommentAdapter;
 import com.elroza.ui.view.headerview.HeadView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class CommentsActivity extends BaseActivity
             String comment = this.commentEdit.getText().toString();
             // Empty or invalid text skips the submit, but the box is still cleared and closed
             // below.
-            if ((StringUtils2.isNotEmpty(comment)) && (StringUtils2.isValidText(comment)))
+            if ((StringUtil.isNotEmpty(comment)) && (StringUtil.isValidText(comment)))
             {
                 // When not logged in, the typed text is dropped by the clear below.
                 if (isLoggedIn())

@@ -9,7 +9,7 @@ import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.view.headerview.HeadView;
 import com.elroza.util.DialogUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Screen for posting a new comment with a star rating; submits through SubmitCommentTask.
@@ -41,11 +41,11 @@ public class ToCommentActivity extends BaseActivity
     final boolean validateInput(String content, int rating)
     {
         boolean valid = false;
-        if ((this.ratingBar.getRating() != 0.0F) && (StringUtils2.isNotEmpty(this.contentEdit.getText().toString())))
+        if ((this.ratingBar.getRating() != 0.0F) && (StringUtil.isNotEmpty(this.contentEdit.getText().toString())))
             valid = true;
         else if (rating == 0)
             DialogUtils.showAlertDialog(this.context, "注意", "请选择您的评分");
-        else if (StringUtils2.isEmpty(content))
+        else if (StringUtil.isEmpty(content))
             DialogUtils.showAlertDialog(this.context, "注意", "请填写您的评论");
 
         return valid;

@@ -3,7 +3,7 @@ package com.elroza.ui.activity.login;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * 网络登录
@@ -20,9 +20,9 @@ class MobileLoginClickListener implements View.OnClickListener {
 		String mobile = activity.mobileEdit.getText().toString();
 		String password = activity.passwordEdit.getText().toString();
 		// Checks run in order, phone before password, so a click reports at most one message.
-		if (StringUtils2.isEmpty(mobile) && StringUtils2.isBlank(mobile)) {
+		if (StringUtil.isEmpty(mobile) && StringUtil.isBlank(mobile)) {
 			Toast.makeText(activity.appContext, "请输入手机号", Toast.LENGTH_SHORT).show();
-		} else if (StringUtils2.isEmpty(password) && StringUtils2.isBlank(password)) {
+		} else if (StringUtil.isEmpty(password) && StringUtil.isBlank(password)) {
 			Toast.makeText(activity.appContext, "请输入密码", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.doLogin(mobile, password);

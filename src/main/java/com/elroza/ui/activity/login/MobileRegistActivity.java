@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.elroza.R;
 import com.elroza.ui.fragment.BaseActivity;
 import com.elroza.ui.view.headerview.HeadView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * 手机号注册 (TYPE "1") 或找回密码 (TYPE "2")
@@ -25,7 +25,7 @@ public class MobileRegistActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_mobile_regist);
 		type = getIntent().getStringExtra("TYPE");
-		((HeadView) findViewById(R.id.hv_head)).setMidText(StringUtils2.isEqual(type, "1") ? "注册" : "找回密码");
+		((HeadView) findViewById(R.id.hv_head)).setMidText(StringUtil.isEqual(type, "1") ? "注册" : "找回密码");
 		mobileEdit = (EditText) findViewById(R.id.et_mobile);
 		codeEdit = (EditText) findViewById(R.id.et_code);
 		pwdEdit = (EditText) findViewById(R.id.et_pwd);

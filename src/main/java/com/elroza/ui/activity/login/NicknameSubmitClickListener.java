@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elroza.util.ImageUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * 完成注册
@@ -28,13 +28,13 @@ class NicknameSubmitClickListener implements View.OnClickListener {
 
 		String nickname = activity.nickNameEdit.getText().toString();
 		// The nickname must be non-empty before the type-specific checks run.
-		if (StringUtils2.isEmpty(activity.nickNameEdit.getText().toString())) {
+		if (StringUtil.isEmpty(activity.nickNameEdit.getText().toString())) {
 			Toast.makeText(activity.appContext, "请填写您的昵称", Toast.LENGTH_SHORT).show();
 		} else {
 			// Type "1" also requires a cropped avatar. It sends empty platform, token and icon
 			// values along with the typed nickname.
-			if (StringUtils2.isEqual(activity.getIntent().getStringExtra("TYPE"), "1")) {
-				if (StringUtils2.isEmpty(ImageUtils.lastCropPath)) {
+			if (StringUtil.isEqual(activity.getIntent().getStringExtra("TYPE"), "1")) {
+				if (StringUtil.isEmpty(ImageUtils.lastCropPath)) {
 					Toast.makeText(activity.appContext, "请选择您的头像", Toast.LENGTH_SHORT).show();
 				} else {
 					activity.submitRegistration("", "", nickname, "", activity.kitchenAge, activity.mobile, activity.password, activity.verifyCode);//完成注册

@@ -15,7 +15,7 @@ import com.elroza.R;
 import com.elroza.bitmap.ImageLoader;
 import com.elroza.ui.fragment.BaseActivity;
 import com.elroza.util.ImageUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.ZipUtils;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity {
 		avatarView.setOnClickListener(new AvatarPickClickListener(this));
 		findViewById(R.id.btn_submit).setOnClickListener(new NicknameSubmitClickListener(this));
 
-		if (StringUtils2.isNotEmpty(platformType)) {
+		if (StringUtil.isNotEmpty(platformType)) {
 			nickNameEdit.setText(getNickname());
 			ImageLoader.getInstance().loadBitmapSync(avatarView, getAvatarUrl(), 120, 120, new BitmapLoadListener(this));
 		}
@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity {
 				params.addBodyParameter(names[i], values[i]);
 			}
 		}
-		if (StringUtils2.isNotEmpty(ImageUtils.lastCropPath)) {
+		if (StringUtil.isNotEmpty(ImageUtils.lastCropPath)) {
 			File avatar = new File(ImageUtils.lastCropPath);
 			File zip = new File(avatar.getParent() + ".zip");
 			try {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * 提交注册
@@ -25,21 +25,21 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 
 		// Checks run in order: code, password, confirmation, then match. Only the first failure is
 		// reported.
-		if (StringUtils2.isEmpty(verifyCode) && StringUtils2.isBlank(verifyCode)) {
+		if (StringUtil.isEmpty(verifyCode) && StringUtil.isBlank(verifyCode)) {
 			Toast.makeText(activity.appContext, "请输入验证码", Toast.LENGTH_SHORT).show();
-		} else if (StringUtils2.isEmpty(pwd) && StringUtils2.isBlank(pwd)) {
+		} else if (StringUtil.isEmpty(pwd) && StringUtil.isBlank(pwd)) {
 			Toast.makeText(activity.appContext, "请输入密码", Toast.LENGTH_SHORT).show();
-		} else if (StringUtils2.isEmpty(submitPwd) && StringUtils2.isBlank(submitPwd)) {
+		} else if (StringUtil.isEmpty(submitPwd) && StringUtil.isBlank(submitPwd)) {
 			Toast.makeText(activity.appContext, "请输入确认密码", Toast.LENGTH_SHORT).show();
-		} else if (StringUtils2.isEqual(pwd, submitPwd)) {
+		} else if (StringUtil.isEqual(pwd, submitPwd)) {
 			// Type "1" hands the entered values to RegisterActivity and closes this page. The
 			// phone number is not checked on this path.
-			if (StringUtils2.isEqual(activity.type, "1")) {
+			if (StringUtil.isEqual(activity.type, "1")) {
 				activity.startActivity(new Intent(activity.appContext, RegisterActivity.class).putExtra("MOBILE", mobile).putExtra("PASSWORD", submitPwd).putExtra("CODE", verifyCode).putExtra("TYPE", "1"));
 				activity.finish();
 			} else {
 				// Other types need a phone number and reset the password directly from this page.
-				if (StringUtils2.isEmpty(mobile) && StringUtils2.isBlank(mobile)) {
+				if (StringUtil.isEmpty(mobile) && StringUtil.isBlank(mobile)) {
 					Toast.makeText(activity.appContext, "请输入手机号", Toast.LENGTH_SHORT).show();
 				} else {
 					activity.resetPassword(mobile, pwd, verifyCode);

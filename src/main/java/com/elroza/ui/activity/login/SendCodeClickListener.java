@@ -3,7 +3,7 @@ package com.elroza.ui.activity.login;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * 发验证码
@@ -18,7 +18,7 @@ class SendCodeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String mobile = activity.mobileEdit.getText().toString();
-		if (StringUtils2.isEmpty(mobile) && StringUtils2.isBlank(mobile)) {
+		if (StringUtil.isEmpty(mobile) && StringUtil.isBlank(mobile)) {
 			Toast.makeText(activity.appContext, "请输入手机号", Toast.LENGTH_SHORT).show();
 		} else {
 			// The screen's type is sent along with the number. The countdown starts only after the

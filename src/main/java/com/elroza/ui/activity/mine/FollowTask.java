@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.elroza.model.result.ApiResult;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class FollowTask extends AsyncTask<Void, Void, Void> {
     final MineActivity activity;
@@ -47,7 +47,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
             Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             activity.followCheckBox.setChecked(!activity.followCheckBox.isChecked());
-            if (StringUtils2.hasText(result.getMessage()) && StringUtils2.isNotEmpty(result.getMessage()))
+            if (StringUtil.hasText(result.getMessage()) && StringUtil.isNotEmpty(result.getMessage()))
                 Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.elroza.model.ContentItem;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final MineActivity activity;
@@ -20,7 +20,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ContentItem item = (ContentItem) parent.getAdapter().getItem(position);
 
-        if (StringUtils2.isEqual("3", item.getType()))
+        if (StringUtil.isEqual("3", item.getType()))
             activity.startActivity(new Intent(activity.context, ShareInfoActivity.class)
                     .putExtra("TYPE", item.getType())
                     .putExtra("ID", item.getId())

@@ -19,7 +19,7 @@ import com.elroza.model.ContentItem;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.MineInfoAdapter;
 import com.elroza.ui.view.circleimageview.CircleImageView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +72,11 @@ public class MineActivity extends BaseActivity {
         initHeaderView(listView);
         initRadioHeader(listView);
 
-        if (StringUtils2.isNotEmpty(getIntent().getStringExtra("user_id"))) {
+        if (StringUtil.isNotEmpty(getIntent().getStringExtra("user_id"))) {
             userId = getIntent().getStringExtra("user_id");
             Log.e("USER_ID", userId);
         }
-        if (StringUtils2.isNotEmpty(getIntent().getStringExtra("html"))) {
+        if (StringUtil.isNotEmpty(getIntent().getStringExtra("html"))) {
             html = getIntent().getStringExtra("html");
             Log.e("HTML", html);
         }

@@ -18,7 +18,7 @@ import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.view.circleimageview.CircleImageView;
 import com.elroza.util.ImageUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.ZipUtils;
 import com.elroza.bitmap.ImageLoader;
 
@@ -84,7 +84,7 @@ public class ChangeInfoActivity extends BaseActivity {
 
         if (requestCode == REQUEST_CODE_NICK_NAME && resultCode == Activity.RESULT_OK) {
             String nickName = data.getStringExtra("NICK_NAME");
-            if (StringUtils2.isNotEmpty(nickName))
+            if (StringUtil.isNotEmpty(nickName))
                 nickNameView.setText(nickName);
         } else if (requestCode == ImageUtils.REQUEST_CAMERA && resultCode == RESULT_OK) {
             ImageUtils.cropImage(this, ImageUtils.CAMERA_FILE_PATH, 0, 0);

@@ -11,7 +11,7 @@ import com.elroza.R;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.view.itemview.ItemView;
 import com.elroza.update.UpdateManager;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 public class SettingActivity extends BaseActivity {
 
@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity {
      */
     final void logout() {
         String platform = settings.loginPlatform().get();
-        if (StringUtils2.isNotEmpty(platform))
+        if (StringUtil.isNotEmpty(platform))
             revokeAuthorization(SHARE_MEDIA.valueOf(platform));
         settings.loginPlatform().set("");
         setLoggedIn(false);

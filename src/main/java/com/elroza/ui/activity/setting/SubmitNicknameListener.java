@@ -3,7 +3,7 @@ package com.elroza.ui.activity.setting;
 import android.view.View;
 
 import com.elroza.util.DialogUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class SubmitNicknameListener implements View.OnClickListener {
     final ChangeNicknameActivity activity;
@@ -15,7 +15,7 @@ class SubmitNicknameListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String nickName = activity.nickNameEdit.getText().toString();
-        if (!StringUtils2.isNotEmpty(nickName) || !StringUtils2.hasText(nickName))
+        if (!StringUtil.isNotEmpty(nickName) || !StringUtil.hasText(nickName))
             DialogUtils.showAlertDialog(activity.context, "注意", "请填写正确地昵称");
         else activity.submitNickName(activity.getToken(), nickName);
     }

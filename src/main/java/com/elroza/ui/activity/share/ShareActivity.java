@@ -43,7 +43,7 @@ import com.elroza.ui.view.listview.NoScrollListView;
 import com.elroza.util.DialogUtils;
 import com.elroza.util.ImageUtils;
 import com.elroza.util.ScreenUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 import com.elroza.util.ZipUtils;
 
 import java.io.File;
@@ -195,8 +195,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         List<KeyValue> tips = draft.getTips();
         List<ContentSection> sections = draft.getSections();
 
-        SHARE_DRAFT.setTitle(StringUtils2.isNotEmpty(title) ? title : "");
-        SHARE_DRAFT.setCover(StringUtils2.isNotEmpty(cover) ? cover : "");
+        SHARE_DRAFT.setTitle(StringUtil.isNotEmpty(title) ? title : "");
+        SHARE_DRAFT.setCover(StringUtil.isNotEmpty(cover) ? cover : "");
 
         if (tips != null && !tips.isEmpty()) {
             SHARE_DRAFT.setTips(tips);
@@ -207,8 +207,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
 
         // 刷新
-        titleInput.setText(StringUtils2.isNotEmpty(title) ? title : "");
-        if (StringUtils2.isNotEmpty(cover)) {
+        titleInput.setText(StringUtil.isNotEmpty(title) ? title : "");
+        if (StringUtil.isNotEmpty(cover)) {
             coverContainer.setVisibility(View.GONE);
             // 得到图片链接后取图片，压缩并设成背景图片
             coverImage = (BitmapDrawable) BitmapDrawable.createFromPath(cover);
@@ -236,7 +236,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 sb.append(tip.getValue()).append(" ");
             }
             tipsView.setText(sb.toString());
-            if (StringUtils2.isNotEmpty(tipsView.getText().toString())) {
+            if (StringUtil.isNotEmpty(tipsView.getText().toString())) {
                 addTipsLayout.setVisibility(View.GONE);
                 editTipsLayout.setVisibility(View.VISIBLE);
             } else {
@@ -334,9 +334,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private boolean checkPublishable() {
         boolean result = false;
         String title = titleInput.getText().toString();
-        if (StringUtils2.isNotEmpty(title) && StringUtils2.isNotBlank(title)) {
+        if (StringUtil.isNotEmpty(title) && StringUtil.isNotBlank(title)) {
             SHARE_DRAFT.setTitle(title);
-            if (StringUtils2.isEmpty(SHARE_DRAFT.getCover())) {
+            if (StringUtil.isEmpty(SHARE_DRAFT.getCover())) {
                 DialogUtils.showAlertDialog(context, "注意", "请选择封面");
             } else {
                 result = true;
@@ -352,8 +352,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      */
     private boolean hasUnsavedContent() {
         String title = titleInput.getText().toString();
-        return (StringUtils2.isNotEmpty(title) && StringUtils2.isNotBlank(title))
-                || StringUtils2.isNotEmpty(SHARE_DRAFT.getCover())
+        return (StringUtil.isNotEmpty(title) && StringUtil.isNotBlank(title))
+                || StringUtil.isNotEmpty(SHARE_DRAFT.getCover())
                 || (SHARE_DRAFT.getTips() != null && !SHARE_DRAFT
                 .getTips().isEmpty())
                 || (SHARE_DRAFT.getSections() != null && !SHARE_DRAFT
@@ -469,7 +469,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                         sb.append(tip.getValue()).append(" ");
                     }
                     tipsView.setText(sb.toString());
-                    if (StringUtils2.isNotEmpty(tipsView.getText().toString())) {
+                    if (StringUtil.isNotEmpty(tipsView.getText().toString())) {
                         addTipsLayout.setVisibility(View.GONE);
                         editTipsLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -585,11 +585,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             for (ContentSection section : share.getSections()) {
                 item = new JSONObject();
                 item.put("type", section.getType());
-                if (StringUtils2.isEqual(section.getType(), "1")) {
+                if (StringUtil.isEqual(section.getType(), "1")) {
                     item.put("content", section.getContent());
-                } else if (StringUtils2.isEqual(section.getType(), "2")) {
+                } else if (StringUtil.isEqual(section.getType(), "2")) {
                     item.put("content", new File(section.getContent()).getName());
-                } else if (StringUtils2.isEqual(section.getType(), "3")) {
+                } else if (StringUtil.isEqual(section.getType(), "3")) {
                     item.put("content", section.getId());
                 }
 
@@ -679,19 +679,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public void editItem(int position) {
         isEdit = true;
         itemPos = position;
-        if (StringUtils2.isEqual(SHARE_DRAFT.getSections()
+        if (StringUtil.isEqual(SHARE_DRAFT.getSections()
                 .get(position).getType(), "1")) {// 编辑
             startActivityForResult(new Intent(context, ShareEditActivity.class)
                             .putExtra("POSITION", position),
                     2);
             toggleKeyboard();
-        } else if (StringUtils2
+        } else if (StringUtil
                 .isEqual(SHARE_DRAFT.getSections().get(position).getType(),
                         "2")) {// 图片
             pickType = 2;
             ImageUtils.showPhotoDialog((Activity) context);
         }
-        if (StringUtils2.isEqual(SHARE_DRAFT.getSections().get(position).getType(),
+        if (StringUtil.isEqual(SHARE_DRAFT.getSections().get(position).getType(),
                 "3")) {// 商品
             startActivityForResult(
                     new Intent(context, ShareProductActivity.class), 3);

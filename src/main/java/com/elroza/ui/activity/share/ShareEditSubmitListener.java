@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class ShareEditSubmitListener implements View.OnClickListener {
 	final ShareEditActivity activity;
@@ -18,7 +18,7 @@ class ShareEditSubmitListener implements View.OnClickListener {
 		String text = activity.etShare.getText().toString();
 
 		// Empty or blank text is ignored: the screen stays open and no result is set.
-		if (StringUtils2.isNotNull(text) && StringUtils2.isNotBlank(text)) {
+		if (StringUtil.isNotNull(text) && StringUtil.isNotBlank(text)) {
 			activity.postKeyboardToggle(false);
 			activity.setResult(Activity.RESULT_OK, new Intent()
 					.putExtra("SHARE_TEXT", text));

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.elroza.model.result.ApiResult;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Runs the follow request off the main thread behind the given dialog and reports the server message
@@ -60,7 +60,7 @@ class ShareFollowTask extends AsyncTask<Void, Void, Void> {
         // and passes isValid; otherwise it ends silently.
         if (result.isSuccess()) {
             Toast.makeText(this.activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (StringUtils2.isNotEmpty(result.getMessage()) && StringUtils2.isValid(result.getMessage())) {
+        } else if (StringUtil.isNotEmpty(result.getMessage()) && StringUtil.isValid(result.getMessage())) {
             Toast.makeText(this.activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

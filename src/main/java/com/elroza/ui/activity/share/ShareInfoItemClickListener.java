@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.elroza.model.ContentSection;
 import com.elroza.ui.activity.chest.ChestDetailsActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class ShareInfoItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final ShareInfoActivity activity;
@@ -21,7 +21,7 @@ class ShareInfoItemClickListener implements android.widget.AdapterView.OnItemCli
 		// holds.
 		ContentSection item = (ContentSection) parent.getAdapter().getItem(position);
 		// Only type "3" items open ChestDetailsActivity; taps on other items do nothing.
-		if(StringUtils2.isEquals(item.getType(), "3")){
+		if(StringUtil.isEquals(item.getType(), "3")){
 			activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class)
 					.putExtra("ID", item.getId())
 					.putExtra("TYPE", item.getType())

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.elroza.R;
 import com.elroza.model.result.FavoriteResponse;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Toggles the like state of a product in the background. On success it shows the returned likers in
@@ -66,7 +66,7 @@ class ShareLikeTask extends AsyncTask<Void, Void, Void> {
             activity.loveNum.setText("+" + result.getLikeUsers().size());
             // A likeStatus of "0" becomes "1" with the solid icon; any other value becomes "0" with
             // the outline icon.
-            if (StringUtils2.isEqual(activity.likeStatus, "0")) {
+            if (StringUtil.isEqual(activity.likeStatus, "0")) {
                 activity.likeStatus = "1";
                 activity.ivLike.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.icon_like_red_solid));
             } else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.activity.login.LoginActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Uploads the draft when a token exists, and otherwise sends the user to log in.
@@ -21,7 +21,7 @@ class ShareLoginListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
     // With an empty token nothing is uploaded; only the login screen opens.
-    if (StringUtils2.isEmpty(shareActivity.getToken())) {
+    if (StringUtil.isEmpty(shareActivity.getToken())) {
       shareActivity.startActivity(new Intent(shareActivity.context, LoginActivity.class));
     } else {
       shareActivity.uploadShare(BaseActivity.SHARE_DRAFT, shareActivity.getToken());

@@ -25,7 +25,7 @@ import com.elroza.model.ProductSpec;
 import com.elroza.ui.activity.BaseActivity;
 import com.elroza.ui.adapter.ShareProductAdapter;
 import com.elroza.util.ScreenUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class ShareProductActivity extends BaseActivity {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 			String text = searchEdit.getText().toString();
 			if (event.getAction() == KeyEvent.ACTION_DOWN
-					&& StringUtils2.isNotNull(text) && StringUtils2.isNotBlank(text)) {
+					&& StringUtil.isNotNull(text) && StringUtil.isNotBlank(text)) {
 				keyword = text;
 				searchProducts(keyword, categoryId, brandId, sortOrder, String.valueOf(page),
 						String.valueOf(pageSize), region);

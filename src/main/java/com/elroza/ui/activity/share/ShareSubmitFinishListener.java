@@ -3,7 +3,7 @@ package com.elroza.ui.activity.share;
 import android.content.DialogInterface;
 
 import com.elroza.ui.activity.BaseActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Saves the draft, then clears it from memory and leaves the share screen.
@@ -17,7 +17,7 @@ class ShareSubmitFinishListener implements DialogInterface.OnClickListener {
   
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
+    if (StringUtil.isNotEmpty(shareActivity.titleInput.getText().toString())) {
       BaseActivity.SHARE_DRAFT.setTitle(shareActivity.titleInput.getText().toString());
     }
     

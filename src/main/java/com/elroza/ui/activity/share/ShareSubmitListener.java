@@ -3,7 +3,7 @@ package com.elroza.ui.activity.share;
 import android.content.DialogInterface;
 
 import com.elroza.ui.activity.BaseActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Saves the current draft and keeps the share screen open.
@@ -18,7 +18,7 @@ class ShareSubmitListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Only a non-empty title replaces the stored one, so a blank field keeps the previous value.
-    if (StringUtils2.isNotEmpty(shareActivity.titleInput.getText().toString())) {
+    if (StringUtil.isNotEmpty(shareActivity.titleInput.getText().toString())) {
       BaseActivity.SHARE_DRAFT.setTitle(shareActivity.titleInput.getText().toString());
     }
     

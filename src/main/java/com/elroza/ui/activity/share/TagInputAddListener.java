@@ -5,7 +5,7 @@ import android.view.View;
 import com.elroza.model.KeyValue;
 import com.elroza.ui.adapter.TipsAdapter;
 import com.elroza.util.DialogUtils;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class TagInputAddListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     String tipsStr = tagsActivity.tipEdit.getText().toString();
-    if (StringUtils2.isNotEmpty(tipsStr) && StringUtils2.isValid(tipsStr)) {
+    if (StringUtil.isNotEmpty(tipsStr) && StringUtil.isValid(tipsStr)) {
       List<?> tips = tagsActivity.tipList;
       // The count comes from tipList, the tips being chosen; below 5 entries a new one
       // may be added.

@@ -10,7 +10,7 @@ import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.chest.WebBrowserActivity;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 /**
  * Opens a different screen for the tapped item depending on its type string. Each extra key must
@@ -30,15 +30,15 @@ class KitchenItemClickListener implements AdapterView.OnItemClickListener
         KitchenItem item = (KitchenItem) parent.getAdapter().getItem(position);
         Log.e("KitchenItemFragment", "选择的是：：：" + item.getType());
         // Type "6" opens the web browser screen and passes the item title.
-        if (StringUtils2.isEqual(item.getType(), "6")) {
+        if (StringUtil.isEqual(item.getType(), "6")) {
             fragment.context.startActivity(new Intent(fragment.context, WebBrowserActivity.class).putExtra("URL", "").putExtra("TITLE", item.getTitle()));
-        } else if(StringUtils2.isEqual(item.getType(), "3")){
+        } else if(StringUtil.isEqual(item.getType(), "3")){
             fragment.context.startActivity(new Intent(fragment.context, ShareInfoActivity.class)
                     .putExtra("TYPE", item.getType())
                     .putExtra("ID", item.getId())
                     .putExtra("TITLE", item.getTitle())
                     .putExtra("IMAGE", item.getImage()));
-        } else if(StringUtils2.isEqual(item.getType(), "1")){
+        } else if(StringUtil.isEqual(item.getType(), "1")){
             fragment.context.startActivity(new Intent(fragment.context, ChestDetailsActivity.class)
                     .putExtra("TYPE", item.getType())
                     .putExtra("ID", item.getId())

@@ -6,7 +6,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.viewpagerindicator.IcsLinearLayout;
 import com.elroza.R;
 import com.elroza.model.result.CategoryResult;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class KitchenPageChangeListener implements ViewPager.OnPageChangeListener {
     final KitchenFragment fragment;
@@ -27,7 +27,7 @@ class KitchenPageChangeListener implements ViewPager.OnPageChangeListener {
         // Only the tab view at index 1 carries the arrow. It gets the down arrow, 12 px larger,
         // while the "食谱" tab is selected and loses it otherwise.
         TabPageIndicator.TabView tabPageIndicator = (TabPageIndicator.TabView) ((IcsLinearLayout) fragment.tabIndicator.getChildAt(0)).getChildAt(1);   //通过ViewGroup选择，取出的是下标为1的Tab的View
-        if (StringUtils2.isEqual(title,"食谱"))  //如果选择的是食谱
+        if (StringUtil.isEqual(title,"食谱"))  //如果选择的是食谱
         {fragment.setTabIcon(R.drawable.icon_arrow_down_red, tabPageIndicator, 12);}
         else {
             tabPageIndicator.setCompoundDrawables(null, null, null, null);

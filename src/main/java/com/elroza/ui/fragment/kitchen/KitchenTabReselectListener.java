@@ -2,7 +2,7 @@ package com.elroza.ui.fragment.kitchen;
 
 import com.viewpagerindicator.TabPageIndicator;
 import com.elroza.model.LeftCategory;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class KitchenTabReselectListener implements TabPageIndicator.OnTabReselectedList
         // Only reselecting the "食谱" tab opens the popup, and only when categories loaded.
         // getPageTitle must return a String or the cast throws.
         String title = (String) task.fragment.pagerAdapter.getPageTitle(i);
-        if (!StringUtils2.isEqual(title,"食谱")) {
+        if (!StringUtil.isEqual(title,"食谱")) {
             return;
         }
 

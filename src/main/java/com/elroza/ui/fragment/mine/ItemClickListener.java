@@ -8,7 +8,7 @@ import com.elroza.model.ContentItem;
 import com.elroza.ui.activity.chest.ChestDetailsActivity;
 import com.elroza.ui.activity.kithchen.KitchenInfoActivity;
 import com.elroza.ui.activity.share.ShareInfoActivity;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 class ItemClickListener implements AdapterView.OnItemClickListener{
         final MineListFragment owner;
@@ -26,13 +26,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener{
                 // Tag "3" opens the share page, "1" the chest page without an image, and any other
                 // tag the kitchen page. ID comes from getTitle, TITLE from getCategory, IMAGE from
                 // getDate.
-                if(StringUtils2.isEqual("3", item.getType())) {
+                if(StringUtil.isEqual("3", item.getType())) {
                     owner.startActivity(new Intent(owner.context, ShareInfoActivity.class)
                             .putExtra("TYPE", item.getType())
                             .putExtra("ID", item.getArticleId())
                             .putExtra("TITLE", item.getTitle())
                             .putExtra("IMAGE", item.getImage()));
-                } else if(StringUtils2.isEqual("1", item.getType())) {
+                } else if(StringUtil.isEqual("1", item.getType())) {
                     owner.startActivity(new Intent(owner.context, ChestDetailsActivity.class)
                             .putExtra("TYPE", item.getType())
                             .putExtra("ID", item.getArticleId())

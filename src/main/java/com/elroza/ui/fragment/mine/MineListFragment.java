@@ -18,7 +18,7 @@ import com.elroza.model.ContentItem;
 import com.elroza.ui.adapter.MineInfoAdapter;
 import com.elroza.ui.fragment.BaseFragment;
 import com.elroza.ui.view.circleimageview.CircleImageView;
-import com.elroza.util.StringUtils2;
+import com.elroza.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class  MineListFragment extends BaseFragment {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(StringUtils2.isEqual(intent.getAction(), "INTENT_RELOGIN")) {
+            if(StringUtil.isEqual(intent.getAction(), "INTENT_RELOGIN")) {
                 // 重新登陆后显示数据
                 refreshList.setRefreshing(true);
             }
