@@ -100,11 +100,11 @@ class ArticleDetailHandler implements ResponseHandler {
 
 					// Images are replaced only when the array has entries; an absent or empty
 					// array leaves the previous image list in place.
-					JSONArray array2 = object.optJSONArray("image");
-					if (array2 != null && array2.length() != 0) {
+					JSONArray imageArray = object.optJSONArray("image");
+					if (imageArray != null && imageArray.length() != 0) {
 						List<String> images = new ArrayList<String>();
-						for (int i = 0; i < array2.length(); i++) {
-							images.add(array2.optString(i));
+						for (int i = 0; i < imageArray.length(); i++) {
+							images.add(imageArray.optString(i));
 						}
 						result.setImages(images);
 					}
@@ -118,15 +118,15 @@ class ArticleDetailHandler implements ResponseHandler {
 						Group g = new Group();
 						g.setNum(jobject.optString("num"));
 
-						JSONArray arr1 = jobject.optJSONArray("list");
-						if (arr1 != null && arr1.length() != 0) {
-							for (int i = 0; i < arr1.length(); i++) {
+						JSONArray likeList = jobject.optJSONArray("list");
+						if (likeList != null && likeList.length() != 0) {
+							for (int i = 0; i < likeList.length(); i++) {
 								LikeUser p = new LikeUser();
-								p.setNickname(arr1.optJSONObject(i).optString(
+								p.setNickname(likeList.optJSONObject(i).optString(
 										"nickname"));
-								p.setUserId(arr1.optJSONObject(i).optString(
+								p.setUserId(likeList.optJSONObject(i).optString(
 										"user_id"));
-								p.setAvatarUrl(arr1.optJSONObject(i).optString(
+								p.setAvatarUrl(likeList.optJSONObject(i).optString(
 										"headimgurl"));
 								g.getUsers().add(p);
 							}
@@ -134,27 +134,27 @@ class ArticleDetailHandler implements ResponseHandler {
 						result.setLike(g);
 					}
 
-					JSONArray arr2 = object.optJSONArray("comment");
-					if (arr2 != null && arr2.length() != 0) {
-						for (int i = 0; i < arr2.length(); i++) {
+					JSONArray comments = object.optJSONArray("comment");
+					if (comments != null && comments.length() != 0) {
+						for (int i = 0; i < comments.length(); i++) {
 							CommentWithReplies entry = new CommentWithReplies();
-							entry.setId(arr2.optJSONObject(i).optString("id"));
-							entry.setHeadImgUrl(arr2.optJSONObject(i).optString(
+							entry.setId(comments.optJSONObject(i).optString("id"));
+							entry.setHeadImgUrl(comments.optJSONObject(i).optString(
 									"headimgurl"));
-							entry.setKitchenAge(arr2.optJSONObject(i)
+							entry.setKitchenAge(comments.optJSONObject(i)
 									.optString("kitchenAge"));
-							entry.setCreatedTime(arr2.optJSONObject(i)
+							entry.setCreatedTime(comments.optJSONObject(i)
 									.optString("created_time"));
-							entry.setContent(arr2.optJSONObject(i).optString(
+							entry.setContent(comments.optJSONObject(i).optString(
 									"content"));
-							entry.setNickname(arr2.optJSONObject(i).optString(
+							entry.setNickname(comments.optJSONObject(i).optString(
 									"nickname"));
-							entry.setStar(arr2.optJSONObject(i)
+							entry.setStar(comments.optJSONObject(i)
 									.optString("star"));
 
 							// Replies hang off their parent comment, not the top-level comment
 							// list.
-							JSONArray children = arr2.optJSONObject(i)
+							JSONArray children = comments.optJSONObject(i)
 									.optJSONArray("child");
 							if (children != null && children.length() != 0) {
 								for (int j = 0; j < children.length(); j++) {

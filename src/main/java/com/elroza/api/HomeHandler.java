@@ -73,37 +73,37 @@ class HomeHandler implements ResponseHandler {
 					}
 				}
 
-				JSONArray array2 = object.optJSONArray("slide");
-				if (array2 != null && array2.length() != 0) {
-					for (int i = 0; i < array2.length(); i++) {
+				JSONArray slides = object.optJSONArray("slide");
+				if (slides != null && slides.length() != 0) {
+					for (int i = 0; i < slides.length(); i++) {
 						SlideItem entry = new SlideItem();
-						entry.setId(array2.optJSONObject(i).optString("id"));
-						entry.setTitle(array2.optJSONObject(i).optString("title"));
-						entry.setImage(array2.optJSONObject(i).optString(
+						entry.setId(slides.optJSONObject(i).optString("id"));
+						entry.setTitle(slides.optJSONObject(i).optString("title"));
+						entry.setImage(slides.optJSONObject(i).optString(
 								"image"));
-						entry.setType(array2.optJSONObject(i).optString("type"));
-						entry.setUrl(array2.optJSONObject(i).optString("url"));
+						entry.setType(slides.optJSONObject(i).optString("type"));
+						entry.setUrl(slides.optJSONObject(i).optString("url"));
 						// Slides here read "article_id" and "created_time".
-						entry.setArticleId(array2.optJSONObject(i).optString("article_id"));
-						entry.setCreatedTime(array2.optJSONObject(i).optString("created_time"));
+						entry.setArticleId(slides.optJSONObject(i).optString("article_id"));
+						entry.setCreatedTime(slides.optJSONObject(i).optString("created_time"));
 						result.getSlides().add(entry);
 					}
 				}
 
-				JSONObject json1 = object.optJSONObject("user_info");
+				JSONObject userInfo = object.optJSONObject("user_info");
 				// Without "user_info" the red-dot info is not set, so it keeps its earlier value.
-				if (json1 != null) {
+				if (userInfo != null) {
 					RedDotInfo entry = new RedDotInfo();
-					entry.setCommentNum(json1.optString("comment_num"));
-					entry.setHeadImgUrl(json1.optString("headimgurl"));
+					entry.setCommentNum(userInfo.optString("comment_num"));
+					entry.setHeadImgUrl(userInfo.optString("headimgurl"));
 					// Counters go through optInt, so a missing value becomes "0" and a numeric
 					// string like "3" becomes "3".
-					entry.setCommentUnread(String.valueOf(json1.optInt("is_comment_unread")));
-					entry.setShareUnread(String.valueOf(json1.optInt("is_share_unread")));
-					entry.setLikeNum(String.valueOf(json1.optInt("like_num")));
-					entry.setShareNum(String.valueOf(json1.optInt("share_num")));
+					entry.setCommentUnread(String.valueOf(userInfo.optInt("is_comment_unread")));
+					entry.setShareUnread(String.valueOf(userInfo.optInt("is_share_unread")));
+					entry.setLikeNum(String.valueOf(userInfo.optInt("like_num")));
+					entry.setShareNum(String.valueOf(userInfo.optInt("share_num")));
 					// The token is kept as sent, through optString, so a missing token becomes "".
-					entry.setTokenId(json1.optString("token_id"));
+					entry.setTokenId(userInfo.optString("token_id"));
 					result.setRedDotInfo(entry);
 				}
 			}

@@ -62,12 +62,12 @@ class SearchHandler implements ResponseHandler {
 								.optString("like_num"));
 						entry.setType(array.optJSONObject(i).optString("type"));
 
-						JSONArray array1 = array.optJSONObject(i).optJSONArray(
+						JSONArray tags = array.optJSONObject(i).optJSONArray(
 								"tag");
-						if (array1 != null && array1.length() != 0) {
-							for (int j = 0; j < array1.length(); j++) {
+						if (tags != null && tags.length() != 0) {
+							for (int j = 0; j < tags.length(); j++) {
 								// Tags are kept as plain strings in the order sent.
-								entry.getTags().add(array1.optString(j));
+								entry.getTags().add(tags.optString(j));
 							}
 						}
 

@@ -45,8 +45,8 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 			// the initial result.
 			this.response = this.adapter.api.followUser(this.userId, this.token,
 					"0");
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
