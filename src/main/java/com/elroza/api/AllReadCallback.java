@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * untouched.
  */
 class AllReadCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final ApiResult result;
 
-    AllReadCallback(ApiClient client, ApiResult result) {
+    AllReadCallback(LeftMenuService client, ApiResult result) {
         this.client = client;
         this.result = result;
     }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 class ChangePasswordCallback implements ResponseHandler {
 
-    final AccountApi service;
+    final AccountService service;
     final ApiResult result;
 
-    ChangePasswordCallback(AccountApi svc, ApiResult res) {
+    ChangePasswordCallback(AccountService svc, ApiResult res) {
         service = svc;
         result = res;
     }

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 class CheckCallback implements ResponseHandler {
 
-    final AccountApi service;
+    final AccountService service;
     final ChangeStatus result;
 
-    CheckCallback(AccountApi svc, ChangeStatus res) {
+    CheckCallback(AccountService svc, ChangeStatus res) {
         service = svc;
         result = res;
     }

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 class FollowCallback implements ResponseHandler {
 
-    final ShareApi owner;
+    final ShareService owner;
     final ApiResult followResult;
 
-    FollowCallback(ShareApi owner, ApiResult followResult) {
+    FollowCallback(ShareService owner, ApiResult followResult) {
         this.owner = owner;
         this.followResult = followResult;
     }

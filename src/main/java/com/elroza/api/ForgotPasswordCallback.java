@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 class ForgotPasswordCallback implements ResponseHandler {
 
-    final AccountApi service;
+    final AccountService service;
     final ApiResult result;
 
-    ForgotPasswordCallback(AccountApi svc, ApiResult res) {
+    ForgotPasswordCallback(AccountService svc, ApiResult res) {
         service = svc;
         result = res;
     }

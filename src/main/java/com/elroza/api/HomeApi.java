@@ -1,7 +1,7 @@
 package com.elroza.api;
 
 import com.elroza.core.AppSettings;
-import com.elroza.core.SessionApi;
+import com.elroza.core.KitchenApi;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.model.result.KitchenInfoResult;
 import com.elroza.model.result.KitchenResponse;
@@ -12,7 +12,7 @@ import com.elroza.net.HttpRequestBuilder;
  * empty.
  */
 @SuppressWarnings("all")
-public class HomeApi extends AppSettings implements SessionApi {
+public class HomeApi extends AppSettings implements KitchenApi {
 
 	public HomeApi() {
 

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 class MobileRegistCallback implements ResponseHandler {
 
-    final AccountApi service;
+    final AccountService service;
     final ApiResult result;
 
-    MobileRegistCallback(AccountApi svc, ApiResult res) {
+    MobileRegistCallback(AccountService svc, ApiResult res) {
         service = svc;
         result = res;
     }

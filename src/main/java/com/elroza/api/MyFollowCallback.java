@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * leaves the result untouched.
  */
 class MyFollowCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final CommentListResult result;
 
-    MyFollowCallback(ApiClient client, CommentListResult result) {
+    MyFollowCallback(LeftMenuService client, CommentListResult result) {
         this.client = client;
         this.result = result;
     }

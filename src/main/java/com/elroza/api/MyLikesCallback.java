@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * including its status.
  */
 class MyLikesCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final ArticleListResult result;
 
-    MyLikesCallback(ApiClient client, ArticleListResult result) {
+    MyLikesCallback(LeftMenuService client, ArticleListResult result) {
         this.client = client;
         this.result = result;
     }

@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * including its status.
  */
 class MyShareCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final ArticleListResult result;
 
-    MyShareCallback(ApiClient client, ArticleListResult result) {
+    MyShareCallback(LeftMenuService client, ArticleListResult result) {
         this.client = client;
         this.result = result;
     }

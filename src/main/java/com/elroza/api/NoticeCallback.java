@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * Parses notice rows into LabelItem entries. An empty body leaves the result untouched.
  */
 class NoticeCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final NoticeResult result;
 
-    NoticeCallback(ApiClient client, NoticeResult result) {
+    NoticeCallback(LeftMenuService client, NoticeResult result) {
         this.client = client;
         this.result = result;
     }

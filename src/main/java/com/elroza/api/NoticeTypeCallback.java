@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * Parses notice rows into Article items. type is kept only for the log line.
  */
 class NoticeTypeCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final String type;
     final MessageResponse result;
 
-    NoticeTypeCallback(ApiClient client, String type, MessageResponse result) {
+    NoticeTypeCallback(LeftMenuService client, String type, MessageResponse result) {
         this.client = client;
         this.type = type;
         this.result = result;

@@ -3,14 +3,14 @@ package com.elroza.api;
 import android.util.Log;
 
 import com.elroza.core.AppSettings;
-import com.elroza.core.ShareApi;
+import com.elroza.core.PersonalCenterApi;
 import com.elroza.model.result.BaseResponse;
 import com.elroza.model.result.CommentPostResponse;
 import com.elroza.model.result.FavoriteResponse;
 import com.elroza.model.result.ListResult;
 import com.elroza.net.HttpRequestBuilder;
 
-public class PersonalCenterService extends AppSettings implements ShareApi {
+public class PersonalCenterService extends AppSettings implements PersonalCenterApi {
 
 	@Override
 	public ListResult getMineInfo(String user_id, String tokenId, String type, String html, String page, String limit) throws Exception {

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 class PhoneLoginCallback implements ResponseHandler {
 
-    final AccountApi service;
+    final AccountService service;
     final ApiResult result;
 
-    PhoneLoginCallback(AccountApi svc, ApiResult res) {
+    PhoneLoginCallback(AccountService svc, ApiResult res) {
         service = svc;
         result = res;
     }

@@ -3,7 +3,7 @@ package com.elroza.api;
 import android.util.Log;
 
 import com.elroza.core.AppSettings;
-import com.elroza.core.RemoteApi;
+import com.elroza.core.ChestApi;
 import com.elroza.model.ChestDetail;
 import com.elroza.model.result.ArticleRepository;
 import com.elroza.model.result.BuyResponse;
@@ -12,7 +12,7 @@ import com.elroza.model.result.ProductRepository;
 import com.elroza.model.result.SearchData;
 import com.elroza.net.HttpRequestBuilder;
 
-public class ProductService extends AppSettings implements RemoteApi {
+public class ProductService extends AppSettings implements ChestApi {
 
     @Override
     public ChestCategoriesResponse loadChestData(String page, 

@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * untouched, including its status.
  */
 class SeenArticlesCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final ArticleListResult result;
 
-    SeenArticlesCallback(ApiClient client, ArticleListResult result) {
+    SeenArticlesCallback(LeftMenuService client, ArticleListResult result) {
         this.client = client;
         this.result = result;
     }

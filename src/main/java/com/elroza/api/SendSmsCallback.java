@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 class SendSmsCallback implements ResponseHandler {
 
-    final AccountApi service;
+    final AccountService service;
     final ApiResult result;
 
-    SendSmsCallback(AccountApi svc, ApiResult res) {
+    SendSmsCallback(AccountService svc, ApiResult res) {
         service = svc;
         result = res;
     }

@@ -22,10 +22,10 @@ import org.json.JSONObject;
  * appended to and never cleared.
  */
 class ShareInfoCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final DataResponse result;
 
-    ShareInfoCallback(ApiClient client, DataResponse result) {
+    ShareInfoCallback(LeftMenuService client, DataResponse result) {
         this.client = client;
         this.result = result;
     }

@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * empty array is skipped, and the other arrays are still parsed.
  */
 class ShareProductCallback implements ResponseHandler {
-    final ShareApi owner;
+    final ShareService owner;
     final ProductRepository productResult;
 
-    ShareProductCallback(ShareApi owner, ProductRepository productIndex) {
+    ShareProductCallback(ShareService owner, ProductRepository productIndex) {
         this.owner = owner;
         this.productResult = productIndex;
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Parses list, brand and classify exactly as ShareProductCallback does, plus a fourth array,
- * screening, into menus. The owner is ProductService rather than ShareApi.
+ * screening, into menus. The owner is ProductService rather than ShareService.
  */
 class ShareProductFullCallback implements ResponseHandler {
     final ProductService owner;

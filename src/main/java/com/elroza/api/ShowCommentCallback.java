@@ -17,10 +17,10 @@ import org.json.JSONObject;
  * even those unset.
  */
 class ShowCommentCallback implements ResponseHandler {
-    final ApiClient client;
+    final LeftMenuService client;
     final BaseResponse result;
 
-    ShowCommentCallback(ApiClient client, BaseResponse result) {
+    ShowCommentCallback(LeftMenuService client, BaseResponse result) {
         this.client = client;
         this.result = result;
     }

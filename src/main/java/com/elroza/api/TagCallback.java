@@ -18,10 +18,10 @@ import org.json.JSONObject;
  */
 class TagCallback implements ResponseHandler {
 
-    final ShareApi owner;
+    final ShareService owner;
     final TagListResult tags;
 
-    TagCallback(ShareApi owner, TagListResult tags) {
+    TagCallback(ShareService owner, TagListResult tags) {
         this.owner = owner;
         this.tags = tags;
     }

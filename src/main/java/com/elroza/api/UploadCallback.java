@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Copies only the reply status into uploadResult.
  */
 class UploadCallback implements ResponseHandler {
-    final ShareApi owner;
+    final ShareService owner;
     final BaseResponse uploadResult;
 
-    UploadCallback(ShareApi owner, BaseResponse uploadResult) {
+    UploadCallback(ShareService owner, BaseResponse uploadResult) {
         this.owner = owner;
         this.uploadResult = uploadResult;
     }

@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 class VersionCallback implements ResponseHandler {
 
-    final ShareApi owner;
+    final ShareService owner;
     final UpdateResponse versionResult;
 
-    VersionCallback(ShareApi owner, UpdateResponse versionResult) {
+    VersionCallback(ShareService owner, UpdateResponse versionResult) {
         this.owner = owner;
         this.versionResult = versionResult;
     }

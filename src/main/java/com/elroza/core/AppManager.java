@@ -2,13 +2,14 @@ package com.elroza.core;
 
 import android.content.Context;
 
-import com.elroza.api.AccountApi;
+import com.elroza.api.AccountService;
 import com.elroza.api.ActivityStack;
-import com.elroza.api.ApiClient;
+import com.elroza.api.LeftMenuService;
 import com.elroza.api.AppPrefs;
 import com.elroza.api.HomeApi;
 import com.elroza.api.PersonalCenterService;
 import com.elroza.api.ProductService;
+import com.elroza.api.ShareService;
 import com.elroza.bitmap.ImageLoader;
 import com.elroza.di.Container;
 
@@ -36,12 +37,12 @@ public class AppManager {
         container.bindInstance(Context.class, appContext);
         container.bindSingleton(PrefStore.class, AppPrefs.class);
         container.bindInstance(ActivityTracker.class, ActivityStack.getInstance());
-        container.bindSingleton(SessionApi.class, HomeApi.class);
-        container.bindSingleton(RemoteApi.class, ProductService.class);
-        container.bindSingleton(ProductApi.class, ApiClient.class);
-        container.bindSingleton(FileApi.class, AccountApi.class);
-        container.bindSingleton(ShareApi.class, PersonalCenterService.class);
-        container.bindSingleton(UserApi.class, com.elroza.api.ShareApi.class);
+        container.bindSingleton(KitchenApi.class, HomeApi.class);
+        container.bindSingleton(ChestApi.class, ProductService.class);
+        container.bindSingleton(LeftMenuApi.class, LeftMenuService.class);
+        container.bindSingleton(AccountApi.class, AccountService.class);
+        container.bindSingleton(PersonalCenterApi.class, PersonalCenterService.class);
+        container.bindSingleton(ShareApi.class, ShareService.class);
         ServiceLocator.getInstance().setContainer(container);
 
         // The memory cache is built here; the image loader cannot be used before.

@@ -37,27 +37,27 @@ public class ServiceLocator {
         return container.get(ActivityTracker.class);
     }
 
-    public SessionApi getSessionApi() {
-        return container.get(SessionApi.class);
+    public KitchenApi getKitchenApi() {
+        return container.get(KitchenApi.class);
     }
 
-    public RemoteApi getRemoteApi() {
-        return container.get(RemoteApi.class);
+    public ChestApi getChestApi() {
+        return container.get(ChestApi.class);
     }
 
-    public ProductApi getProductApi() {
-        return container.get(ProductApi.class);
+    public LeftMenuApi getLeftMenuApi() {
+        return container.get(LeftMenuApi.class);
     }
 
-    public FileApi getFileApi() {
-        return container.get(FileApi.class);
+    public AccountApi getAccountApi() {
+        return container.get(AccountApi.class);
+    }
+
+    public PersonalCenterApi getPersonalCenterApi() {
+        return container.get(PersonalCenterApi.class);
     }
 
     public ShareApi getShareApi() {
         return container.get(ShareApi.class);
-    }
-
-    public UserApi getUserApi() {
-        return container.get(UserApi.class);
     }
 }

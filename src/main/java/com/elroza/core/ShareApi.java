@@ -1,23 +1,24 @@
 package com.elroza.core;
 
+import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.BaseResponse;
-import com.elroza.model.result.CommentPostResponse;
-import com.elroza.model.result.FavoriteResponse;
-import com.elroza.model.result.ListResult;
+import com.elroza.model.result.ProductRepository;
+import com.elroza.model.result.TagListResult;
+import com.elroza.model.result.UpdateResponse;
 
 /**
- * User pages, likes and comments (api.PersonalCenterService).
+ * Share tags and products, following users and the version check (api.ShareService).
  */
 public interface ShareApi {
 
-    ListResult getMineInfo(String userId, String tokenId, String type, String html, String page, String limit) throws Exception;
+    TagListResult fetchTags() throws Exception;
 
-    BaseResponse getPersonalCenterById(String articleId, String tokenId) throws Exception;
+    ProductRepository fetchShareProducts(String keyword, String bigClassify, String smallClassify, String brand,
+            String page, String limit, String zimu) throws Exception;
 
-    FavoriteResponse like(String tokenId, String type, String articleId) throws Exception;
+    BaseResponse fetchBrands() throws Exception;
 
-    CommentPostResponse getComments(String tokenId, String type, String articleId, String page, String limit) throws Exception;
+    ApiResult followUser(String id, String token, String html) throws Exception;
 
-    CommentPostResponse postComment(String tokenId, String type, String articleId, String star, String content,
-            String commentId) throws Exception;
+    UpdateResponse checkVersion(String type, String versions) throws Exception;
 }

@@ -19,7 +19,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, UpdateResponse> {
     @Override
     protected UpdateResponse doInBackground(Void... params) {
         try {
-            return ServiceLocator.getInstance().getUserApi().checkVersion(type, versionName);
+            return ServiceLocator.getInstance().getShareApi().checkVersion(type, versionName);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

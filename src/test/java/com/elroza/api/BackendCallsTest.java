@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import backend.StubServer;
 
-import com.elroza.core.ProductApi;
-import com.elroza.core.RemoteApi;
+import com.elroza.core.LeftMenuApi;
+import com.elroza.core.ChestApi;
 import com.elroza.core.ServiceLocator;
 import com.elroza.model.KitchenItem;
 import com.elroza.model.result.ApiResult;
@@ -47,25 +47,25 @@ public class BackendCallsTest {
 
     @Test
     public void errorAnswerIsNoSuccess() throws Exception {
-        ApiResult result = ServiceLocator.getInstance().getFileApi().login("13800000001", "wrong");
+        ApiResult result = ServiceLocator.getInstance().getAccountApi().login("13800000001", "wrong");
         assertFalse(result.isSuccess());
         assertEquals("密码错误", result.getMsg());
     }
 
     @Test
     public void loginTokenNamesTheUserInLaterCalls() throws Exception {
-        ApiResult login = ServiceLocator.getInstance().getFileApi().login("13800000002", "654321");
-        ListResult own = ServiceLocator.getInstance().getShareApi().getMineInfo("", login.getTokenId(), "1", "0", "1", "10");
+        ApiResult login = ServiceLocator.getInstance().getAccountApi().login("13800000002", "654321");
+        ListResult own = ServiceLocator.getInstance().getPersonalCenterApi().getMineInfo("", login.getTokenId(), "1", "0", "1", "10");
         assertTrue(own.isSuccess());
         assertEquals(login.getNickName(), own.getNickname());
-        assertFalse(ServiceLocator.getInstance().getShareApi().getMineInfo("", "", "1", "0", "1", "10").isSuccess());
+        assertFalse(ServiceLocator.getInstance().getPersonalCenterApi().getMineInfo("", "", "1", "0", "1", "10").isSuccess());
     }
 
     @Test
     public void likeTogglesAndItsMessageSaysWhichWay() throws Exception {
-        String token = ServiceLocator.getInstance().getFileApi().login("13800000001", "123456").getTokenId();
-        FavoriteResponse first = ServiceLocator.getInstance().getShareApi().like(token, "2", "103");
-        FavoriteResponse second = ServiceLocator.getInstance().getShareApi().like(token, "2", "103");
+        String token = ServiceLocator.getInstance().getAccountApi().login("13800000001", "123456").getTokenId();
+        FavoriteResponse first = ServiceLocator.getInstance().getPersonalCenterApi().like(token, "2", "103");
+        FavoriteResponse second = ServiceLocator.getInstance().getPersonalCenterApi().like(token, "2", "103");
         assertTrue(first.isSuccess() && second.isSuccess());
         // FavoriteTask's rule: a message within "取消喜欢成功" means the like was taken back
         assertNotEquals(StringUtil.contains("取消喜欢成功", first.getMessage()),
@@ -88,8 +88,8 @@ public class BackendCallsTest {
         answer("{\"error\":\"0\",\"msg\":\"获取成功\"}", "ClientPublic/myLike", "ClientPublic/haveSeen", "ClientShare/myShare",
                 "ClientPublic/allRead", "ClientProduct/buy", "ClientProduct/bigClassifyHome", "ClientProduct/home",
                 "ClientProduct/getProduct", "ClientProduct/getShareProduct", "ClientPublic/personalCenter", "ClientHome/home");
-        ProductApi mine = ServiceLocator.getInstance().getProductApi();
-        RemoteApi chest = ServiceLocator.getInstance().getRemoteApi();
+        LeftMenuApi mine = ServiceLocator.getInstance().getLeftMenuApi();
+        ChestApi chest = ServiceLocator.getInstance().getChestApi();
         assertTrue(mine.getLiked("1", "10", "t").getItems().isEmpty());
         assertTrue(mine.getViewed("1", "10", "t").getItems().isEmpty());
         assertTrue(mine.getMyShares("1", "10", "t").getItems().isEmpty());
@@ -98,9 +98,9 @@ public class BackendCallsTest {
         assertTrue(chest.getChestCategories("1", "1", "10").getCategories().isEmpty());
         assertTrue(chest.loadChestData("1", "10").getItems().isEmpty());
         assertTrue(chest.fetchProducts("", "", "", "", "1", "10", "", "", "").getProducts().isEmpty());
-        assertTrue(ServiceLocator.getInstance().getUserApi().fetchShareProducts("", "", "", "", "1", "10", "").getProducts().isEmpty());
-        assertTrue(ServiceLocator.getInstance().getShareApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().isEmpty());
-        assertTrue(ServiceLocator.getInstance().getSessionApi().getKitchenItems("2", "1", "10", "", "", "").getKitchenItems().isEmpty());
+        assertTrue(ServiceLocator.getInstance().getShareApi().fetchShareProducts("", "", "", "", "1", "10", "").getProducts().isEmpty());
+        assertTrue(ServiceLocator.getInstance().getPersonalCenterApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().isEmpty());
+        assertTrue(ServiceLocator.getInstance().getKitchenApi().getKitchenItems("2", "1", "10", "", "", "").getKitchenItems().isEmpty());
     }
 
     /** Rows that carry no tag array load with their other fields. */
@@ -109,16 +109,16 @@ public class BackendCallsTest {
         String row = "{\"id\":\"7\",\"title\":\"无标签\"}";
         answer("{\"error\":\"0\",\"msg\":\"\",\"data\":[" + row + "]}", "ClientPublic/myLike", "ClientPublic/haveSeen", "ClientShare/myShare");
         answer("{\"error\":\"0\",\"msg\":\"\",\"data\":{\"list\":[" + row + "]}}", "ClientPublic/personalCenter");
-        ProductApi mine = ServiceLocator.getInstance().getProductApi();
+        LeftMenuApi mine = ServiceLocator.getInstance().getLeftMenuApi();
         assertEquals("无标签", mine.getLiked("1", "10", "t").getItems().get(0).getTitle());
         assertEquals("无标签", mine.getViewed("1", "10", "t").getItems().get(0).getTitle());
         assertEquals("无标签", mine.getMyShares("1", "10", "t").getItems().get(0).getTitle());
-        assertEquals("无标签", ServiceLocator.getInstance().getShareApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().get(0).getTitle());
+        assertEquals("无标签", ServiceLocator.getInstance().getPersonalCenterApi().getMineInfo("", "t", "1", "0", "1", "10").getItems().get(0).getTitle());
     }
 
     private static List<String> homeIds(String page, String limit) throws Exception {
         List<String> ids = new ArrayList<String>();
-        for (KitchenItem item : ServiceLocator.getInstance().getSessionApi().getKitchenItems("2", page, limit, "", "", "").getKitchenItems()) {
+        for (KitchenItem item : ServiceLocator.getInstance().getKitchenApi().getKitchenItems("2", page, limit, "", "", "").getKitchenItems()) {
             ids.add(item.getId());
         }
         return ids;

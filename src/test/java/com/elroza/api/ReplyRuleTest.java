@@ -27,7 +27,7 @@ public class ReplyRuleTest {
     @Test
     public void goodReplyFillsTheResult() throws Exception {
         ApiResult result = new ApiResult();
-        new PhoneLoginCallback(new AccountApi(), result).handleResponse(reply(
+        new PhoneLoginCallback(new AccountService(), result).handleResponse(reply(
                 "{\"error\":\"0\",\"msg\":\"登录成功\",\"data\":{\"token_id\":\"t1\",\"nickname\":\"Lin\",\"like_num\":3}}"));
         assertTrue(result.isSuccess());
         assertEquals("登录成功", result.getMsg());
@@ -39,7 +39,7 @@ public class ReplyRuleTest {
     @Test
     public void errorReplyKeepsOnlyItsMessage() throws Exception {
         ApiResult result = new ApiResult();
-        new PhoneLoginCallback(new AccountApi(), result).handleResponse(reply(
+        new PhoneLoginCallback(new AccountService(), result).handleResponse(reply(
                 "{\"error\":\"1\",\"msg\":\"该账号未注册\",\"data\":{\"token_id\":\"t1\"}}"));
         assertFalse(result.isSuccess());
         assertEquals("该账号未注册", result.getMsg());

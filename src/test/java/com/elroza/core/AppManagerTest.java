@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import com.elroza.api.AccountApi;
-import com.elroza.api.ApiClient;
+import com.elroza.api.AccountService;
+import com.elroza.api.LeftMenuService;
 import com.elroza.api.HomeApi;
 import com.elroza.api.PersonalCenterService;
 import com.elroza.api.ProductService;
@@ -49,18 +49,18 @@ public class AppManagerTest {
         FragmentScreen screen = new FragmentScreen();
         Page page = new Page();
 
-        assertTrue(plain.sessionApi instanceof HomeApi);
-        assertTrue(plain.remoteApi instanceof ProductService);
-        assertTrue(plain.productApi instanceof ApiClient);
-        assertTrue(plain.fileApi instanceof AccountApi);
-        assertTrue(plain.shareApi instanceof PersonalCenterService);
-        assertTrue(plain.userApi instanceof com.elroza.api.ShareApi);
-        assertSame(plain.sessionApi, page.sessionApi);
-        assertSame(plain.remoteApi, page.remoteApi);
-        assertSame(plain.productApi, screen.productApi);
-        assertSame(plain.fileApi, screen.fileApi);
-        assertSame(plain.shareApi, page.shareApi);
-        assertSame(plain.userApi, ServiceLocator.getInstance().getUserApi());
+        assertTrue(plain.kitchenApi instanceof HomeApi);
+        assertTrue(plain.chestApi instanceof ProductService);
+        assertTrue(plain.leftMenuApi instanceof LeftMenuService);
+        assertTrue(plain.accountApi instanceof AccountService);
+        assertTrue(plain.personalCenterApi instanceof PersonalCenterService);
+        assertTrue(plain.shareApi instanceof com.elroza.api.ShareService);
+        assertSame(plain.kitchenApi, page.kitchenApi);
+        assertSame(plain.chestApi, page.chestApi);
+        assertSame(plain.leftMenuApi, screen.leftMenuApi);
+        assertSame(plain.accountApi, screen.accountApi);
+        assertSame(plain.personalCenterApi, page.personalCenterApi);
+        assertSame(plain.shareApi, ServiceLocator.getInstance().getShareApi());
         assertSame(screen.activityManager, ServiceLocator.getInstance().getActivityTracker());
     }
 

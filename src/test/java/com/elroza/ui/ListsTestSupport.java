@@ -33,7 +33,7 @@ public final class ListsTestSupport {
 
     /** Signs in as the seed user with this mobile and keeps the token as the login screens do; returns it. */
     public static String login(String mobile, String password) throws Exception {
-        ApiResult result = ServiceLocator.getInstance().getFileApi().login(mobile, password);
+        ApiResult result = ServiceLocator.getInstance().getAccountApi().login(mobile, password);
         PrefStore prefs = ServiceLocator.getInstance().getPrefStore();
         prefs.tokenId().set(result.getTokenId());
         prefs.isLogin().set(true);

@@ -13,14 +13,14 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.elroza.R;
 import com.elroza.core.ActivityTracker;
 import com.elroza.core.AppConstants;
-import com.elroza.core.FileApi;
+import com.elroza.core.AccountApi;
 import com.elroza.core.PrefStore;
-import com.elroza.core.ProductApi;
-import com.elroza.core.RemoteApi;
+import com.elroza.core.LeftMenuApi;
+import com.elroza.core.ChestApi;
 import com.elroza.core.ServiceLocator;
-import com.elroza.core.SessionApi;
+import com.elroza.core.KitchenApi;
+import com.elroza.core.PersonalCenterApi;
 import com.elroza.core.ShareApi;
-import com.elroza.core.UserApi;
 import com.elroza.model.ShareItem;
 
 import java.util.logging.Logger;
@@ -39,12 +39,12 @@ public abstract class BaseActivity extends Activity {
 	
 	public Context context;
 	
-	public UserApi userApi;
-	public SessionApi sessionApi;
-	public RemoteApi remoteApi;
-	public ProductApi productApi;
-	public FileApi fileApi;
 	public ShareApi shareApi;
+	public KitchenApi kitchenApi;
+	public ChestApi chestApi;
+	public LeftMenuApi leftMenuApi;
+	public AccountApi accountApi;
+	public PersonalCenterApi personalCenterApi;
 	
 	public UMSocialService shareService;
 	
@@ -64,12 +64,12 @@ public abstract class BaseActivity extends Activity {
 		settings = ServiceLocator.getInstance().getPrefStore();
 		activityManager = ServiceLocator.getInstance().getActivityTracker();
 		
-		userApi = ServiceLocator.getInstance().getUserApi();
-		sessionApi = ServiceLocator.getInstance().getSessionApi();
-		remoteApi = ServiceLocator.getInstance().getRemoteApi();
-		productApi = ServiceLocator.getInstance().getProductApi();
-		fileApi = ServiceLocator.getInstance().getFileApi();
-		shareApi =ServiceLocator.getInstance().getShareApi();
+		shareApi = ServiceLocator.getInstance().getShareApi();
+		kitchenApi = ServiceLocator.getInstance().getKitchenApi();
+		chestApi = ServiceLocator.getInstance().getChestApi();
+		leftMenuApi = ServiceLocator.getInstance().getLeftMenuApi();
+		accountApi = ServiceLocator.getInstance().getAccountApi();
+		personalCenterApi =ServiceLocator.getInstance().getPersonalCenterApi();
 		shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 		
 		logger.setLevel(AppConstants.LogConfig.LOG_LEVEL);

@@ -40,7 +40,7 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
 
 			// Replaces searchPage from the background thread. On an exception the previous page
 			// stays, and its success flag decides the result step.
-			activity.searchPage = activity.remoteApi.search(token, keyword,
+			activity.searchPage = activity.chestApi.search(token, keyword,
 					searchType, page, pageSize);
 
 		} catch (Exception e) {

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elroza.R;
 import com.elroza.core.ServiceLocator;
-import com.elroza.core.UserApi;
+import com.elroza.core.ShareApi;
 import com.elroza.model.MyFollowItem;
 import com.elroza.ui.view.circleimageview.CircleImageView;
 
@@ -31,7 +31,7 @@ public class FollowAdapter extends BaseAdapter {
 	/**
 	 * Fetched once when the adapter is built; FollowTask calls follow on it.
 	 */
-	protected UserApi api = ServiceLocator.getInstance().getUserApi();
+	protected ShareApi api = ServiceLocator.getInstance().getShareApi();
 	/**
 	 * Passed by FollowClickListener as the second argument of follow for every row.
 	 */

@@ -10,13 +10,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.elroza.R;
 import com.elroza.core.ActivityTracker;
-import com.elroza.core.FileApi;
+import com.elroza.core.AccountApi;
 import com.elroza.core.PrefStore;
-import com.elroza.core.ProductApi;
-import com.elroza.core.RemoteApi;
+import com.elroza.core.LeftMenuApi;
+import com.elroza.core.ChestApi;
 import com.elroza.core.ServiceLocator;
-import com.elroza.core.SessionApi;
-import com.elroza.core.ShareApi;
+import com.elroza.core.KitchenApi;
+import com.elroza.core.PersonalCenterApi;
 
 import java.util.logging.Logger;
 
@@ -29,11 +29,11 @@ public abstract class BaseActivity extends FragmentActivity {
   
   protected PrefStore              settingsStore;
   public ActivityTracker           activityManager;
-  protected SessionApi             sessionApi;
-  protected RemoteApi             remoteApi;
-  public ProductApi             productApi;
-  public FileApi                 fileApi;
-  protected ShareApi               shareApi;
+  protected KitchenApi             kitchenApi;
+  protected ChestApi               chestApi;
+  public LeftMenuApi               leftMenuApi;
+  public AccountApi                accountApi;
+  protected PersonalCenterApi      personalCenterApi;
   
   public Context                   appContext;
   public Context                   context;
@@ -57,11 +57,11 @@ public abstract class BaseActivity extends FragmentActivity {
   public BaseActivity() {
     this.settingsStore = ServiceLocator.getInstance().getPrefStore();
     this.activityManager = ServiceLocator.getInstance().getActivityTracker();
-    this.sessionApi = ServiceLocator.getInstance().getSessionApi();
-    this.remoteApi = ServiceLocator.getInstance().getRemoteApi();
-    this.productApi = ServiceLocator.getInstance().getProductApi();
-    this.fileApi = ServiceLocator.getInstance().getFileApi();
-    this.shareApi = ServiceLocator.getInstance().getShareApi();
+    this.kitchenApi = ServiceLocator.getInstance().getKitchenApi();
+    this.chestApi = ServiceLocator.getInstance().getChestApi();
+    this.leftMenuApi = ServiceLocator.getInstance().getLeftMenuApi();
+    this.accountApi = ServiceLocator.getInstance().getAccountApi();
+    this.personalCenterApi = ServiceLocator.getInstance().getPersonalCenterApi();
   }
   
   @Override

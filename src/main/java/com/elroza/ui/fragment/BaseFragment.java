@@ -13,12 +13,12 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.elroza.R;
 import com.elroza.core.AppConstants;
 import com.elroza.core.PrefStore;
-import com.elroza.core.ProductApi;
-import com.elroza.core.RemoteApi;
+import com.elroza.core.LeftMenuApi;
+import com.elroza.core.ChestApi;
 import com.elroza.core.ServiceLocator;
-import com.elroza.core.SessionApi;
+import com.elroza.core.KitchenApi;
+import com.elroza.core.PersonalCenterApi;
 import com.elroza.core.ShareApi;
-import com.elroza.core.UserApi;
 
 import java.util.logging.Logger;
 
@@ -29,11 +29,11 @@ import java.util.logging.Logger;
 public abstract class BaseFragment extends Fragment {
   protected final Logger logger = Logger.getLogger(BaseFragment.class.getSimpleName());
   protected PrefStore    settingsStore;
-  protected UserApi      userApi;
-  public SessionApi      sessionApi;
-  public RemoteApi      remoteApi;
-  public ProductApi      productApi;
-  public ShareApi        shareApi;
+  protected ShareApi     shareApi;
+  public KitchenApi      kitchenApi;
+  public ChestApi        chestApi;
+  public LeftMenuApi     leftMenuApi;
+  public PersonalCenterApi personalCenterApi;
   public int             layoutResId;
   
   public Context         context;
@@ -60,11 +60,11 @@ public abstract class BaseFragment extends Fragment {
     this.logger.setLevel(AppConstants.LogConfig.LOG_LEVEL);
     this.layoutResId = layoutResId;
     this.settingsStore = ServiceLocator.getInstance().getPrefStore();
-    this.userApi = ServiceLocator.getInstance().getUserApi();
-    this.sessionApi = ServiceLocator.getInstance().getSessionApi();
-    this.remoteApi = ServiceLocator.getInstance().getRemoteApi();
-    this.productApi = ServiceLocator.getInstance().getProductApi();
     this.shareApi = ServiceLocator.getInstance().getShareApi();
+    this.kitchenApi = ServiceLocator.getInstance().getKitchenApi();
+    this.chestApi = ServiceLocator.getInstance().getChestApi();
+    this.leftMenuApi = ServiceLocator.getInstance().getLeftMenuApi();
+    this.personalCenterApi = ServiceLocator.getInstance().getPersonalCenterApi();
   }
 
   @Override

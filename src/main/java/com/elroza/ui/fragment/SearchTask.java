@@ -29,7 +29,7 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected Void doInBackground(Void... params) {
     try {
-      result = searchFragment.remoteApi.search(token, keyword, type, page, pageSize);
+      result = searchFragment.chestApi.search(token, keyword, type, page, pageSize);
     } catch (Exception e) {
       e.printStackTrace();
     }

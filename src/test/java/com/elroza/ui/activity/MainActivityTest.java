@@ -161,7 +161,7 @@ public class MainActivityTest {
                 .getInternalMutablePackageInfo("com.elroza").versionName = "0.9";
         start();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        UpdateInfo latest = ServiceLocator.getInstance().getUserApi().checkVersion("1", "0.9").getUpdateInfo();
+        UpdateInfo latest = ServiceLocator.getInstance().getShareApi().checkVersion("1", "0.9").getUpdateInfo();
         assertTrue(dialog.isShowing());
         assertEquals(latest.getTitle(), shadowOf(dialog).getTitle().toString());
         assertEquals(latest.getContent(), shadowOf(dialog).getMessage().toString());

@@ -27,7 +27,7 @@ class BuyLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected Void doInBackground(Void... args) {
         try {
-        	result = activity.remoteApi.getBuyLinks(id, page, limit);
+        	result = activity.chestApi.getBuyLinks(id, page, limit);
         } catch (Exception e) {
 			e.printStackTrace();
 		}

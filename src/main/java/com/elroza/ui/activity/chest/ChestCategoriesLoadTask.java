@@ -34,7 +34,7 @@ class ChestCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.remoteApi.getChestCategories(bigClassifyId, page, limit);
+			result = activity.chestApi.getChestCategories(bigClassifyId, page, limit);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage(e.getMessage());

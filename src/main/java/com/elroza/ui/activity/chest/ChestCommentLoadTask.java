@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.elroza.model.result.BaseResponse;
 
 /**
- * Fetches comments off the main thread through productApi.
+ * Fetches comments off the main thread through leftMenuApi.
  */
 class ChestCommentLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -33,7 +33,7 @@ class ChestCommentLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.productApi.getComments(token,type,articleId,commentId);
+			result = activity.leftMenuApi.getComments(token,type,articleId,commentId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -32,7 +32,7 @@ class ChestDetailsLoadTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.remoteApi.getChestDetail(id, page, limit, token);
+			result = activity.chestApi.getChestDetail(id, page, limit, token);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

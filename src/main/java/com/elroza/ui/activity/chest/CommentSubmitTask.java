@@ -47,7 +47,7 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void doInBackground(Void... args) {
 		try {
-			result = activity.shareApi.postComment(token, type, articleId, rating, content, commentId);
+			result = activity.personalCenterApi.postComment(token, type, articleId, rating, content, commentId);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setMessage(e.getMessage());

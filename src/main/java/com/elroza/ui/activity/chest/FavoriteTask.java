@@ -34,7 +34,7 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 
     protected Void doInBackground(Void... args) {
         try {
-            result = activity.shareApi.like(token, type, articleId);
+            result = activity.personalCenterApi.like(token, type, articleId);
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage(e.getMessage());

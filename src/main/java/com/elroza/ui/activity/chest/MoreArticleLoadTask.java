@@ -38,7 +38,7 @@ class MoreArticleLoadTask extends AsyncTask<Void,Void,Void>{
 
     protected Void fetchData(Void... params) {
         try {
-            result = activity.remoteApi.fetchArticles(categoryId,pageIndex,pageSize);
+            result = activity.chestApi.fetchArticles(categoryId,pageIndex,pageSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ class ProductsLoadTask extends AsyncTask<Void,Void,Void>{
 
     protected Void fetchData(Void... params) {
         try {
-            result = activity.remoteApi.fetchProducts(keyword,categoryId,typeId,brandId,pageNumber,pageSize,sortId,orderId,filterId);
+            result = activity.chestApi.fetchProducts(keyword,categoryId,typeId,brandId,pageNumber,pageSize,sortId,orderId,filterId);
         } catch (Exception e) {
             e.printStackTrace();
             result.setMessage(e.getMessage());

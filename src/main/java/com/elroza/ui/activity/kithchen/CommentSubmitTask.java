@@ -41,7 +41,7 @@ class CommentSubmitTask extends AsyncTask<Void, Void, Void>
     protected Void doInBackground(Void... params) {
         try {
             // commentId is the id of the comment being replied to.
-            this.result = activity.shareApi.postComment(token, this.type, articleId, rating, content, commentId);
+            this.result = activity.personalCenterApi.postComment(token, this.type, articleId, rating, content, commentId);
             return null;
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -34,7 +34,7 @@ class CommentsLoadTask extends AsyncTask<Void, Void, Void>
         try
         {
             // Exceptions are printed and swallowed; onPostExecute still runs.
-            this.result = this.activity.shareApi.getComments(this.token, this.type, this.articleId, this.page, this.pageSize);
+            this.result = this.activity.personalCenterApi.getComments(this.token, this.type, this.articleId, this.page, this.pageSize);
             return null;
         }
         catch (Exception exception)

@@ -8,7 +8,7 @@ import com.elroza.model.result.ApiResult;
 import com.elroza.util.StringUtil;
 
 /**
- * Follows a user through userApi and reloads the page when it succeeds.
+ * Follows a user through shareApi and reloads the page when it succeeds.
  */
 class FollowTask extends AsyncTask<Void, Void, Void> {
 
@@ -35,7 +35,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.userApi.followUser(userId, token, html);
+      result = activity.shareApi.followUser(userId, token, html);
     } catch (final Exception e) {
       e.printStackTrace();
     }

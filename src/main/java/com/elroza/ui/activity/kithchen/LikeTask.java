@@ -37,7 +37,7 @@ class LikeTask extends AsyncTask<Void, Void, Void> {
   @Override protected Void doInBackground(final Void... params) {
     try {
       // If this throws, result keeps its initial value.
-      result = activity.shareApi.like(token, type, itemId);
+      result = activity.personalCenterApi.like(token, type, itemId);
     } catch (final Exception e) {
       e.printStackTrace();
     }

@@ -45,7 +45,7 @@ class LoadKitchenInfoTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.sessionApi.getKitchenInfo(type, itemId, page, pageSize, token);
+      result = activity.kitchenApi.getKitchenInfo(type, itemId, page, pageSize, token);
     } catch (final Exception e) {
       e.printStackTrace();
     }

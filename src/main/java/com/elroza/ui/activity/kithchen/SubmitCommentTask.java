@@ -44,7 +44,7 @@ class SubmitCommentTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.shareApi.postComment(token, type, articleId, stars, text, commentId);
+      result = activity.personalCenterApi.postComment(token, type, articleId, stars, text, commentId);
     } catch (final Exception e) {
       e.printStackTrace();
     }

@@ -33,14 +33,14 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
       // Position 0, 2 or 3 fills listResult and 4 fills commentListResult; other positions fetch
       // nothing.
       if (activity.position == 0) {
-        listResult = activity.productApi.getMyShares(page, pageSize, token);
+        listResult = activity.leftMenuApi.getMyShares(page, pageSize, token);
       } else if (activity.position == 2) {
-        listResult = activity.productApi.getViewed(page, pageSize, token);
+        listResult = activity.leftMenuApi.getViewed(page, pageSize, token);
       } else if (activity.position == 3) {
-        listResult = activity.productApi.getLiked(page, pageSize, token);
+        listResult = activity.leftMenuApi.getLiked(page, pageSize, token);
       } else if (activity.position == 4) {
         // getFollowing takes the token first, unlike the other three calls.
-        commentListResult = activity.productApi.getFollowing(token, page, pageSize);
+        commentListResult = activity.leftMenuApi.getFollowing(token, page, pageSize);
       }
     } catch (final Exception e) {
       e.printStackTrace();

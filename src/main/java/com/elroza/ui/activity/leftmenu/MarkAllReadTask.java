@@ -25,7 +25,7 @@ class MarkAllReadTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(final Void... params) {
     try {
-      result = activity.productApi.markAllRead(token);
+      result = activity.leftMenuApi.markAllRead(token);
     } catch (final Exception e) {
       e.printStackTrace();
     }

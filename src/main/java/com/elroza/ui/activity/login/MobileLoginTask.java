@@ -37,7 +37,7 @@ class MobileLoginTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			response = activity.fileApi.login(mobile, password);//登录
+			response = activity.accountApi.login(mobile, password);//登录
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

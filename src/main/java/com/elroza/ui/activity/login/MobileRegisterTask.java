@@ -41,7 +41,7 @@ class MobileRegisterTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			response = activity.fileApi.register(mobile, password, code);
+			response = activity.accountApi.register(mobile, password, code);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -32,7 +32,7 @@ class ResetPasswordTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			response = activity.fileApi.verifyCode(mobile, code, password);
+			response = activity.accountApi.verifyCode(mobile, code, password);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

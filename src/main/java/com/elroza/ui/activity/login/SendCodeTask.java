@@ -21,7 +21,7 @@ class SendCodeTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			response = activity.fileApi.sendCode(mobile, type);//发验证码
+			response = activity.accountApi.sendCode(mobile, type);//发验证码
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

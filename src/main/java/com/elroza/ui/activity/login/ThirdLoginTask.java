@@ -25,7 +25,7 @@ class ThirdLoginTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			response = activity.fileApi.thirdLogin(type, openId);
+			response = activity.accountApi.thirdLogin(type, openId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

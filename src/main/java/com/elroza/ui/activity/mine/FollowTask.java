@@ -26,7 +26,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.userApi.followUser(userId, token, html);
+            result = activity.shareApi.followUser(userId, token, html);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.shareApi.getMineInfo(userId, token, listType, html, page, pageSize);
+            result = activity.personalCenterApi.getMineInfo(userId, token, listType, html, page, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ class AccountRequestTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.fileApi.checkAccount(token);
+            result = activity.accountApi.checkAccount(token);
         } catch (Exception e) {
             e.printStackTrace();
         }

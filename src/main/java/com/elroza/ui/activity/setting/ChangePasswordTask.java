@@ -32,7 +32,7 @@ class ChangePasswordTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.fileApi.changePassword(token, newPassword, oldPassword);
+            result = activity.accountApi.changePassword(token, newPassword, oldPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class NicknameChangeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = activity.fileApi.changeNickname(token, nickName);
+            result = activity.accountApi.changeNickname(token, nickName);
         } catch (Exception e) {
             e.printStackTrace();
         }

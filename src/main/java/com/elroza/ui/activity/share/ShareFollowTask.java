@@ -46,7 +46,7 @@ class ShareFollowTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadFollow(Void... body) {
         try {
-            result = this.activity.userApi.followUser(userId, this.token, html);
+            result = this.activity.shareApi.followUser(userId, this.token, html);
         } catch (Exception e) {
             e.printStackTrace();
         }

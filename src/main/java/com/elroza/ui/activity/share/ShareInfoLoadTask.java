@@ -30,7 +30,7 @@ class ShareInfoLoadTask extends AsyncTask<Void, Void, Void> {
 		// Any exception is printed and result keeps its default DataResponse, so isSuccess alone
 		// decides whether anything renders.
 		try {
-			result = activity.productApi.getShareInfo(id, token, rowPage, rowCount);
+			result = activity.leftMenuApi.getShareInfo(id, token, rowPage, rowCount);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -49,7 +49,7 @@ class ShareLikeTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadLike(Void... body) {
         try {
-            result = this.activity.shareApi.like(this.token, type, articleId);
+            result = this.activity.personalCenterApi.like(this.token, type, articleId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ class ShareProductSearchTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadProducts(Void... voids) {
         try {
-            result = this.activity.userApi.fetchShareProducts(keyword, categoryId, brandId, sortOrder, page, pageSize, region);
+            result = this.activity.shareApi.fetchShareProducts(keyword, categoryId, brandId, sortOrder, page, pageSize, region);
         } catch (Exception e) {
             e.printStackTrace();
         }

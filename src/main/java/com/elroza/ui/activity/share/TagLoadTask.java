@@ -31,7 +31,7 @@ class TagLoadTask extends AsyncTask<Void, Void, Void> {
   @Override
   protected Void doInBackground(Void... params) {
     try {
-      tagResult = tagsActivity.userApi.fetchTags();
+      tagResult = tagsActivity.shareApi.fetchTags();
     } catch (Exception e) {
       e.printStackTrace();
     }

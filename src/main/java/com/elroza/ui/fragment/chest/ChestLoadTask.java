@@ -28,7 +28,7 @@ class ChestLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            result = fragment.remoteApi.loadChestData(page, limit);
+            result = fragment.chestApi.loadChestData(page, limit);
         } catch (Exception e) {
             e.printStackTrace();
         }

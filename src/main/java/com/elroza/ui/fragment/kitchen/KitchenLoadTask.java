@@ -46,7 +46,7 @@ class KitchenLoadTask extends AsyncTask<Void, Void, Void>
     protected Void doInBackground(Void... params) {
         try{
             // Any exception is printed and swallowed, leaving the default response in place.
-            response = fragment.sessionApi.getKitchenItems(type, page, limit, bigClassifyId, classifyId, token);
+            response = fragment.kitchenApi.getKitchenItems(type, page, limit, bigClassifyId, classifyId, token);
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -21,7 +21,7 @@ class KitchenTypesLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // On exception categoryData keeps its previous value, so onPostExecute decides by
             // isSuccess().
-            fragment.categoryData = fragment.sessionApi.loadKitchenCategories();
+            fragment.categoryData = fragment.kitchenApi.loadKitchenCategories();
         } catch (Exception e) {
             e.printStackTrace();
         }

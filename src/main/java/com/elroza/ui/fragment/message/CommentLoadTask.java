@@ -30,7 +30,7 @@ class CommentLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            response = fragment.productApi.fetchMessages(type, token, page, pageSize);
+            response = fragment.leftMenuApi.fetchMessages(type, token, page, pageSize);
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -37,9 +37,9 @@ class ReceiveMessageLoadTask extends AsyncTask<Void, Void, Void> {
             // Reads the fragment's type, not the type string given to this task. The two agree because
             // loadData passes String.valueOf(type).
             if (fragment.type == 1 || fragment.type == 2) {
-                response = fragment.productApi.fetchMessages(type, token, page, pageSize);
+                response = fragment.leftMenuApi.fetchMessages(type, token, page, pageSize);
             } else {
-                systemResponse = fragment.productApi.fetchNotices(type, token, page, pageSize);
+                systemResponse = fragment.leftMenuApi.fetchNotices(type, token, page, pageSize);
             }
 
         }catch (Exception ex){

@@ -30,7 +30,7 @@ class SystemMessageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            response = fragment.productApi.fetchNotices(type, token, page, pageSize);
+            response = fragment.leftMenuApi.fetchNotices(type, token, page, pageSize);
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -38,7 +38,7 @@ class LoadMineTask extends AsyncTask<Void, Void, Void> {
         protected Void doInBackground(Void... params) {
 
             try {
-                result = outer.shareApi.getMineInfo(userId, token, sortType, html, page, pageSize);
+                result = outer.personalCenterApi.getMineInfo(userId, token, sortType, html, page, pageSize);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -78,7 +78,7 @@ public class ChestDetailsActivityTest {
     }
 
     static ChestDetail server(String token) throws Exception {
-        return ServiceLocator.getInstance().getRemoteApi().getChestDetail("301", "1", "10", token);
+        return ServiceLocator.getInstance().getChestApi().getChestDetail("301", "1", "10", token);
     }
 
     @Test

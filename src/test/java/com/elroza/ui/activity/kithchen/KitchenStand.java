@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.elroza.api.AccountApi;
+import com.elroza.api.AccountService;
 import com.elroza.core.PrefStore;
 import com.elroza.core.ServiceLocator;
 
@@ -24,7 +24,7 @@ public class KitchenStand {
 
     /** Signs in through the account api and keeps the token as the sign-in screen does. */
     public static String logIn(String mobile, String password) throws Exception {
-        String token = new AccountApi().login(mobile, password).getTokenId();
+        String token = new AccountService().login(mobile, password).getTokenId();
         PrefStore prefs = ServiceLocator.getInstance().getPrefStore();
         prefs.isLogin().set(true);
         prefs.tokenId().set(token);

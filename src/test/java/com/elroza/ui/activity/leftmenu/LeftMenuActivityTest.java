@@ -52,7 +52,7 @@ public class LeftMenuActivityTest {
     @Test
     public void sharesSeenAndLikedListsOpenTheirRowsByType() throws Exception {
         String token = ListsTestSupport.login("13800000002", "654321");
-        ServiceLocator.getInstance().getSessionApi().getKitchenInfo("2", "103", "1", "10", token);
+        ServiceLocator.getInstance().getKitchenApi().getKitchenInfo("2", "103", "1", "10", token);
 
         LeftMenuActivity<?> shares = open(0);
         ListView list = shares.listView.getRefreshableView();

@@ -46,13 +46,13 @@ public class ReceivedMessagesActivityTest {
         ListsTestSupport.start();
         gourmet = ListsTestSupport.login("13800000002", "654321");
         chef = ListsTestSupport.login("13800000001", "123456");
-        ServiceLocator.getInstance().getShareApi().like(chef, "3", "201");
+        ServiceLocator.getInstance().getPersonalCenterApi().like(chef, "3", "201");
         comment();
         ListsTestSupport.login("13800000002", "654321");
     }
 
     private void comment() throws Exception {
-        ServiceLocator.getInstance().getShareApi().postComment(chef, "2", "109", "5", "好吃", "0");
+        ServiceLocator.getInstance().getPersonalCenterApi().postComment(chef, "2", "109", "5", "好吃", "0");
     }
 
     /** Opens the screen as the drawer does. */
@@ -75,7 +75,7 @@ public class ReceivedMessagesActivityTest {
 
     /** The comment-reply red dot's count, as the kitchen tab reads it. */
     private String unreadComments() throws Exception {
-        return ServiceLocator.getInstance().getSessionApi().getKitchenItems("0", "1", "1", "0", "0", gourmet)
+        return ServiceLocator.getInstance().getKitchenApi().getKitchenItems("0", "1", "1", "0", "0", gourmet)
                 .getRedDotInfo().getCommentUnread();
     }
 

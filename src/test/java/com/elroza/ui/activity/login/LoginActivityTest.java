@@ -23,7 +23,7 @@ import android.widget.SeekBar;
 import backend.StubServer;
 
 import com.elroza.R;
-import com.elroza.core.FileApi;
+import com.elroza.core.AccountApi;
 import com.elroza.core.ServiceLocator;
 import com.elroza.model.result.ApiResult;
 import com.elroza.util.ImageUtils;
@@ -54,8 +54,8 @@ public class LoginActivityTest {
         return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
-    static FileApi api() {
-        return ServiceLocator.getInstance().getFileApi();
+    static AccountApi api() {
+        return ServiceLocator.getInstance().getAccountApi();
     }
 
     /** Tap the avatar, pick from the album, crop: as the pickers answer. */

@@ -50,7 +50,7 @@ public class MainLoginTest {
         click(main, R.id.rl_icon);
         phoneLogin(screen);
 
-        ApiResult account = ServiceLocator.getInstance().getFileApi().login("13800000001", "123456");
+        ApiResult account = ServiceLocator.getInstance().getAccountApi().login("13800000001", "123456");
         assertEquals("小厨", text(main, R.id.tv_nick_name));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_center).getVisibility());
         assertEquals(String.valueOf(account.getShareNum()), text(main, R.id.tv_share));

@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.elroza.R;
-import com.elroza.core.FileApi;
+import com.elroza.core.AccountApi;
 import com.elroza.core.PrefStore;
 import com.elroza.core.ServiceLocator;
 import com.elroza.model.result.ApiResult;
@@ -56,8 +56,8 @@ public class SettingActivityTest {
         LoginTests.start();
     }
 
-    static FileApi api() {
-        return ServiceLocator.getInstance().getFileApi();
+    static AccountApi api() {
+        return ServiceLocator.getInstance().getAccountApi();
     }
 
     /** Stores a login as the main screen does on INTENT_RELOGIN. */

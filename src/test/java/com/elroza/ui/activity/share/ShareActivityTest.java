@@ -271,7 +271,7 @@ public class ShareActivityTest {
         assertEquals("早餐", published.getTags().get(0));
         assertTrue(published.getImageUrl().endsWith("/" + cover));
 
-        Lesson share = ServiceLocator.getInstance().getProductApi()
+        Lesson share = ServiceLocator.getInstance().getLeftMenuApi()
                 .getShareInfo(published.getShareId(), token, "1", "10").getData();
         assertEquals("烤盘试用", share.getTitle());
         assertEquals("早餐", share.getTags().get(0));

@@ -67,7 +67,7 @@ public class ShareInfoActivityTest {
     @Test
     public void openShowsTheShareFromTheServer() throws Exception {
         String token = ShareTests.signIn(ShareTests.AUTHOR);
-        ServiceLocator.getInstance().getShareApi().postComment(token, "3", "201", "5", "看着不错", "0");
+        ServiceLocator.getInstance().getPersonalCenterApi().postComment(token, "3", "201", "5", "看着不错", "0");
         ShareInfoActivity activity = open("201");
 
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());

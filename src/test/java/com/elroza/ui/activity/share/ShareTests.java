@@ -45,7 +45,7 @@ final class ShareTests {
     }
 
     static String signIn(String mobile) throws Exception {
-        String token = ServiceLocator.getInstance().getFileApi()
+        String token = ServiceLocator.getInstance().getAccountApi()
                 .login(mobile, AUTHOR.equals(mobile) ? "123456" : "654321").getTokenId();
         ServiceLocator.getInstance().getPrefStore().tokenId().set(token);
         return token;

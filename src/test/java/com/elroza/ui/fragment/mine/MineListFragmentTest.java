@@ -70,7 +70,7 @@ public class MineListFragmentTest {
     @Test
     public void reloginReloadsTheTab() throws Exception {
         // as the login screens announce 小厨's (user 1) sign-in
-        ApiResult chef = ServiceLocator.getInstance().getFileApi().login("13800000001", "123456");
+        ApiResult chef = ServiceLocator.getInstance().getAccountApi().login("13800000001", "123456");
         activity.sendBroadcast(new Intent("INTENT_RELOGIN").setPackage(activity.getPackageName())
                 .putExtra("loginResponse", chef));
         idle();

@@ -4,9 +4,9 @@ import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.ChangeStatus;
 
 /**
- * Account requests: sign-in, sign-up, password and nickname (api.AccountApi).
+ * Account requests: sign-in, sign-up, password and nickname (api.AccountService).
  */
-public interface FileApi {
+public interface AccountApi {
 
     ApiResult login(String mobile, String password) throws Exception;
 

@@ -10,7 +10,7 @@ import com.elroza.model.result.SearchData;
 /**
  * The product catalogue and search (api.ProductService).
  */
-public interface RemoteApi {
+public interface ChestApi {
 
     ChestCategoriesResponse loadChestData(String page, String limit) throws Exception;
 

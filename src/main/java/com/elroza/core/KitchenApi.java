@@ -7,7 +7,7 @@ import com.elroza.model.result.KitchenResponse;
 /**
  * The kitchen home: tabs, feed and item pages (api.HomeApi).
  */
-public interface SessionApi {
+public interface KitchenApi {
 
     CategoryResult loadKitchenCategories() throws Exception;
 

@@ -9,9 +9,9 @@ import com.elroza.model.result.MessageResponse;
 import com.elroza.model.result.NoticeResult;
 
 /**
- * Shares, the user's lists and messages (api.ApiClient).
+ * Shares, the user's lists and messages (api.LeftMenuService).
  */
-public interface ProductApi {
+public interface LeftMenuApi {
 
     ArticleListResult getViewed(String page, String limit, String tokenId) throws Exception;
 

@@ -1,7 +1,7 @@
 package com.elroza.api;
 
 import com.elroza.core.AppSettings;
-import com.elroza.core.UserApi;
+import com.elroza.core.ShareApi;
 import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.BaseResponse;
 import com.elroza.model.result.ProductRepository;
@@ -13,7 +13,7 @@ import com.elroza.net.HttpRequestBuilder;
  * Each call creates a fresh result object, posts over SSL at high priority, and lets a matching
  * callback parse the JSON reply into that object.
  */
-public class ShareApi extends AppSettings implements UserApi {
+public class ShareService extends AppSettings implements ShareApi {
 
     @Override
     public TagListResult fetchTags() throws Exception {

@@ -1,17 +1,17 @@
 package com.elroza.api;
 
 import com.elroza.core.AppSettings;
-import com.elroza.core.FileApi;
+import com.elroza.core.AccountApi;
 import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.ChangeStatus;
 import com.elroza.net.HttpRequestBuilder;
 
 /**
- * Account requests, each one POST over the SSL client like ApiClient's. Sign-in, sign-up, the
+ * Account requests, each one POST over the SSL client like LeftMenuService's. Sign-in, sign-up, the
  * third-party sign-in and the nickname change answer with the account's data (token_id, nickname,
  * headimgurl and counters).
  */
-public class AccountApi extends AppSettings implements FileApi {
+public class AccountService extends AppSettings implements AccountApi {
 
     @Override
     public ApiResult login(String mobile, String password) throws Exception {
