@@ -24,29 +24,12 @@ public class StringUtil {
 		return !isBlank(s);
 	}
 
-	// The names below ask the same as isNotBlank.
-	public static boolean hasText(String s) {
-		return isNotBlank(s);
-	}
-
-	public static boolean isValid(String s) {
-		return isNotBlank(s);
-	}
-
-	public static boolean isValidText(String s) {
-		return isNotBlank(s);
-	}
-
 	public static boolean isNotNull(String s) {
 		return s != null;
 	}
 
 	public static boolean isEqual(String a, String b) {
 		return a == null ? b == null : a.equals(b);
-	}
-
-	public static boolean isEquals(String a, String b) {
-		return isEqual(a, b);
 	}
 
 	/**

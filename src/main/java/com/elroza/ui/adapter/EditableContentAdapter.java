@@ -117,13 +117,13 @@ public class EditableContentAdapter extends BaseAdapter {
 		if (currentItem != null && holder != null) {
 			// Each branch resets all three visibilities because a recycled view may still show
 			// another type's layout. Unknown types leave the row as it was.
-			if (StringUtil.isEquals(currentItem.getType(),"1")) {
+			if (StringUtil.isEqual(currentItem.getType(),"1")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.VISIBLE);
 				holder.imageView.setVisibility(View.GONE);
 				holder.textView.setText(currentItem.getContent());
 				
-			} else if(StringUtil.isEquals(currentItem.getType(),"2")) {
+			} else if(StringUtil.isEqual(currentItem.getType(),"2")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class EditableContentAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(url, holder.imageView, displayOptions);
 				}
 				
-			}else if(StringUtil.isEquals(currentItem.getType(),"3")){
+			}else if(StringUtil.isEqual(currentItem.getType(),"3")){
 				holder.productLayout.setVisibility(View.VISIBLE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.GONE);

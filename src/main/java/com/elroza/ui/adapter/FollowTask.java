@@ -61,7 +61,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
 		// On success the button flips on its current label, not on the item state: "已关注" becomes
 		// "+ 关注" and any other label becomes "已关注".
 		if (this.response.isSuccess()) {
-			if (StringUtil.isEquals("已关注", this.button.getText().toString())) {
+			if (StringUtil.isEqual("已关注", this.button.getText().toString())) {
 				this.button.setText("+ 关注");
 				this.button.setBackgroundResource(R.drawable.shape_button_red);
 			} else {

@@ -110,13 +110,13 @@ public class MixedContentAdapter extends BaseAdapter {
 			// Each branch sets all three visibilities because a recycled view may still show
 			// another type's layout. A type other than "1", "2" or "3" changes nothing, so the row
 			// keeps whatever the recycled view last showed.
-			if (StringUtil.isEquals(currentItem.getType(),"1")) {
+			if (StringUtil.isEqual(currentItem.getType(),"1")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.VISIBLE);
 				holder.imageView.setVisibility(View.GONE);
 				holder.textView.setText(currentItem.getContent());
 				
-			} else if(StringUtil.isEquals(currentItem.getType(),"2")) {
+			} else if(StringUtil.isEqual(currentItem.getType(),"2")) {
 				holder.productLayout.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class MixedContentAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(url, holder.imageView, displayOptions);
 				}
 				
-			}else if(StringUtil.isEquals(currentItem.getType(),"3")){
+			}else if(StringUtil.isEqual(currentItem.getType(),"3")){
 				holder.productLayout.setVisibility(View.VISIBLE);
 				holder.textView.setVisibility(View.GONE);
 				holder.imageView.setVisibility(View.GONE);

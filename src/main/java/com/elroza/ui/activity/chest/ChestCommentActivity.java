@@ -84,7 +84,7 @@ public class ChestCommentActivity extends BaseActivity {
         // empty and posts nothing.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             String reply = replyEdit.getText().toString();
-            if (StringUtil.isNotEmpty(reply) && StringUtil.isValidText(reply)) {
+            if (StringUtil.isNotEmpty(reply) && StringUtil.isNotBlank(reply)) {
                 Log.e("TYPE",type);
                 Log.e("ARTICLE_ID",articleId);
                 Log.e("ID",parentComment.getId());

@@ -78,7 +78,7 @@ public class CommentsActivity extends BaseActivity
             String comment = this.commentEdit.getText().toString();
             // Empty or invalid text skips the submit, but the box is still cleared and closed
             // below.
-            if ((StringUtil.isNotEmpty(comment)) && (StringUtil.isValidText(comment)))
+            if ((StringUtil.isNotEmpty(comment)) && (StringUtil.isNotBlank(comment)))
             {
                 // When not logged in, the typed text is dropped by the clear below.
                 if (isLoggedIn())

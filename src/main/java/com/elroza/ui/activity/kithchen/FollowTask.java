@@ -49,7 +49,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
     if (result.isSuccess()) {
       Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
       activity.webView.reload();
-    } else if (StringUtil.isNotEmpty(result.getMessage()) && StringUtil.isValid(result.getMessage())) {
+    } else if (StringUtil.isNotEmpty(result.getMessage()) && StringUtil.isNotBlank(result.getMessage())) {
       Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }

@@ -57,14 +57,14 @@ class LoadListTask extends AsyncTask<Void, Void, Void> {
         // 20, then 30 items.
         LeftMenuActivity.pageSize += 10;
         activity.followAdapter.setItems(commentListResult.getItems());
-      } else if (StringUtil.isNotEmpty(commentListResult.getMessage()) && StringUtil.isValid(commentListResult.getMessage())) {
+      } else if (StringUtil.isNotEmpty(commentListResult.getMessage()) && StringUtil.isNotBlank(commentListResult.getMessage())) {
         Toast.makeText(activity.context, commentListResult.getMessage(), Toast.LENGTH_SHORT).show();
       }
     } else {
       if (listResult.isSuccess()) {
         LeftMenuActivity.pageSize += 10;
         activity.adapter.setItems(listResult.getItems());
-      } else if (StringUtil.isNotEmpty(listResult.getMessage()) && StringUtil.isValid(listResult.getMessage())) {
+      } else if (StringUtil.isNotEmpty(listResult.getMessage()) && StringUtil.isNotBlank(listResult.getMessage())) {
         Toast.makeText(activity.context, listResult.getMessage(), Toast.LENGTH_SHORT).show();
       }
     }

@@ -47,7 +47,7 @@ class FollowTask extends AsyncTask<Void, Void, Void> {
             Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             activity.followCheckBox.setChecked(!activity.followCheckBox.isChecked());
-            if (StringUtil.hasText(result.getMessage()) && StringUtil.isNotEmpty(result.getMessage()))
+            if (StringUtil.isNotBlank(result.getMessage()) && StringUtil.isNotEmpty(result.getMessage()))
                 Toast.makeText(activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

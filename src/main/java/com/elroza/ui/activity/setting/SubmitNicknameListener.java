@@ -15,7 +15,7 @@ class SubmitNicknameListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String nickName = activity.nickNameEdit.getText().toString();
-        if (!StringUtil.isNotEmpty(nickName) || !StringUtil.hasText(nickName))
+        if (!StringUtil.isNotEmpty(nickName) || !StringUtil.isNotBlank(nickName))
             DialogUtils.showAlertDialog(activity.context, "注意", "请填写正确地昵称");
         else activity.submitNickName(activity.getToken(), nickName);
     }

@@ -60,7 +60,7 @@ class ShareFollowTask extends AsyncTask<Void, Void, Void> {
         // and passes isValid; otherwise it ends silently.
         if (result.isSuccess()) {
             Toast.makeText(this.activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (StringUtil.isNotEmpty(result.getMessage()) && StringUtil.isValid(result.getMessage())) {
+        } else if (StringUtil.isNotEmpty(result.getMessage()) && StringUtil.isNotBlank(result.getMessage())) {
             Toast.makeText(this.activity.context, result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -18,7 +18,7 @@ class ShareInfoFollowListener implements android.widget.CompoundButton.OnChecked
 		// Label and color follow the box state before any request; on one's own share they stay
 		// unfollowed. A checked change made in code also lands here, but sends no request: only a
 		// tap presses the box.
-		if (isChecked && !StringUtil.isEquals(activity.uid, activity.getToken())) {
+		if (isChecked && !StringUtil.isEqual(activity.uid, activity.getToken())) {
 			buttonView.setText("已关注");
 			buttonView.setTextColor(activity.context.getResources().getColor(R.color.text_white));
 		}else {
@@ -28,7 +28,7 @@ class ShareInfoFollowListener implements android.widget.CompoundButton.OnChecked
 		}
 		// When uid equals the token no request is sent, and the box goes back unchecked (called
 		// from its own listener, setChecked does not call it again).
-		if (StringUtil.isEquals(activity.uid, activity.getToken())) {
+		if (StringUtil.isEqual(activity.uid, activity.getToken())) {
 			Toast.makeText(activity.context, "自己不能关注自己", Toast.LENGTH_SHORT).show();
 			buttonView.setChecked(false);
 		} else if (buttonView.isPressed()) {

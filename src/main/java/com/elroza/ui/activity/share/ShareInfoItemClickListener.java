@@ -21,7 +21,7 @@ class ShareInfoItemClickListener implements android.widget.AdapterView.OnItemCli
 		// holds.
 		ContentSection item = (ContentSection) parent.getAdapter().getItem(position);
 		// Only type "3" items open ChestDetailsActivity; taps on other items do nothing.
-		if(StringUtil.isEquals(item.getType(), "3")){
+		if(StringUtil.isEqual(item.getType(), "3")){
 			activity.startActivity(new Intent(activity.context, ChestDetailsActivity.class)
 					.putExtra("ID", item.getId())
 					.putExtra("TYPE", item.getType())

@@ -22,7 +22,7 @@ class TagInputAddListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     String tipsStr = tagsActivity.tipEdit.getText().toString();
-    if (StringUtil.isNotEmpty(tipsStr) && StringUtil.isValid(tipsStr)) {
+    if (StringUtil.isNotEmpty(tipsStr) && StringUtil.isNotBlank(tipsStr)) {
       List<?> tips = tagsActivity.tipList;
       // The count comes from tipList, the tips being chosen; below 5 entries a new one
       // may be added.
