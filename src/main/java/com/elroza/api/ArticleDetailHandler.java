@@ -38,7 +38,7 @@ class ArticleDetailHandler implements ResponseHandler {
 	@Override
 	@SuppressWarnings("all")
 	public void handleResponse(HttpResponse response) throws Exception {
-		String entity = StreamUtils.readToString(response.getEntity()
+		String entity = StreamUtils.readString(response.getEntity()
 				.getContent());
 		// An empty body is not an error: nothing is parsed and the result is left as it was passed
 		// in.

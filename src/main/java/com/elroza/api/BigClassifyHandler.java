@@ -30,7 +30,7 @@ class BigClassifyHandler implements ResponseHandler {
 	@Override
 	@SuppressWarnings("all")
 	public void handleResponse(HttpResponse response) throws Exception {
-		String entity = StreamUtils.readToString(response.getEntity()
+		String entity = StreamUtils.readString(response.getEntity()
 				.getContent());
 		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("bigClassify response", entity);

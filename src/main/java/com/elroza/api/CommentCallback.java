@@ -25,7 +25,7 @@ class CommentCallback implements ResponseHandler {
 
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
-        String body = StreamUtils.readStream(response.getEntity().getContent());
+        String body = StreamUtils.readString(response.getEntity().getContent());
         if (StringUtil.isNotEmpty(body)) {
         	Log.e("comment response", body);
             JSONObject json = new JSONObject(body);

@@ -27,7 +27,7 @@ class InfoHandler implements ResponseHandler {
 	@Override
 	@SuppressWarnings("all")
 	public void handleResponse(HttpResponse response) throws Exception {
-		String entity = StreamUtils.readToString(response.getEntity()
+		String entity = StreamUtils.readString(response.getEntity()
 				.getContent());
 		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("info response", entity);

@@ -22,7 +22,7 @@ class LikeCallback implements ResponseHandler {
 
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
-        String body = StreamUtils.readStream(response.getEntity().getContent());
+        String body = StreamUtils.readString(response.getEntity().getContent());
         if (StringUtil.isNotEmpty(body)) {
             JSONObject json = new JSONObject(body);
             service.applyResponseMessage(json, result);

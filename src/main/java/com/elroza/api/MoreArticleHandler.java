@@ -29,7 +29,7 @@ class MoreArticleHandler implements ResponseHandler {
 	@Override
 	@SuppressWarnings("all")
 	public void handleResponse(HttpResponse response) throws Exception {
-		String entity = StreamUtils.readToString(response.getEntity()
+		String entity = StreamUtils.readString(response.getEntity()
 				.getContent());
 		if (StringUtil.isNotEmpty(entity)) {
 			Log.e("moreArticle response", entity);

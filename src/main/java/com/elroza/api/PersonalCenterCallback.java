@@ -24,7 +24,7 @@ class PersonalCenterCallback implements ResponseHandler {
 
     @Override
     public void handleResponse(HttpResponse response) throws Exception {
-        String body = StreamUtils.readStream(response.getEntity().getContent());
+        String body = StreamUtils.readString(response.getEntity().getContent());
         if (StringUtil.isNotEmpty(body)) {
         	Log.e("personalcenter response", body);
             JSONObject json = new JSONObject(body);

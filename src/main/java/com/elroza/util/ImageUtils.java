@@ -68,10 +68,6 @@ public class ImageUtils {
 				}).show();
 	}
 
-	public static void pickImage(Activity activity) {
-		showPhotoDialog(activity);
-	}
-
 	/**
 	 * Crops the image at path into a new file named in lastCropPath; an aspect of 0 leaves the
 	 * ratio free.

@@ -22,12 +22,4 @@ public class StreamUtils {
 		}
 		return out.toString("UTF-8");
 	}
-
-	public static String readStream(InputStream in) throws IOException {
-		return readString(in);
-	}
-
-	public static String readToString(InputStream in) throws IOException {
-		return readString(in);
-	}
 }

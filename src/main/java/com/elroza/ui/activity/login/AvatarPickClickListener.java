@@ -17,6 +17,6 @@ class AvatarPickClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the image picker. The cropped result is later read from ImageUtils.lastCropPath.
-		ImageUtils.pickImage(activity);
+		ImageUtils.showPhotoDialog(activity);
 	}
 }
