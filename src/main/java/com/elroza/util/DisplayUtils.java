@@ -10,8 +10,4 @@ public class DisplayUtils {
 	public static int dipToPx(Context context, float dip) {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
-
-	public static int dip2px(Context context, float dip) {
-		return dipToPx(context, dip);
-	}
 }

@@ -77,7 +77,7 @@ public class AdPagerAdapter extends RecyclingPagerAdapter {
 			holder = (AdHolder) convertView.getTag();
 		}
 		String imageUrl = (String) images.get(toRealPosition(position)); // 拿到图片地址
-		int height = DisplayUtils.dip2px(context, 250);
+		int height = DisplayUtils.dipToPx(context, 250);
 		int width = ScreenUtils.getScreenWidth(context);
 		Log.e("", "width == " + width);
 		Log.e("", "height == " + height);

@@ -71,7 +71,7 @@ public class CommentAdapter extends BaseAdapter {
             // 90) / 6 = 165 px, giving 330, 165 and 330 px.
             holder = new CommentHolder();
             //评论适配 图片和文字部分
-            int width = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 30)) / 6;
+            int width = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dipToPx(context, 30)) / 6;
             // Widths are set only when a row is first inflated, so recycled rows keep the sixth
             // computed then. With no parent passed, the root layout parameters of item_comments
             // are not applied.
