@@ -1,6 +1,6 @@
 package com.elroza.api;
 
-import com.elroza.core.AppSettings;
+import com.elroza.core.BaseService;
 import com.elroza.core.AccountApi;
 import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.ChangeStatus;
@@ -11,7 +11,7 @@ import com.elroza.net.HttpRequestBuilder;
  * third-party sign-in and the nickname change answer with the account's data (token_id, nickname,
  * headimgurl and counters).
  */
-public class AccountService extends AppSettings implements AccountApi {
+public class AccountService extends BaseService implements AccountApi {
 
     @Override
     public ApiResult login(String mobile, String password) throws Exception {

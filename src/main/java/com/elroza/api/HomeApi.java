@@ -1,6 +1,6 @@
 package com.elroza.api;
 
-import com.elroza.core.AppSettings;
+import com.elroza.core.BaseService;
 import com.elroza.core.KitchenApi;
 import com.elroza.model.result.CategoryResult;
 import com.elroza.model.result.KitchenInfoResult;
@@ -12,7 +12,7 @@ import com.elroza.net.HttpRequestBuilder;
  * empty.
  */
 @SuppressWarnings("all")
-public class HomeApi extends AppSettings implements KitchenApi {
+public class HomeApi extends BaseService implements KitchenApi {
 
 	public HomeApi() {
 

@@ -1,6 +1,6 @@
 package com.elroza.api;
 
-import com.elroza.core.AppSettings;
+import com.elroza.core.BaseService;
 import com.elroza.core.LeftMenuApi;
 import com.elroza.model.DataResponse;
 import com.elroza.model.result.ApiResult;
@@ -16,7 +16,7 @@ import com.elroza.net.HttpRequestBuilder;
  * it created. The response handler fills that same instance in place, so the caller sees only what
  * the handler has written into it.
  */
-public class LeftMenuService extends AppSettings implements LeftMenuApi {
+public class LeftMenuService extends BaseService implements LeftMenuApi {
     @Override
     public ArticleListResult getViewed(String page, String limit, String tokenId) throws Exception {
         final ArticleListResult result = new ArticleListResult();

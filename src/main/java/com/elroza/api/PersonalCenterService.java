@@ -2,7 +2,7 @@ package com.elroza.api;
 
 import android.util.Log;
 
-import com.elroza.core.AppSettings;
+import com.elroza.core.BaseService;
 import com.elroza.core.PersonalCenterApi;
 import com.elroza.model.result.BaseResponse;
 import com.elroza.model.result.CommentPostResponse;
@@ -10,7 +10,7 @@ import com.elroza.model.result.FavoriteResponse;
 import com.elroza.model.result.ListResult;
 import com.elroza.net.HttpRequestBuilder;
 
-public class PersonalCenterService extends AppSettings implements PersonalCenterApi {
+public class PersonalCenterService extends BaseService implements PersonalCenterApi {
 
 	@Override
 	public ListResult getMineInfo(String user_id, String tokenId, String type, String html, String page, String limit) throws Exception {

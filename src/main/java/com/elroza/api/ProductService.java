@@ -2,7 +2,7 @@ package com.elroza.api;
 
 import android.util.Log;
 
-import com.elroza.core.AppSettings;
+import com.elroza.core.BaseService;
 import com.elroza.core.ChestApi;
 import com.elroza.model.ChestDetail;
 import com.elroza.model.result.ArticleRepository;
@@ -12,7 +12,7 @@ import com.elroza.model.result.ProductRepository;
 import com.elroza.model.result.SearchData;
 import com.elroza.net.HttpRequestBuilder;
 
-public class ProductService extends AppSettings implements ChestApi {
+public class ProductService extends BaseService implements ChestApi {
 
     @Override
     public ChestCategoriesResponse loadChestData(String page, 

@@ -1,6 +1,6 @@
 package com.elroza.api;
 
-import com.elroza.core.AppSettings;
+import com.elroza.core.BaseService;
 import com.elroza.core.ShareApi;
 import com.elroza.model.result.ApiResult;
 import com.elroza.model.result.BaseResponse;
@@ -13,7 +13,7 @@ import com.elroza.net.HttpRequestBuilder;
  * Each call creates a fresh result object, posts over SSL at high priority, and lets a matching
  * callback parse the JSON reply into that object.
  */
-public class ShareService extends AppSettings implements ShareApi {
+public class ShareService extends BaseService implements ShareApi {
 
     @Override
     public TagListResult fetchTags() throws Exception {

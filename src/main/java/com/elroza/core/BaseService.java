@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Base of the api services. Every reply is {"error", "msg", "data"}.
  */
-public class AppSettings {
+public class BaseService {
 
     /**
      * Copies the reply's "error" and "msg" into the result, whose isSuccess() then tells whether
